@@ -1,0 +1,8 @@
+package com.cs.core.functionSet;
+
+public final class R {
+
+    private R() {
+    }
+
+}

@@ -1,0 +1,8 @@
+package com.cs.core.utils;
+
+public final class R {
+
+    private R() {
+    }
+
+}

@@ -1,0 +1,38 @@
+package com.example.revappset;
+
+import android.app.Application;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+
+import com.example.revbaseview.base.BaseViewModel;
+import com.example.servicedata.manager.http.respone.GetAllSharedUserFromAdminUserBeanRsp;
+
+import java.util.List;
+
+public class UserViewModel extends BaseViewModel<MineHttpRepository> {
+
+    //用户列表，也可能没有
+    private MutableLiveData<List<GetAllSharedUserFromAdminUserBeanRsp>> mUsers = new MutableLiveData<>();
+
+
+    /**
+     * The user list is loaded once, when the view model is built.
+     */
+    protected UserViewModel(Application application, MineHttpRepository model) {
+        super(application, model);
+        refreshData(mUsers);
+    }
+
+    /**
+     * Handed out as LiveData, so observers can only read; only this view model writes mUsers.
+     */
+    protected LiveData<List<GetAllSharedUserFromAdminUserBeanRsp>> getUsers() {
+        return mUsers;
+    }
+
+    private void refreshData(MutableLiveData<List<GetAllSharedUserFromAdminUserBeanRsp>> mUsers) {
+
+    }
+
+}

@@ -1,0 +1,67 @@
+package com.example.revfitting.activity.wrk;
+
+import android.os.Bundle;
+import android.view.View;
+
+import com.example.revbaseview.base.BaseTwoActivity;
+import com.example.revfitting.BR;
+import com.example.revfitting.Injection;
+import com.example.revfitting.R;
+import com.example.revfitting.databinding.AcitivtyWrkFittingConnectBinding;
+import com.example.revfitting.vm.WRKFittingConnectViewModel;
+import com.example.servicedata.device.DeviceStateManage;
+import com.example.sql.entity.BleDeviceLocal;
+
+/**
+ * Accessory binding screen for the lock currently held by DeviceStateManage. It closes when no
+ * lock is set.
+ */
+public class WRKFittingConnectActivity extends BaseTwoActivity<AcitivtyWrkFittingConnectBinding, WRKFittingConnectViewModel> {
+    private BleDeviceLocal bleDeviceLocal;
+
+    @Override
+    public void initData(Bundle bundle) {
+        DeviceStateManage instance = DeviceStateManage.getInstance();
+        bleDeviceLocal = instance.getBleDeviceLocal();
+        // Without a current lock there is no ESN to bind the accessory to, so the screen closes.
+        if (bleDeviceLocal == null) {
+            finish();
+        }
+    }
+
+    @Override
+    public int bindLayout() {
+        return R.layout.acitivty_wrk_fitting_connect;
+    }
+
+    @Override
+    public void initView(Bundle savedInstanceState, View contentView) {
+        useCommonTitleBar(getString(R.string.title_accessory_management));
+        // Binds to the current lock's ESN. The 1 is passed to bindPart unchanged.
+        binding.completed.setOnClickListener(view -> {
+            viewModel.bindPart(bleDeviceLocal.getEsn(), 1);
+        });
+        viewModel.etSn.set("W043221410001");
+    }
+
+    @Override
+    public int initVariableId() {
+        return BR.viewModel;
+    }
+
+    @Override
+    public WRKFittingConnectViewModel initViewModel() {
+        return new WRKFittingConnectViewModel(getApplication(), Injection.getFittingHttpRepository());
+    }
+
+    @Override
+    public void doBusiness() {
+
+    }
+
+    @Override
+    public void onDeBouncingClick(View view) {
+
+    }
+
+}

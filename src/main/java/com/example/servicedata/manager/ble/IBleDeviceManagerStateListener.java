@@ -1,0 +1,46 @@
+package com.example.servicedata.manager.ble;
+
+import com.example.servicedata.manager.ble.bean.BleResultBean;
+import com.example.sql.entity.LockRecord;
+
+import java.util.List;
+
+/**
+ * Every callback carries the device mac to identify which device it concerns.
+ */
+public interface IBleDeviceManagerStateListener {
+    void onUpdateBleDeviceState(byte status, String mac, BleResultBean resultBean);
+    /**
+     * ble 连接成功
+     *
+     * @param mac
+     */
+    void onBleConnectSuccess(String mac);
+
+    /**
+     * 固件版本号
+     *
+     * @param mac
+     */
+    void onKs06Version(String mac, byte[] data);
+
+    /**
+     * 接收到sn
+     *
+     * @param mac
+     */
+    void onKS06Records(String mac, String sn);
+
+
+    void onBleData(String mac, BleResultBean resultBean);
+
+    void onBleDisconnected(String mac);
+
+    void onKS06PushRecords(String mac, String sn, List<LockRecord> records);
+
+    /**
+     * Order here is lockType, then the code, then busType, unlike
+     * OnBleDeviceListener.onPostMessage, so forward the values by name, not position.
+     */
+    void onPostMessage(String mac, int lockType, int sucessCode, int busType, BleResultBean resultBean);
+}

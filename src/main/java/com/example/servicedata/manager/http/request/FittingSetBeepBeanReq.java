@@ -1,0 +1,55 @@
+package com.example.servicedata.manager.http.request;
+
+/**
+ * Targets a part by esn, model and MAC under a master serial. It is not a BaseBeanReq.
+ */
+public class FittingSetBeepBeanReq {
+    private String esn;
+    private String model;
+    private String mac;
+    private String masterSn;
+    /**
+     * Primitive int, so the sound node reads as 0 when never set.
+     */
+    private int soundNode;
+
+    public String getEsn() {
+        return esn;
+    }
+
+    public void setEsn(String esn) {
+        this.esn = esn;
+    }
+
+    public String getModel() {
+        return model;
+    }
+
+    public void setModel(String model) {
+        this.model = model;
+    }
+
+    public int getSoundNode() {
+        return soundNode;
+    }
+
+    public void setSoundNode(int soundNode) {
+        this.soundNode = soundNode;
+    }
+
+    public String getMac() {
+        return mac;
+    }
+
+    public void setMac(String mac) {
+        this.mac = mac;
+    }
+
+    public String getMasterSn() {
+        return masterSn;
+    }
+
+    public void setMasterSn(String masterSn) {
+        this.masterSn = masterSn;
+    }
+}

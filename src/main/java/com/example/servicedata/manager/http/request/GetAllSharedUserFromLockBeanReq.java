@@ -1,0 +1,16 @@
+package com.example.servicedata.manager.http.request;
+
+/**
+ * Holds the esn only, which stays null until setEsn is called.
+ */
+public class GetAllSharedUserFromLockBeanReq extends BaseBeanReq{
+    private String esn;
+
+    public String getEsn() {
+        return esn;
+    }
+
+    public void setEsn(String esn) {
+        this.esn = esn;
+    }
+}

@@ -1,0 +1,7 @@
+package com.example.servicedata.service;
+
+/**
+ * Declares no methods, so implementing it adds no obligations.
+ */
+public interface IAppDataMonitorListener {
+}

@@ -1,0 +1,7 @@
+package com.selsavex.home;
+
+/**
+ * Declares no fields or methods.
+ */
+public class DataBindingTriggerClass {
+}
