@@ -144,7 +144,9 @@ public class BaseDeviceStateManage {
             deviceState.setMessgaeType(0);
             deviceState.setResultCode(200);
             deviceState.setMessageCode(137);
-
+            if (deviceStateManageListener != null) {
+                deviceStateManageListener.replyDeviceMessage(deviceState);
+            }
         } else {
             if (mDeviceLists == null) {
                 mDeviceLists = new ArrayList<>();

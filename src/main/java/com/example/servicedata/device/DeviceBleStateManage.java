@@ -530,11 +530,8 @@ public class DeviceBleStateManage extends DeviceMqttStateManage implements IBleD
             // 自动上锁时间
             byte[] timeBytes = new byte[2];
             System.arraycopy(bleBean.getPayload(), 4, timeBytes, 0, 2);
-            // The bytes combine little-endian, then the mask keeps only the low byte, so the
-            // stored time is 0–255. Bytes 0x2C, 0x01 give 300 before masking and 44 after; a low
-            // byte of 0x9C ends as 156.
-            int len = ((timeBytes[1] << 8) + timeBytes[0]);
-            len = len & 0xff;
+            // Little-endian, unsigned: bytes 0x2C, 0x01 give 300.
+            int len = ((timeBytes[1] & 0xff) << 8) + (timeBytes[0] & 0xff);
             Timber.e("lockInfo CMD: %1d     autoTime : %2s    autoLockTime : %3d", bleBean.getCMD(), ConvertUtils.bytes2HexString(timeBytes), len);
             mDeviceLists.get(index).setSetAutoLockTime(len);
         }
@@ -593,7 +590,7 @@ public class DeviceBleStateManage extends DeviceMqttStateManage implements IBleD
                     /**
                      * 更新版本写入到服务器上
                      */
-                    uploadDeviceVersionBle(mDeviceLists.get(i).getEsn(), firmwareVersion, null);
+                    uploadDeviceVersionBle(mDeviceLists.get(i).getEsn(), firmwareVersion, softwareVersion);
                     break;
                 }
             }

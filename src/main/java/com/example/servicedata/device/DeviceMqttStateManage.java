@@ -392,7 +392,12 @@ public class DeviceMqttStateManage extends BaseDeviceStateManage implements IMqt
                     Timber.e("init wifi data");
                     String uId = UserStateManage.getInstance().getuId();
                     if (!TextUtils.isEmpty(uId)) {
-                        MqttCommandFactory.getAllBindDevices(uId);
+                        LockMessage lockMessage = new LockMessage();
+                        lockMessage.setMessageType(2);
+                        lockMessage.setMqtt_topic("/request/app/func");
+                        lockMessage.setMqtt_message_code("getAllBindDevice");
+                        lockMessage.setMqttMessage(MqttCommandFactory.getAllBindDevices(uId));
+                        sendMqttCmd(lockMessage);
                     }
                 }
             } else if (lockOperationEventBean.getEventparams().getEventType() == 4) {//当前门的状态

@@ -89,7 +89,7 @@ public class DeviceStateManage extends DeviceBleStateManage {
     }
 
     public void deleteSqlBleDeviceLocal() {
-        AppDatabase.getInstance(getmContext()).bleDeviceDao().delete();
+        AppDatabase.getInstance(getmContext()).bleDeviceDao().delete(AppDatabase.getInstance(getmContext()).bleDeviceDao().findAllBleDevice());
     }
 
     public void deleteSqlBleDeviceLocal(List<BleDeviceLocal> ble) {
@@ -253,9 +253,8 @@ public class DeviceStateManage extends DeviceBleStateManage {
         Timber.e("ks06PushRecords:" + esn);
         PushLockRecordBeanReq pushLockRecordBeanReq = new PushLockRecordBeanReq();
         List<PushLockRecordBeanReq.Records> records = new ArrayList<>();
-        // The time zone comes from the current device, not from the device for esn. A current
-        // device must be set when the list is non-empty, or getTimeZone() fails.
-        BleDeviceLocal mBleDeviceLocal = DeviceStateManage.getInstance().getBleDeviceLocal();
+        // The time zone is that of the device the records come from.
+        BleDeviceLocal mBleDeviceLocal = DeviceStateManage.getInstance().getDeviceToEsn(esn);
         for (int i = 0; i < lockRecordList.size(); i++) {
             LockRecord lockRecord = lockRecordList.get(i);
             PushLockRecordBeanReq.Records record = new PushLockRecordBeanReq.Records();

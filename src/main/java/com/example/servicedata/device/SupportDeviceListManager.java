@@ -54,10 +54,6 @@ public class SupportDeviceListManager {
                         && !FunctionSetManager.getInstance().isSupportFunctionByPid(pid, "admin", "A001A0B3"))
                     if (deviceModelBean.getPid().equalsIgnoreCase(pid))
                         return deviceModelBean;
-            } else {
-                // An entry with an empty pid ends the search, so entries after it are never
-                // checked.
-                return null;
             }
         }
         return null;

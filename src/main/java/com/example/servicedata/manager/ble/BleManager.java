@@ -243,7 +243,7 @@ public class BleManager {
         for (int i = 0; i < mConnectedBleBeanList.size(); i++) {
             // Entries are matched by ESN, not MAC.
             if (mConnectedBleBeanList.get(i).getEsn().equals(bleBean.getEsn())) {
-                mConnectedBleBeanList.remove(i);
+                mConnectedBleBeanList.remove(i--);
             }
         }
     }
@@ -724,6 +724,8 @@ public class BleManager {
         byte[] pwdTemp = new byte[4];
         System.arraycopy(bytes, 1, pwdTemp, 0, 4);
         Timber.d("鉴权成功, pwd3: ***\n");
+        // pwd3 is not stored here: the same CMD 8 frame goes on to BleDeviceManager.processKey,
+        // where updateBleBean stores it after decrypting the frame with pwd2.
         // The bean's listener must be non-null here, because it is used without a check.
         // onConnected is raised again, then the ack is queued.
         bleBean.getOnBleDeviceListener().onConnected(bleBean.getOKBLEDeviceImp().getMacAddress());

@@ -1,6 +1,7 @@
 package com.example.servicedata.manager.mqtt;
 
 import com.example.servicedata.lockMsg.LockMessage;
+import com.example.servicedata.manager.mqtt.data.bean.MqttData;
 import com.example.servicedata.manager.mqtt.data.bean.eventbean.WifiLockOperationEventBean;
 import com.example.servicedata.manager.mqtt.data.bean.publishresultbean.WifiLockBaseResponseBean;
 import com.example.sql.entity.BleDeviceLocal;
@@ -33,4 +34,7 @@ public interface IMqttStateManagerLinstener {
     void clearNaiDeviceData(List<BleDeviceLocal> lockName);
 
     void deviceAddUser(String mac);
+
+    default void onReply(MqttData data) {
+    }
 }

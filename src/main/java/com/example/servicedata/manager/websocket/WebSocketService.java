@@ -265,12 +265,9 @@ public class WebSocketService extends Service {
                                 baseMqttResponseBean.setTitle(jsonobجbody.optString("title"));
                             }
 
+                            // params and eventparams are kept as JSON trees by the bean, so Gson
+                            // writes them as the frame held them.
                             String mqttJson = GsonUtils.toJson(baseMqttResponseBean);
-                            // Gson writes an org.json JSONObject as its internal nameValuePairs
-                            // map. These two replacements flatten that wrapper, e.g.
-                            // {"params":{"nameValuePairs":{"a":1}}} becomes {"params":{"a":1}}.
-                            mqttJson = mqttJson.replace("{\"nameValuePairs\":{", "{");
-                            mqttJson = mqttJson.replace("}}", "}");
 
                             Timber.d("mqttJson = %s", mqttJson);
 
@@ -332,7 +329,7 @@ public class WebSocketService extends Service {
                 // connectBlocking waits for the handshake, so it runs on a new thread. The
                 // Observable never emits and serves only to move the call off the main thread.
                 Observable.create(emitter -> {
-                    if (client != null && client.getReadyState() == ReadyState.NOT_YET_CONNECTED || client.getReadyState().equals(ReadyState.NOT_YET_CONNECTED)) {
+                    if (client != null && client.getReadyState() == ReadyState.NOT_YET_CONNECTED) {
                         try {
                             client.connectBlocking();
                         } catch (IllegalStateException e) {

@@ -5,6 +5,7 @@ import android.os.Looper;
 import android.os.Message;
 import android.text.TextUtils;
 
+import com.example.servicedata.manager.http.base.base.BaseResponse;
 import com.example.servicedata.manager.http.base.base.BaseRspObserver;
 import com.example.servicedata.manager.http.request.HitPointBeanReq;
 import com.example.servicedata.manager.http.request.VideoInfoBeanReq;
@@ -61,7 +62,7 @@ public class HttpReqManagement {
         // Replaces any earlier listener, so a call still in flight will report to this one.
         this.httpReqManagementRsp = httpReqManagementRsp;
 
-        Observable<VideoInfoBeanRsp> observable = HttpRequest.getInstance()
+        Observable<BaseResponse<VideoInfoBeanRsp>> observable = HttpRequest.getInstance()
                 .getVideoInfo(esn, videoInfoBeanReq);
 
 
@@ -205,7 +206,7 @@ public class HttpReqManagement {
         hitPointBeanReq.setData(list);
 
         // Fire-and-forget: both the result and any failure are ignored.
-        Observable<Object> observable = HttpRequest.getInstance().hitPoint(UserStateManage.getInstance().getToken(), hitPointBeanReq);
+        Observable<BaseResponse<Object>> observable = HttpRequest.getInstance().hitPoint(UserStateManage.getInstance().getToken(), hitPointBeanReq);
 
         ObservableDecorator.decorate(observable)
                 .safeSubscribe(new BaseRspObserver<Object>() {

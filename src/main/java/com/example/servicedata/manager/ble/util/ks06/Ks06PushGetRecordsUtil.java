@@ -259,7 +259,6 @@ public class Ks06PushGetRecordsUtil {
                 Timber.e("pushKs06Records   realTime = %1s   mStartTime = %2s", realTime, mStartTime);
                 // Only records newer than mStartTime are kept.
                 if (realTime > mStartTime) {
-                    startIndex = startIndex + (index + 1);
                     lockRecordList.add(lockRecord);
                 }
 

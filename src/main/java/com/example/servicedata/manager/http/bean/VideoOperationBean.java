@@ -1,0 +1,59 @@
+package com.example.servicedata.manager.http.bean;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+/**
+ * A recorded clip as the clip player gets it in the "operationBean" extra: the day folder
+ * (fileDate, e.g. 20210311), the file name and the cover picture.
+ */
+public class VideoOperationBean implements Parcelable {
+    private String fileDate;
+    private String fileName;
+    private String picture_url;
+
+    public VideoOperationBean() {
+    }
+
+    protected VideoOperationBean(Parcel in) {
+        fileDate = in.readString();
+        fileName = in.readString();
+        picture_url = in.readString();
+    }
+
+    public static final Creator<VideoOperationBean> CREATOR = new Creator<VideoOperationBean>() {
+        @Override
+        public VideoOperationBean createFromParcel(Parcel in) {
+            return new VideoOperationBean(in);
+        }
+
+        @Override
+        public VideoOperationBean[] newArray(int size) {
+            return new VideoOperationBean[size];
+        }
+    };
+
+    public String getFileDate() {
+        return fileDate;
+    }
+
+    public String getFileName() {
+        return fileName;
+    }
+
+    public String getPicture_url() {
+        return picture_url;
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(fileDate);
+        dest.writeString(fileName);
+        dest.writeString(picture_url);
+    }
+}

@@ -1,0 +1,7 @@
+package com.example.servicedata.manager.http.request;
+
+/**
+ * Body of /v3/device/fence/update-in-out-state. No caller fills it in yet, so it declares no fields.
+ */
+public class FenceUpdateCircleStateBeanReq {
+}

@@ -1,0 +1,7 @@
+package com.example.servicedata.manager.http.request;
+
+/**
+ * Body of /v3/device/update-duress-mail. No caller fills it in yet, so it declares no fields.
+ */
+public class SettingDuressPwdReceiveEMailBeanReq {
+}

@@ -1,0 +1,7 @@
+package com.example.servicedata.manager.http.respone;
+
+/**
+ * Data of /v3/user/update-push-switch. No caller reads it, so it declares no fields.
+ */
+public class NotDisturbModeBeanRsp {
+}
