@@ -117,8 +117,9 @@ public class StandInLock {
     private String adminPwd = "12345678";
     private boolean reset = true;
     private boolean shortOrBleLock;
-    private int battery = 90;
-    private String firmwareVersion = "V1.0.0";
+    private final int battery = 90;
+    /** The software revision read from 2A28. */
+    private final String firmwareVersion = "V1.0.0";
     private final Map<String, WifiNetwork> wifiNetworks = new LinkedHashMap<>();
     private boolean defaultWifi = true;
 
@@ -130,7 +131,6 @@ public class StandInLock {
     private long clock2000 = System.currentTimeMillis() / 1000 - SECONDS_1970_TO_2000;
     private long clockSetAt = System.currentTimeMillis();
     private final Map<Integer, TreeMap<Integer, Key>> keys = new TreeMap<>();
-    private String connectedSsid;
 
     // session (one link at a time)
     private Link link;
@@ -185,17 +185,6 @@ public class StandInLock {
         return this;
     }
 
-    public StandInLock setBattery(int battery) {
-        this.battery = battery;
-        return this;
-    }
-
-    /** The software revision read from 2A28. */
-    public StandInLock setFirmwareVersion(String firmwareVersion) {
-        this.firmwareVersion = firmwareVersion;
-        return this;
-    }
-
     /**
      * Adds a Wi-Fi network the lock sees (the first call replaces the default "HomeWiFi"); a null
      * password takes any.
@@ -213,10 +202,6 @@ public class StandInLock {
         return mac;
     }
 
-    public String getEsn() {
-        return esn;
-    }
-
     public boolean isReset() {
         return reset;
     }
@@ -232,11 +217,6 @@ public class StandInLock {
 
     public boolean isLocked() {
         return locked;
-    }
-
-    /** The SSID the lock was last provisioned with, or null. */
-    public String getConnectedSsid() {
-        return connectedSsid;
     }
 
     public boolean isConnected() {
@@ -879,7 +859,7 @@ public class StandInLock {
         if ((index + 1) * 14 < total) {
             return;
         }
-        final String ssid = ssidBuffer == null ? "" : new String(ssidBuffer, StandardCharsets.UTF_8);
+        String ssid = ssidBuffer == null ? "" : new String(ssidBuffer, StandardCharsets.UTF_8);
         String password = new String(wifiPwdBuffer, StandardCharsets.UTF_8);
         if (total == 14 && allFF(wifiPwdBuffer)) {
             password = "";
@@ -889,7 +869,6 @@ public class StandInLock {
         link.post(() -> {
             send(reply, nextTsn(), 0x93, new byte[]{(byte) (joined ? STATUS_OK : STATUS_FAIL)}, null);
             if (joined) {
-                connectedSsid = ssid;
                 send(reply, nextTsn(), 0x97, new byte[]{STATUS_OK}, null);
             }
         }, 300);

@@ -30,7 +30,10 @@ public class OKBLEScanManager {
                     scanCallBack.onBLEDeviceScan(lock.scanResult(), lock.getRssi());
                 }
             }
-            handler.postDelayed(this, ADVERTISING_INTERVAL);
+            // a callback may have stopped the scan
+            if (scanning) {
+                handler.postDelayed(this, ADVERTISING_INTERVAL);
+            }
         }
     };
     private DeviceScanCallBack scanCallBack;

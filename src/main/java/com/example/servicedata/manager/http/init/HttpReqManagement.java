@@ -84,7 +84,7 @@ public class HttpReqManagement {
                     videoDao.setEsn(videoInfoBeanRsp.getWifiSN());
                     videoDao.setVideoDid(videoInfoBeanRsp.getVideoDid());
                     videoDao.setVideoMac(videoInfoBeanRsp.getVideoMac());
-                    videoDao.setVideoModel(videoInfoBeanRsp.getVideoType());
+                    videoDao.setVideoType(videoInfoBeanRsp.getVideoType());
                     videoDao.setVideoPassword(videoInfoBeanRsp.getVideoPassword());
                     videoDao.setVideoSn(videoInfoBeanRsp.getVideoSn());
 
