@@ -66,7 +66,7 @@ public class TestDeviceInfoActivity extends BaseActivity {
         adapter.setList(userDeviceList);
         // A null item still hides the list, so the picker closes even when no fields change.
         adapter.setOnItemClickListener((adapter1, view, position) -> {
-            BleDeviceLocal local = adapter1.getItem(position);
+            BleDeviceLocal local = (BleDeviceLocal) adapter1.getItem(position);
             if (local != null) {
                 refreshDeviceInfo(local);
             }

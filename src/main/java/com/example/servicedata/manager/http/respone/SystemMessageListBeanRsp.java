@@ -6,6 +6,9 @@ package com.example.servicedata.manager.http.respone;
 public class SystemMessageListBeanRsp {
     private String _id;
     private String shareKey;
+    private String title;
+    private String content;
+    private long createTime;
 
     public String get_id() {
         return _id;
@@ -13,5 +16,20 @@ public class SystemMessageListBeanRsp {
 
     public String getShareKey() {
         return shareKey;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getContent() {
+        return content;
+    }
+
+    /**
+     * Seconds.
+     */
+    public long getCreateTime() {
+        return createTime;
     }
 }
