@@ -17,13 +17,20 @@ import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
 
 import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.security.GeneralSecurityException;
+import java.security.KeyStore;
 import java.security.MessageDigest;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -34,8 +41,12 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.TreeMap;
+import java.util.UUID;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
 
 public class BackendHttp {
 
@@ -94,6 +105,10 @@ public class BackendHttp {
     private final BackendStore store;
     private final Map<String, Handler> handlers = new HashMap<>();
     private HttpServer server;
+    /** The same /files/ over HTTPS: the app fetches firmware as "https://" + fileUrl. */
+    private HttpsServer fileServer;
+    /** The file host's self-signed certificate (DER), served at /tls/certificate for clients to trust. */
+    private byte[] certificate;
     private final ExecutorService threads = Executors.newFixedThreadPool(4);
 
     BackendHttp(BackendMain backend) {
@@ -107,10 +122,59 @@ public class BackendHttp {
         server.createContext("/", this::exchange);
         server.setExecutor(threads);
         server.start();
+        startFileHost(host);
+    }
+
+    /**
+     * The HTTPS file host on a free port, with a key pair and certificate for host made now by the
+     * JDK's keytool. Without it firmware URLs fall back to the plain host.
+     */
+    private void startFileHost(String host) {
+        try {
+            File dir = Files.createTempDirectory("backend-tls").toFile();
+            File keys = new File(dir, "files.p12");
+            String pwd = UUID.randomUUID().toString();
+            String keytool = System.getProperty("java.home") + File.separator + "bin" + File.separator + "keytool";
+            Process p = new ProcessBuilder(keytool, "-genkeypair", "-alias", "files", "-keyalg", "RSA", "-keysize", "2048",
+                    "-dname", "CN=" + host, "-ext", "san=ip:" + host, "-validity", "30", "-storetype", "PKCS12",
+                    "-keystore", keys.getPath(), "-storepass", pwd, "-keypass", pwd).redirectErrorStream(true).start();
+            readAll(p.getInputStream());
+            if (p.waitFor() != 0) {
+                throw new IOException("keytool failed");
+            }
+            KeyStore ks = KeyStore.getInstance("PKCS12");
+            try (InputStream in = new FileInputStream(keys)) {
+                ks.load(in, pwd.toCharArray());
+            }
+            keys.delete();
+            dir.delete();
+            KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+            kmf.init(ks, pwd.toCharArray());
+            SSLContext tls = SSLContext.getInstance("TLS");
+            tls.init(kmf.getKeyManagers(), null, null);
+            fileServer = HttpsServer.create(new InetSocketAddress(host, 0), 0);
+            fileServer.setHttpsConfigurator(new HttpsConfigurator(tls));
+            fileServer.createContext("/files/", this::exchange);
+            fileServer.setExecutor(threads);
+            fileServer.start();
+            certificate = ks.getCertificate("files").getEncoded();
+        } catch (IOException | GeneralSecurityException e) {
+            System.out.println("[backend] no https file host: " + e);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+    }
+
+    /** Where a firmware file is fetched from, without the scheme the app puts in front. */
+    private String fileHost(Call c) {
+        return fileServer == null ? c.base : BackendMain.HOST + ":" + fileServer.getAddress().getPort();
     }
 
     void stop() {
         server.stop(0);
+        if (fileServer != null) {
+            fileServer.stop(0);
+        }
         threads.shutdownNow();
     }
 
@@ -125,6 +189,10 @@ public class BackendHttp {
                 file = store.files.get(path.substring("/files/".length()));
             }
             send(ex, file == null ? 404 : 200, file == null ? new byte[0] : file, "application/octet-stream");
+            return;
+        }
+        if (path.equals("/tls/certificate")) {
+            send(ex, certificate == null ? 404 : 200, certificate == null ? new byte[0] : certificate, "application/pkix-cert");
             return;
         }
         JsonObject rsp = new JsonObject();
@@ -390,10 +458,11 @@ public class BackendHttp {
         String type = c.contentType == null ? "" : c.contentType;
         int b = type.indexOf("boundary=");
         if (b >= 0) {
-            // The first part's content: after its blank line, up to the next boundary.
+            // The file part's content (the part with a filename; text parts such as "uid" may
+            // come first): after its blank line, up to the next boundary.
             String boundary = "--" + type.substring(b + 9).replace("\"", "");
             String all = new String(c.raw, StandardCharsets.ISO_8859_1);
-            int start = all.indexOf("\r\n\r\n");
+            int start = all.indexOf("\r\n\r\n", Math.max(0, all.indexOf("filename=")));
             int end = all.indexOf("\r\n" + boundary, start);
             if (start >= 0 && end > start) {
                 content = Arrays.copyOfRange(c.raw, start + 4, end);
@@ -535,7 +604,11 @@ public class BackendHttp {
             return f;
         });
         on("/v2/file/user/upload", c -> saveFile(c, "upload-" + c.uid + "-" + store.next() + ".jpg"));
-        on("/v3/user/feedback", c -> DONE);
+        on("/v3/user/feedback", c -> {
+            // Feedback goes to people, not to the app: the stand-in prints it.
+            System.out.println("[backend] feedback from " + c.user.get("mail").getAsString() + ": " + c.body);
+            return DONE;
+        });
         on("/v3/app/uploaded-log", c -> DONE);
         on("/v3/app/get-log-secret-key", c -> new JsonPrimitive(BackendStore.hex(BackendStore.sha256("log:" + c.esn()), 16)));
         on("/v3/hit-point", c -> DONE);
@@ -555,7 +628,12 @@ public class BackendHttp {
                     shared += s.get("shareUid").getAsString().equals(c.uid) ? 1 : 0;
                 }
             }
-            long joined = Long.parseLong(c.user.get("insertTime").getAsString()) / 1000;
+            long joined;
+            try {
+                joined = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.US).parse(c.user.get("insertTime").getAsString()).getTime() / 1000;
+            } catch (java.text.ParseException e) {
+                joined = 0;
+            }
             return obj("canBeDelete", own == 0, "deviceCount", own, "joinTime", (int) joined, "thirdPartyCount", 0,
                     "alexaUnlinked", true, "googleUnlinked", true, "shareDeviceCount", shared);
         });
@@ -607,8 +685,9 @@ public class BackendHttp {
                 }
             }
             String model = BackendStore.modelOf(esn);
+            // hubFlag 1: a lock that a hub can take (the app then offers the user's hubs).
             return obj("mac", BackendStore.macOf(esn), "password1", BackendStore.pwd1Of(esn), "deviceType", model,
-                    "model", model, "hubFlag", BackendStore.MODEL_HUB.equals(model) ? 1 : 0);
+                    "model", model, "hubFlag", BackendStore.MODEL_BLE_LOCK.equals(model) ? 1 : 0);
         });
         on("/v3/user/device/bind-admin", c -> {
             String esn = c.esn();
@@ -670,7 +749,9 @@ public class BackendHttp {
             int size = Math.max(1, BackendStore.num(c.body, "pageSize", 20));
             List<JsonObject> all = new ArrayList<>();
             for (String m : BackendStore.models()) {
-                if (type == null || type.equals(m)) {
+                // A model, or the kind "LOCK" for every lock model (the feedback screen's list).
+                if (type == null || type.equals(m) || "LOCK".equals(type)
+                        && (BackendStore.MODEL_WIFI_LOCK.equals(m) || BackendStore.MODEL_BLE_LOCK.equals(m))) {
                     all.add(BackendStore.product(m));
                 }
             }
@@ -691,6 +772,8 @@ public class BackendHttp {
         on("/v3/device/upload-am-mode-time", set());
         on("/v3/device/upload-door-sensor", set());
         on("/v3/device/upload-magnetic-status", set());
+        // the door-sensor switch ("model" 1 on, 0 off; the device list has its own "model")
+        on("/v3/device/set-magnetic", set("model", "magneticMode"));
         on("/v3/device/upload-duress-status", set());
         on("/v3/device/update-duress-mail", set());
         on("/v3/device/set-door-closed-push", set());
@@ -705,7 +788,7 @@ public class BackendHttp {
         on("/v3/api/device/set-am-mode", set());
         on("/v3/api/device/set-auto-lock-time", set());
         on("/v3/gateway/set-gateway-led", set("ledStatus", "gwLedStatus"));
-        on("/v3/gateway/set-gateway-power", set("powerStatus", "gwPowerStatus"));
+        on("/v3/gateway/set-gateway-power", relay("setGatewayPower", "powerStatus", "gwPowerStatus"));
         on("/v3/gateway/set-power-on-push", set());
         on("/v3/gateway/set-gateway-timezone", set());
         on("/v3/device/fence/update-status", set());
@@ -915,7 +998,7 @@ public class BackendHttp {
         on("/v3/device/share/gain-code-share", c -> {
             String esn = c.esn();
             adminDevice(c, esn);
-            String code = BackendStore.digits("share:" + esn + ":" + store.next(), 8);
+            String code = BackendStore.digits("share:" + esn + ":" + store.next(), 6);
             synchronized (store) {
                 store.shareCodes.put(code, obj("esn", esn, "shareUserType", BackendStore.num(c.body, "shareUserType", 1), "adminUid", c.uid));
             }
@@ -927,9 +1010,6 @@ public class BackendHttp {
                 if (s == null || !store.devices.containsKey(s.get("esn").getAsString())) {
                     throw new Fail(SHARE_CODE_INVALID, "invitation code is invalid");
                 }
-                if (s.get("adminUid").getAsString().equals(c.uid)) {
-                    throw new Fail(SHARE_SELF, "cannot invite yourself");
-                }
                 JsonObject d = store.devices.get(s.get("esn").getAsString());
                 return obj("esn", s.get("esn"), "adminUid", s.get("adminUid"), "shareUserType", s.get("shareUserType"),
                         "productModel", d.get("productModel"), "model", d.get("model"), "adminName", d.get("adminName"),
@@ -939,13 +1019,15 @@ public class BackendHttp {
         on("/v3/device/share/add-shareCode", c -> {
             JsonObject s;
             synchronized (store) {
-                s = store.shareCodes.remove(BackendStore.str(c.body, "shareCode", ""));
+                String code = BackendStore.str(c.body, "shareCode", "");
+                s = store.shareCodes.get(code);
                 if (s == null || !store.devices.containsKey(s.get("esn").getAsString())) {
                     throw new Fail(SHARE_CODE_INVALID, "invitation code is invalid");
                 }
                 if (s.get("adminUid").getAsString().equals(c.uid)) {
                     throw new Fail(SHARE_SELF, "cannot invite yourself");
                 }
+                store.shareCodes.remove(code);
             }
             accept(c, s);
             return DONE;
@@ -1170,7 +1252,7 @@ public class BackendHttp {
                         store.files.put(name, file);
                     }
                     tasks.add(obj("devNum", devNum, "fileLen", file.length, "fileMd5", md5(file),
-                            "fileUrl", c.base + "/files/" + name, "fileVersion", BackendStore.LATEST_VERSION));
+                            "fileUrl", fileHost(c) + "/files/" + name, "fileVersion", BackendStore.LATEST_VERSION));
                 }
             }
             return obj("upgradeTask", tasks);
@@ -1179,9 +1261,9 @@ public class BackendHttp {
         on("/v3/device/upload-ota-result", c -> {
             String esn = c.esn();
             JsonObject d = device(c, esn);
-            if (BackendStore.num(c.body, "returnCode", 0) == 200 || BackendStore.num(c.body, "errorCode", 0) == 0) {
+            if (BackendStore.num(c.body, "returnCode", 0) == 200 && BackendStore.num(c.body, "errorCode", 0) == 0) {
                 synchronized (store) {
-                    d.addProperty(BackendStore.num(c.body, "devNum", 1) == 1 ? "lockFirmwareVersion" : "wifiVersion",
+                    d.addProperty(BackendStore.versionField(BackendStore.num(c.body, "devNum", 1)),
                             BackendStore.str(c.body, "version", BackendStore.LATEST_VERSION));
                 }
             }

@@ -263,7 +263,10 @@ public class BackendMqtt {
                 }
             } else if ("wfevent".equals(func) && "otaResult".equals(BackendStore.str(frame, "eventtype", ""))
                     && BackendStore.num(ev, "status", 0) == 3 && d != null) {
-                d.addProperty(BackendStore.num(ev, "devNum", 1) == 1 ? "lockFirmwareVersion" : "wifiVersion", BackendStore.str(ev, "SW", BackendStore.LATEST_VERSION));
+                d.addProperty(BackendStore.versionField(BackendStore.num(ev, "devNum", 1)), BackendStore.str(ev, "SW", BackendStore.LATEST_VERSION));
+            } else if ("gwInfo".equals(func) && d != null) {
+                d.addProperty("gwPowerStatus", BackendStore.num(ev, "powerStatus", 0));
+                d.addProperty("gwLedStatus", BackendStore.num(ev, "ledStatus", 0));
             } else if (code == 200 && "gwAddDevice".equals(func) && !store.devices.containsKey(esn)) {
                 JsonObject hub = store.devices.get(deviceEsn);
                 JsonObject admin = hub == null ? null : store.users.get(hub.get("adminUid").getAsString());
@@ -496,6 +499,18 @@ public class BackendMqtt {
                     // eventType 1 = operation, eventCode 2 unlock / 1 lock, eventSource 8 = app.
                     send(event(req, "action", BackendHttp.obj("eventType", 1, "eventCode", state == 1 ? 2 : 1,
                             "eventSource", 8, "openStatus", state)));
+                    // and the operation record, from which the app takes the lock state
+                    send(event(req, "record", BackendHttp.obj("eventType", 1, "eventCode", state == 1 ? 2 : 1, "eventSource", 8)));
+                    return;
+                }
+                case "setGatewayPower": {
+                    attributes.addProperty("gwPowerStatus", BackendStore.num(p, "powerStatus", 0));
+                    send(answer(req, 200, null));
+                    // The hub then reports its state (plug power and LED): the app's "gwInfo".
+                    JsonObject info = event(req, "gwInfo", BackendHttp.obj("ledStatus", hubAttr("gwLedStatus"),
+                            "powerStatus", hubAttr("gwPowerStatus")));
+                    info.addProperty("func", "gwInfo");
+                    send(info);
                     return;
                 }
                 case "gwAddDevice": {
@@ -572,6 +587,16 @@ public class BackendMqtt {
                 }
                 default:
                     send(answer(req, 404, null));
+            }
+        }
+
+        /** A hub setting: as last set on the hub, else as the store has it. */
+        private int hubAttr(String name) {
+            if (attributes.has(name)) {
+                return attributes.get(name).getAsInt();
+            }
+            synchronized (store) {
+                return BackendStore.num(store.devices.get(esn), name, 0);
             }
         }
 

@@ -38,6 +38,26 @@ public class BackendStore {
     /** Firmware every device is offered by the OTA check. */
     static final String LATEST_VERSION = "2.0.0";
 
+    /**
+     * The device-list field that holds the version of OTA part devNum, as the app's device
+     * information screen reads it: 1 the Wi-Fi module (14 the hub's Bluetooth, kept with it), 7 the
+     * rear panel, 22 the touch panel, the others (lock, front panel, BLE lock firmware) the lock
+     * firmware.
+     */
+    static String versionField(int devNum) {
+        switch (devNum) {
+            case 1:
+            case 14:
+                return "wifiVersion";
+            case 7:
+                return "lockSoftwareVersion";
+            case 22:
+                return "touchVersion";
+            default:
+                return "lockFirmwareVersion";
+        }
+    }
+
     final Map<String, JsonObject> users = new LinkedHashMap<>();
     final Map<String, String> mailCodes = new HashMap<>();
     /** esn → device fields, named as DeviceListDataBean names them. */
@@ -92,7 +112,7 @@ public class BackendStore {
         u.addProperty("password", password);
         u.addProperty("nickname", mail.contains("@") ? mail.substring(0, mail.indexOf('@')) : mail);
         u.addProperty("avatarPath", "");
-        u.addProperty("insertTime", String.valueOf(System.currentTimeMillis()));
+        u.addProperty("insertTime", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.US).format(new java.util.Date()));
         users.put(uid, u);
         return u;
     }
@@ -156,9 +176,17 @@ public class BackendStore {
         return sb.toString();
     }
 
-    /** The factory key (pwd1) of a lock, 16 bytes as hex. */
+    /** The factory key (pwd1) of a lock, 12 bytes as hex (the app takes exactly 12). */
     static String pwd1Of(String esn) {
-        return hex(sha256("pwd1:" + esn), 16);
+        return hex(sha256("pwd1:" + esn), 12);
+    }
+
+    /**
+     * The product id of a model: three characters, the first three of the ESNs of that product
+     * (the app matches an ESN's first three characters against it).
+     */
+    static String pidOf(String model) {
+        return model.replace("-", "").substring(0, 3);
     }
 
     synchronized JsonObject bindDevice(JsonObject admin, String esn, JsonObject req) {
@@ -383,7 +411,7 @@ public class BackendStore {
             codes.add(m[1]);
             for (String role : new String[]{"admin", "family", "guest"}) {
                 JsonObject fs = new JsonObject();
-                fs.addProperty("pid", m[0]);
+                fs.addProperty("pid", pidOf(m[0]));
                 fs.addProperty("model", m[0]);
                 fs.addProperty("productModel", m[0]);
                 fs.addProperty("role", role);
@@ -408,7 +436,7 @@ public class BackendStore {
     /** One entry of the product catalogue (GetDeviceModelListBeanRsp). */
     static JsonObject product(String model) {
         JsonObject p = new JsonObject();
-        p.addProperty("pid", model);
+        p.addProperty("pid", pidOf(model));
         p.addProperty("deviceType", model);
         p.addProperty("developmentModel", model);
         p.addProperty("productModel", model);

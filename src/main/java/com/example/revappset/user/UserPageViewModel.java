@@ -47,7 +47,7 @@ public class UserPageViewModel extends BaseViewModel<MineHttpRepository> {
     protected void uploadUserAvatar(File avatarFile) {
         // The user is captured when the call is made, and the callbacks below update this same
         // instance.
-        user = getUser();
+        user = getUser_2();
         if (getUserBean() == null) {
             Timber.e("uploadUserAvatar getUserBean() == null");
             return;
@@ -57,7 +57,7 @@ public class UserPageViewModel extends BaseViewModel<MineHttpRepository> {
             Timber.e("uploadUserAvatar token is empty");
             return;
         }
-        String uid = getUserId();
+        String uid = getUserId_2();
         if (TextUtils.isEmpty(uid)) {
             Timber.e("uploadUserAvatar uid is empty");
             return;

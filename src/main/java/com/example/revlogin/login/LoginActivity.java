@@ -185,12 +185,10 @@ public class LoginActivity extends BaseTwoActivity<ActivityLoginBinding, LoginVi
      * 明文秘闻切换
      */
     private void openOrClosePwdEye() {
-        // The icon and transformation are picked from the state before the flip at the end of this
-        // method.
+        isShowPwd = !isShowPwd;
         binding.ivEye.setImageResource(isShowPwd ? R.drawable.ic_login_icon_display : R.drawable.ic_login_icon_hide);
         EditText etPwd = findViewById(R.id.etPwd);
         etPwd.setTransformationMethod(isShowPwd ? HideReturnsTransformationMethod.getInstance() : PasswordTransformationMethod.getInstance());
-        isShowPwd = !isShowPwd;
         // Changing the transformation can move the cursor, so it is placed at the end of the
         // trimmed text.
         String pwd = toTrim(binding.etPwd.getText().toString());

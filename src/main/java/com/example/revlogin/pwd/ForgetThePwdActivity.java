@@ -56,7 +56,7 @@ public class ForgetThePwdActivity extends BaseTwoActivity<ActivityForgetThePwdBi
 
         applyDebouncingClickListener(binding.btnDone, binding.ivEye, binding.tvGetCode);
 
-        TextUtils.isEmpty(getIntent().getStringExtra("email"));
+        viewModel.userEmail.set(getIntent().getStringExtra("email"));
 
         //密码可见/不可见
         binding.ivEye.setImageResource(isShowPwd ? R.drawable.ic_login_icon_display_blue : R.drawable.ic_login_icon_hide_blue);
@@ -194,11 +194,9 @@ public class ForgetThePwdActivity extends BaseTwoActivity<ActivityForgetThePwdBi
             showLoading();
             viewModel.forgetPwd(pwd, vc, email);
         } else if (v.getId() == R.id.ivEye) {
-            // Icon and input type are chosen from the state before the toggle; the flag flips
-            // afterwards.
+            isShowPwd = !isShowPwd;
             binding.ivEye.setImageResource(isShowPwd ? R.drawable.ic_login_icon_display_blue : R.drawable.ic_login_icon_hide_blue);
             binding.etPwd.setInputType(isShowPwd ? 0x90 : 0x81);
-            isShowPwd = !isShowPwd;
             final String pwd = viewModel.passWord.get();
             if (!TextUtils.isEmpty(pwd)) {
                 // Keeps the cursor at the end after the input type changes.

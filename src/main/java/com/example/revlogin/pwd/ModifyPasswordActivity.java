@@ -78,21 +78,19 @@ public class ModifyPasswordActivity extends BaseTwoActivity<ActivityModifyPasswo
     @Override
     public void onDeBouncingClick(View v) {
         if (v.getId() == R.id.ivEye) {
-            // Icon and input type come from the state before the toggle; the flag flips
-            // afterwards.
+            isShowPwd = !isShowPwd;
             binding.ivEye.setImageResource(isShowPwd ? R.drawable.ic_login_icon_display_blue : R.drawable.ic_login_icon_hide_blue);
             binding.etPwd.setInputType(isShowPwd ? 0x90 : 0x81);
-            isShowPwd = !isShowPwd;
             final String pwd = viewModel.newPassword.get();
             if (!TextUtils.isEmpty(pwd)) {
                 // Keeps the cursor at the end after the input type changes.
                 binding.etPwd.setSelection(pwd.length());
             }
         } else if (v.getId() == R.id.ivOldPwdEye) {
+            isShowOldPwd = !isShowOldPwd;
             binding.ivOldPwdEye.setImageResource(isShowOldPwd ? R.drawable.ic_login_icon_display_blue : R.drawable.ic_login_icon_hide_blue);
             // Same toggle as the new-password field, applied to the old-password field.
             binding.etOldPwd.setInputType(isShowOldPwd ? 0x90 : 0x81);
-            isShowOldPwd = !isShowOldPwd;
             final String pwd = viewModel.oldPassword.get();
             if (!TextUtils.isEmpty(pwd)) {
                 binding.etOldPwd.setSelection(pwd.length());

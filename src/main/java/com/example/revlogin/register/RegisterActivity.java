@@ -55,12 +55,10 @@ public class RegisterActivity extends BaseTwoActivity<ActivityRegisterBinding, R
     public void initView(Bundle savedInstanceState, View contentView) {
         useCommonTitleBar(getString(R.string.menu_sign_up));
         applyDebouncingClickListener(binding.btnStartCreating, binding.tvGetCode);
-        // Applies the look for the current flag and then flips it, so the flag names the state the
-        // next tap will apply.
         binding.ivEye.setOnClickListener(v -> {
+            isShowPwd = !isShowPwd;
             binding.ivEye.setImageResource(isShowPwd ? R.drawable.ic_login_icon_display : R.drawable.ic_login_icon_hide);
             binding.etPwd.setTransformationMethod(isShowPwd ? HideReturnsTransformationMethod.getInstance() : PasswordTransformationMethod.getInstance());
-            isShowPwd = !isShowPwd;
         });
         binding.ivEye.setImageResource(isShowPwd ? R.drawable.ic_login_icon_display : R.drawable.ic_login_icon_hide);
 

@@ -122,6 +122,7 @@ public class RegisterViewModel extends BaseViewModel<LoginHttpRepository> {
 
             @Override
             public void onFailed(int code, String message) {
+                getCodeEnable.setValue(true);
                 if (!TextUtils.isEmpty(message)){
                     showToast(message);
                 }
