@@ -712,6 +712,14 @@ public class BackendHttp {
             List<String> gone = new ArrayList<>();
             synchronized (store) {
                 if (d.get("adminUid").getAsString().equals(c.uid)) {
+                    // A hub goes alone: the locks behind it stay bound, as locks of their own
+                    // (unbind-parts first takes them away with it).
+                    for (JsonObject sub : store.devices.values()) {
+                        if (sub.has("masterSn") && sub.get("masterSn").getAsString().equals(esn)) {
+                            sub.remove("masterSn");
+                            sub.addProperty("online", 0);
+                        }
+                    }
                     gone = store.removeDevice(esn);
                 } else {
                     store.shares.removeIf(s -> s.get("esn").getAsString().equals(esn) && s.get("shareUid").getAsString().equals(c.uid));
@@ -896,7 +904,7 @@ public class BackendHttp {
                 return obj("sp", BackendStore.num(d, "sp", 1), "mic", 1, "wifiSN", esn, "camera_version", d.get("wifiVersion"),
                         "keep_alive_status", "1", "mac", d.get("mac"), "mcu_version", d.get("lockFirmwareVersion"),
                         "rssi", BackendStore.str(d, "rssi", "-50"), "screenLightLevel", "50", "screenLightTime", "10",
-                        "setPir", obj("stay_time", BackendStore.num(d, "stay_time", 10), "pir_sen", BackendStore.num(d, "pir_sen", 1)),
+                        "setPir", obj("stay_time", BackendStore.num(pir(d), "stay_time", 10), "pir_sen", BackendStore.num(pir(d), "pir_sen", 1)),
                         "stay_status", BackendStore.num(d, "stay_status", 0));
             }
         });
@@ -1224,6 +1232,49 @@ public class BackendHttp {
                 return obj("lastRecord", last, "timevalue", last);
             }
         });
+        // Every record is also a video event: the clip the lock's camera filmed, on the lock under
+        // its day folder; the visitors' (type 2) are those made at the door, not through the app.
+        on("/v3/device/video-operation-list", c -> {
+            String esn = c.esn();
+            device(c, esn);
+            int page = Math.max(1, BackendStore.num(c.body, "page", 1));
+            boolean visitors = BackendStore.num(c.body, "type", 1) == 2;
+            JsonArray list = new JsonArray();
+            synchronized (store) {
+                List<JsonObject> clips = new ArrayList<>();
+                for (JsonObject r : store.records.getOrDefault(esn, new ArrayList<>())) {
+                    if (!r.has("clipDeleted") && (!visitors || BackendStore.num(r, "eventSource", 8) != 8)) {
+                        clips.add(r);
+                    }
+                }
+                for (int i = (page - 1) * 20; i < Math.min(clips.size(), page * 20); i++) {
+                    JsonObject r = clips.get(i);
+                    java.text.SimpleDateFormat day = new java.text.SimpleDateFormat("yyyyMMdd", java.util.Locale.US);
+                    java.text.SimpleDateFormat name = new java.text.SimpleDateFormat("'record'MM-dd-HH-mm-ss", java.util.Locale.US);
+                    java.util.TimeZone zone = java.util.TimeZone.getTimeZone("GMT" + r.get("timeZone").getAsString());
+                    day.setTimeZone(zone);
+                    name.setTimeZone(zone);
+                    java.util.Date at = new java.util.Date(r.get("timesTamp").getAsLong() * 1000);
+                    list.add(obj("_id", r.get("_id"), "esn", esn, "userNickname", r.get("userNickname"),
+                            "eventType", r.get("eventType"), "eventCode", r.get("eventCode"), "timesTamp", r.get("timesTamp"),
+                            "timeZone", r.get("timeZone"), "fileDate", day.format(at), "fileName", name.format(at), "pictureUrl", ""));
+                }
+            }
+            return list;
+        });
+        on("/v3/device/del-video-operations", c -> {
+            String esn = c.esn();
+            device(c, esn);
+            JsonArray ids = c.body.has("ids") ? c.body.getAsJsonArray("ids") : new JsonArray();
+            synchronized (store) {
+                for (JsonObject r : store.records.getOrDefault(esn, new ArrayList<>())) {
+                    if (ids.contains(r.get("_id"))) {
+                        r.addProperty("clipDeleted", true);
+                    }
+                }
+            }
+            return DONE;
+        });
         on("/v3/device/upload-record", c -> {
             String esn = c.esn();
             device(c, esn);
@@ -1231,6 +1282,7 @@ public class BackendHttp {
             for (JsonElement e : list) {
                 JsonObject r = e.getAsJsonObject();
                 store.addRecord(esn, c.uid, BackendStore.num(r, "eventType", 0), BackendStore.num(r, "eventCode", 0),
+                        BackendStore.num(r, "eventSource", 0),
                         BackendStore.lng(r, "timestamp", System.currentTimeMillis() / 1000));
             }
             return DONE;
@@ -1294,10 +1346,17 @@ public class BackendHttp {
         });
         on("/v3/device/get-model-limit", c -> {
             JsonArray list = new JsonArray();
+            String masterModel = BackendStore.str(c.body, "masterModel", "");
             JsonObject p = obj("_id", BackendStore.MODEL_KEYPAD, "productModel", BackendStore.MODEL_KEYPAD,
-                    "masterModel", BackendStore.str(c.body, "masterModel", ""), "supModel", BackendStore.MODEL_KEYPAD,
+                    "masterModel", masterModel, "supModel", BackendStore.MODEL_KEYPAD,
                     "partsBindLimit", "4", "deviceShareModel", 1, "deviceBle", 1, "deviceWifi", 0, "pairMode", 1);
             list.add(p);
+            // A chime pairs over the lock's own network, so only a lock with one takes it.
+            if (BackendStore.isNetworkDevice(masterModel)) {
+                list.add(obj("_id", BackendStore.MODEL_CHIME, "productModel", BackendStore.MODEL_CHIME,
+                        "masterModel", masterModel, "supModel", BackendStore.MODEL_CHIME,
+                        "partsBindLimit", "5", "deviceShareModel", 1, "deviceBle", 0, "deviceWifi", 1, "pairMode", 2));
+            }
             return list;
         });
         on("/v3/user/part/bind", c -> {
@@ -1323,11 +1382,36 @@ public class BackendHttp {
             if (master == null) {
                 throw new Fail(NOT_FOUND, "accessory not found");
             }
+            // Unbound at once; the lock is told to forget it and confirms with its own frame.
+            synchronized (store) {
+                store.parts.get(master).removeIf(p -> p.get("wifiSN").getAsString().equals(esn));
+            }
             backend.mqtt.command(master, "unbindParts", c.uid, esn, obj("partSn", esn), store.next());
             return DONE;
         };
         on("/v3/user/part/unbind", unbindPart);
-        on("/v3/device/unbind-parts", unbindPart);
+        on("/v3/device/unbind-parts", c -> {
+            // For a hub: the locks behind it are unbound; otherwise the accessory esn is.
+            String esn = c.esn();
+            List<String> locks = new ArrayList<>();
+            synchronized (store) {
+                for (JsonObject d : store.devices.values()) {
+                    if (d.has("masterSn") && d.get("masterSn").getAsString().equals(esn)) {
+                        locks.add(d.get("wifiSN").getAsString());
+                    }
+                }
+            }
+            if (locks.isEmpty() && !store.devices.containsKey(esn)) {
+                return unbindPart.handle(c);
+            }
+            adminDevice(c, esn);
+            List<String> told = store.usersOf(esn);
+            for (String lock : locks) {
+                store.removeDevice(lock);
+            }
+            refresh(told, esn, "Locks removed from hub");
+            return DONE;
+        });
         on("/v3/device/part/update-nickname", c -> {
             JsonObject p = part(c, c.esn());
             synchronized (store) {
@@ -1413,6 +1497,11 @@ public class BackendHttp {
             return obj("pinList", pins);
         });
         on("/v3/third/set-pin-needed", set("firm", "pinFirm"));
+    }
+
+    /** The wandering-alarm settings a lock last reported (setPir), else the device itself. */
+    private static JsonObject pir(JsonObject d) {
+        return d.has("setPir") && d.get("setPir").isJsonObject() ? d.getAsJsonObject("setPir") : d;
     }
 
     private JsonObject part(Call c, String esn) throws Fail {

@@ -257,7 +257,8 @@ public class BackendMqtt {
             } else if (code == 200 && d != null && ("setLockAttr".equals(func) || "setStayPir".equals(func) || "setSpeaker".equals(func))) {
                 BackendHttp.copy(params, d);
             } else if ("wfevent".equals(func) && "action".equals(BackendStore.str(frame, "eventtype", ""))) {
-                store.addRecord(esn, uid.isEmpty() ? null : uid, BackendStore.num(ev, "eventType", 1), BackendStore.num(ev, "eventCode", 0), now);
+                store.addRecord(esn, uid.isEmpty() ? null : uid, BackendStore.num(ev, "eventType", 1), BackendStore.num(ev, "eventCode", 0),
+                        BackendStore.num(ev, "eventSource", 8), now);
                 if (d != null) {
                     d.addProperty("openStatus", String.valueOf(BackendStore.num(ev, "openStatus", 0)));
                 }
@@ -281,16 +282,23 @@ public class BackendMqtt {
                 String partSn = BackendStore.str(params, "partSn", BackendStore.str(params, "sn", esn));
                 List<JsonObject> list = store.parts.computeIfAbsent(deviceEsn, k -> new ArrayList<>());
                 list.removeIf(p -> p.get("wifiSN").getAsString().equals(partSn));
-                list.add(BackendHttp.obj("model", BackendStore.MODEL_KEYPAD, "productModel", BackendStore.MODEL_KEYPAD,
+                String partModel = BackendStore.str(params, "partModel", BackendStore.MODEL_KEYPAD);
+                // A keypad starts unmuted (100; 0 is mute), a chime at its second volume step.
+                list.add(BackendHttp.obj("model", partModel, "productModel", partModel,
                         "lockNickname", partSn, "bleMac", BackendStore.str(params, "mac", BackendStore.macOf(partSn)), "wifiSN", partSn,
                         "masterSn", deviceEsn, "connected", "1", "online", "1", "power", "100", "partsVersion", "1.0.0",
-                        "volumeValue", "1", "ip", "", "wifiSignal", "-50", "bellTick", 1, "bellTickName", "Ringtone 1"));
+                        "volumeValue", BackendStore.MODEL_CHIME.equals(partModel) ? "50" : "100", "ip", "",
+                        "wifiSignal", "-50", "bellTick", 1, "bellTickName", "Ringtone 1"));
             } else if (code == 200 && "unbindParts".equals(func)) {
                 store.parts.getOrDefault(deviceEsn, new ArrayList<>()).removeIf(p -> p.get("wifiSN").getAsString().equals(esn));
             } else if (code == 200 && "setPartsAttr".equals(func)) {
                 for (JsonObject p : store.parts.getOrDefault(deviceEsn, new ArrayList<>())) {
                     if (p.get("wifiSN").getAsString().equals(esn)) {
                         BackendHttp.copy(params, p, "model", "model");
+                        if (params.has("bellTick")) {
+                            // named as get-jingle-bells names the ticks
+                            p.addProperty("bellTickName", "Ringtone " + params.get("bellTick").getAsInt());
+                        }
                     }
                 }
             }
@@ -478,6 +486,15 @@ public class BackendMqtt {
                     int keyType = BackendStore.num(p, "keyType", 0);
                     JsonObject k = BackendHttp.obj("keyNum", keyNum, "keyType", keyType, "key", BackendStore.str(p, "key", ""));
                     attributes.add("masterCode-" + target, k);
+                    if (keyNum == 254 && BackendStore.str(p, "key", "").length() >= 4) {
+                        // the master code: the cloud keeps what the lock now opens with
+                        synchronized (store) {
+                            JsonObject d = store.devices.get(target);
+                            if (d != null) {
+                                d.addProperty("masterCode", BackendStore.str(p, "key", ""));
+                            }
+                        }
+                    }
                     send(answer(req, BackendStore.str(p, "key", "").length() < 4 ? 201 : 200, BackendHttp.obj("keyType", keyType, "keyNum", keyNum)));
                     return;
                 }
@@ -529,9 +546,19 @@ public class BackendMqtt {
                 }
                 case "addParts": {
                     String partSn = BackendStore.str(p, "partSn", target);
+                    if (partSn.isEmpty()) {
+                        // No serial given (a chime in pairing mode): the one the lock hears, named
+                        // after this lock and how many parts it has paired.
+                        int paired = 0;
+                        for (Map.Entry<String, JsonElement> en : attributes.entrySet()) {
+                            paired += en.getKey().startsWith("part.") ? 1 : 0;
+                        }
+                        partSn = BackendStore.pidOf(BackendStore.str(p, "partModel", BackendStore.MODEL_CHIME))
+                                + BackendStore.digits(esn + ":part:" + paired, 10);
+                    }
                     attributes.addProperty("part." + partSn, 1);
                     send(answer(req, 200, BackendHttp.obj("sn", partSn, "partSn", partSn, "mac", BackendStore.macOf(partSn),
-                            "partsMac", BackendStore.macOf(partSn))));
+                            "partsMac", BackendStore.macOf(partSn), "partModel", BackendStore.str(p, "partModel", BackendStore.MODEL_KEYPAD))));
                     return;
                 }
                 case "unbindParts":
@@ -557,10 +584,20 @@ public class BackendMqtt {
                             "bellTick", attr(target + ".bellTick", 1), "soundNode", attr(target + ".soundNode", 1),
                             "volumeValue", attr(target + ".volumeValue", 1), "wifiSignal", "-50")));
                     return;
-                case "setStayPir":
-                case "setSpeaker": {
+                case "setStayPir": {
+                    // The app sends the switch as true/false and reads it back as 1/0.
                     JsonObject now = p.deepCopy();
                     now.remove("esn");
+                    boolean on = p.has("stay_status") && p.get("stay_status").getAsBoolean();
+                    now.addProperty("stay_status", on ? 1 : 0);
+                    send(answer(req, 200, now));
+                    return;
+                }
+                case "setSpeaker": {
+                    // Set as "sp", reported as the speaker volume.
+                    JsonObject now = p.deepCopy();
+                    now.remove("esn");
+                    now.addProperty("speaker_vol", BackendStore.num(p, "sp", 0));
                     send(answer(req, 200, now));
                     return;
                 }

@@ -34,6 +34,8 @@ public class BackendStore {
     static final String MODEL_BLE_LOCK = "BL-L1";
     static final String MODEL_HUB = "GW-H1";
     static final String MODEL_KEYPAD = "KP-K1";
+    /** A Wi-Fi chime a Wi-Fi lock pairs (never bound as a device of its own). */
+    static final String MODEL_CHIME = "CH-C1";
 
     /** Firmware every device is offered by the OTA check. */
     static final String LATEST_VERSION = "2.0.0";
@@ -340,17 +342,23 @@ public class BackendStore {
 
     // ---------------------------------------------------------------- records and messages
 
-    synchronized void addRecord(String esn, String uid, int eventType, int eventCode, long timestampSec) {
+    /**
+     * A lock event; eventSource 8 is the app. Each is also a video event, its clip filmed by the
+     * lock's camera (video-operation-list), until the clip is deleted ("clipDeleted").
+     */
+    synchronized void addRecord(String esn, String uid, int eventType, int eventCode, int eventSource, long timestampSec) {
         JsonObject d = devices.get(esn);
         JsonObject u = uid == null ? null : users.get(uid);
         JsonObject r = new JsonObject();
+        r.addProperty("_id", String.valueOf(next()));
         r.addProperty("esn", esn);
         r.addProperty("deviceName", d == null ? esn : d.get("lockNickname").getAsString());
         r.addProperty("userNickname", u == null ? "" : u.get("nickname").getAsString());
         r.addProperty("eventType", eventType);
         r.addProperty("eventCode", eventCode);
+        r.addProperty("eventSource", eventSource);
         r.addProperty("timesTamp", timestampSec);
-        r.addProperty("timesTamp2", timestampSec * 1000);
+        r.addProperty("timesTamp2", timestampSec);
         r.addProperty("timeZone", d == null ? "+00:00" : d.get("timeZone").getAsString());
         r.addProperty("createTime", System.currentTimeMillis() / 1000);
         records.computeIfAbsent(esn, k -> new ArrayList<>()).add(0, r);
@@ -405,10 +413,15 @@ public class BackendStore {
         JsonArray list = new JsonArray();
         String[][] models = {
                 {MODEL_WIFI_LOCK, "A001A000"}, {MODEL_BLE_LOCK, "A001A002"},
-                {MODEL_HUB, "A001A004"}, {MODEL_KEYPAD, "A001A0B2"}};
+                {MODEL_HUB, "A001A004"}, {MODEL_KEYPAD, "A001A0B2"}, {MODEL_CHIME, "A001A0B1"}};
         for (String[] m : models) {
-            TreeSet<String> codes = new TreeSet<>(MODEL_BLE_LOCK.equals(m[0]) ? ble : MODEL_KEYPAD.equals(m[0]) ? new TreeSet<>() : wifi);
+            TreeSet<String> codes = new TreeSet<>(MODEL_BLE_LOCK.equals(m[0]) ? ble
+                    : MODEL_KEYPAD.equals(m[0]) || MODEL_CHIME.equals(m[0]) ? new TreeSet<>() : wifi);
             codes.add(m[1]);
+            if (MODEL_WIFI_LOCK.equals(m[0])) {
+                // its camera (six-character code, so not among the leaves above): live video and the album
+                codes.add("A11BA1");
+            }
             for (String role : new String[]{"admin", "family", "guest"}) {
                 JsonObject fs = new JsonObject();
                 fs.addProperty("pid", pidOf(m[0]));

@@ -32,7 +32,7 @@ public class AccountActivity extends BaseActivity {
         useCommonTitleBar(getString(R.string.tip_account));
         TextView tvAccount = findViewById(R.id.tv_account);
 
-        tvAccount.setText(mUser.getMail());
+        tvAccount.setText(mUser == null ? "" : mUser.getMail());
 
         // Clicks go through the debouncing listener, so a quick double tap opens the delete screen
         // only once.

@@ -53,7 +53,7 @@ public class DeleteAccountMailActivity extends BaseTwoActivity<ActivityDeleteAcc
 
         setStatusBarColor(R.color.cf7f7f7);
 
-        binding.tvEmail.setText(mUser.getMail());
+        binding.tvEmail.setText(mUser == null ? "" : mUser.getMail());
 
         applyDebouncingClickListener(binding.tvGetCode, binding.tvDelete);
 
@@ -109,7 +109,8 @@ public class DeleteAccountMailActivity extends BaseTwoActivity<ActivityDeleteAcc
 
     @Override
     public void doBusiness() {
-        // The cool-down starts only when the server confirms the code was sent.
+        // The cool-down starts only when the server confirms the code was sent; a failed send
+        // gives the button back.
         viewModel.sendDelCode.observe(this, isSend -> {
             if(isSend)
             {
@@ -117,6 +118,8 @@ public class DeleteAccountMailActivity extends BaseTwoActivity<ActivityDeleteAcc
                 {
                     mCountDownTimer.start();
                 }
+            } else {
+                binding.tvGetCode.setEnabled(true);
             }
         });
         viewModel.deleteResult.observe(this, isDelete -> {
@@ -139,7 +142,7 @@ public class DeleteAccountMailActivity extends BaseTwoActivity<ActivityDeleteAcc
             // A code is requested only while the button shows its normal label, not while the
             // countdown is showing seconds.
             if (binding.tvGetCode.getText().equals(getString(R.string.btn_get_code))) {
-                // Disabled until the countdown's finish handler turns it back on.
+                // Disabled until the countdown's finish handler, or a failed send, turns it back on.
                 binding.tvGetCode.setEnabled(false);
                 viewModel.sendDelCode();
             }

@@ -14,7 +14,7 @@ import com.example.servicedata.manager.http.request.DeleteAccountBeanReq;
 public class DeleteAccountMailViewModel extends BaseViewModel<MineHttpRepository> {
     public ObservableField<String> getCode = new ObservableField<>();//验证码
     /**
-     * Only ever set to true, on success; a failed send only shows a toast.
+     * true when the code was sent, false (with a toast) when sending failed.
      */
     public SingleLiveEvent<Boolean> sendDelCode = new SingleLiveEvent<>();//发送注销验证码
     /**
@@ -42,6 +42,7 @@ public class DeleteAccountMailViewModel extends BaseViewModel<MineHttpRepository
 
                     @Override
                     public void onFailed(int code, String msg) {
+                        sendDelCode.setValue(false);
                         showToast(msg);
                     }
                 });

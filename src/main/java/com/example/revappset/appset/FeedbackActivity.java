@@ -559,6 +559,7 @@ public class FeedbackActivity extends BaseActivity {
                     @Override
                     public void onFailed(int code, String message) {
                         dismissLoading();
+                        dismissLongTimeLoadingDialog();
                         // Code 444 logs the user out instead of showing the server message.
                         if (code == 444) {
                             onLoginOut(true, FeedbackActivity.this);
@@ -611,6 +612,7 @@ public class FeedbackActivity extends BaseActivity {
                     @Override
                     public void onFailed(int code, String message) {
                         dismissLoading();
+                        dismissLongTimeLoadingDialog();
                         if (code == 444) {
                             onLoginOut(true, FeedbackActivity.this);
                         } else {
@@ -652,7 +654,7 @@ public class FeedbackActivity extends BaseActivity {
                     .setMessage(getString(R.string.dialog_loading))
                     .setCancelable(true)
                     .setCancelOutside(false).create();
-            if (!FeedbackActivity.this.isDestroyed() || !FeedbackActivity.this.isRestricted()) {
+            if (!FeedbackActivity.this.isDestroyed() && !FeedbackActivity.this.isRestricted()) {
                 mLoadingDialog.show();
             }
         });

@@ -56,9 +56,12 @@ public class MessageListViewModel extends BaseViewModel<MineHttpRepository> {
                         // 444: token expired
                         if (errorCode == 444) {
                             // Logs out through the foreground activity, then posts true so the
-                            // list's indicators stop. Other failure codes post nothing.
+                            // list's indicators stop. Other failure codes post false, which stops
+                            // them as failed.
                             onLoginOut(true, LockAppManager.getAppManager().currentActivity());
                             refreshResult.setValue(true);
+                        } else {
+                            refreshResult.setValue(false);
                         }
                     }
                 });

@@ -193,12 +193,12 @@ public class UserPageActivity extends BaseTwoActivity<ActivityUserPageBinding, U
 
     @Override
     public void doBusiness() {
-        refreshUserUI(getUser());
-        // After an upload, the user is read again through getUser() so the new avatar fields are
+        refreshUserUI(getUser_2());
+        // After an upload, the user is read again through getUser_2() so the new avatar fields are
         // shown.
         viewModel.refreshUserUI.observe(this, value -> {
             dismissLoading();
-            refreshUserUI(getUser());
+            refreshUserUI(getUser_2());
         });
         // Logout follows whether the token deletion reported true or false.
         viewModel.deleteDeviceToken.observe(this, value -> {
@@ -340,6 +340,7 @@ public class UserPageActivity extends BaseTwoActivity<ActivityUserPageBinding, U
                         rcWriteStoragePermission();
                     }
                 } else if (perms.get(0).equals(Manifest.permission.READ_EXTERNAL_STORAGE)
+                        || perms.get(0).equals(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                         || perms.get(0).equals(Manifest.permission.READ_MEDIA_IMAGES)) {
                     Timber.d("onPermissionsGranted 只有存储权限成功");
                     PermissionUtil.deletePermission(Manifest.permission.WRITE_EXTERNAL_STORAGE.replace("android.permission.", ""));
@@ -551,5 +552,5 @@ public class UserPageActivity extends BaseTwoActivity<ActivityUserPageBinding, U
     private PicSelectPopup mPicSelectPopup;
     private static final int RC_QR_CODE_PERMISSIONS = 9999;
     private static final int RC_CAMERA_PERMISSIONS = 7777;
-    private static final int RC_WRITE_EXTERNAL_STORAGE_PERMISSIONS = 9999;
+    private static final int RC_WRITE_EXTERNAL_STORAGE_PERMISSIONS = 8888;
 }

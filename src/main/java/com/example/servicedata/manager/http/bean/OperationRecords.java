@@ -20,6 +20,7 @@ public class OperationRecords {
         private String pictureUrl;
         private String videoUrl;
         private int type;
+        private String id;
 
         public OperationRecord(long operationTime, String message, int drawablePic, boolean video,
                                String fileDate, String fileName, String pictureUrl, String videoUrl) {
@@ -45,8 +46,35 @@ public class OperationRecords {
             return drawablePic;
         }
 
+        public boolean isVideo() {
+            return video;
+        }
+
+        public String getFileDate() {
+            return fileDate;
+        }
+
+        public String getFileName() {
+            return fileName;
+        }
+
+        public String getPictureUrl() {
+            return pictureUrl;
+        }
+
         public void setType(int type) {
             this.type = type;
+        }
+
+        /**
+         * The server's id of a video record (what del-video-operations takes); null for others.
+         */
+        public String getId() {
+            return id;
+        }
+
+        public void setId(String id) {
+            this.id = id;
         }
     }
 }

@@ -37,6 +37,18 @@ public class VideoOperationBean implements Parcelable {
         return fileDate;
     }
 
+    public void setFileDate(String fileDate) {
+        this.fileDate = fileDate;
+    }
+
+    public void setFileName(String fileName) {
+        this.fileName = fileName;
+    }
+
+    public void setPicture_url(String picture_url) {
+        this.picture_url = picture_url;
+    }
+
     public String getFileName() {
         return fileName;
     }

@@ -1,7 +1,13 @@
 package com.example.servicedata.manager.http.request;
 
 /**
- * Body of /v3/device/share/user-devlist. No caller fills it in yet, so it declares no fields.
+ * Body of /v3/device/share/user-devlist: the user whose locks shared by the signed-in admin are
+ * asked for.
  */
 public class GetDevicesFromUidAndSharedUidBeanReq {
+    private String shareUId;
+
+    public void setShareUId(String shareUId) {
+        this.shareUId = shareUId;
+    }
 }

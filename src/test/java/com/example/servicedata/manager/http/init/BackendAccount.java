@@ -38,6 +38,15 @@ public class BackendAccount {
         MQttConstant.MQTT_BASE_URL = sp.getString("MQttConstant.MQTT_BASE_URL", MQttConstant.MQTT_BASE_URL);
         WsConstant.WEB_SOCKET_BASE_URL = sp.getString("WsConstant.WEB_SOCKET_BASE_URL", WsConstant.WEB_SOCKET_BASE_URL);
         Constant.IP_ADDRESS = sp.getString("Constant.IP_ADDRESS", Constant.IP_ADDRESS);
+        // HttpRequest builds its client on the base host of its first use: drop one that an
+        // earlier test built for another port.
+        try {
+            java.lang.reflect.Field instance = HttpRequest.class.getDeclaredField("ourInstance");
+            instance.setAccessible(true);
+            instance.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /**

@@ -1,0 +1,139 @@
+package com.example.revappset;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+
+import com.example.revappset.databinding.ActivityMainBinding;
+import com.example.revappset.user.MineFragment;
+import com.example.revbaseview.base.BaseTwoActivity;
+import com.example.servicedata.lockMsg.LockMessageRes;
+
+import timber.log.Timber;
+
+/**
+ * The home screen every flow returns to: the device list, the people the user shares with and the
+ * "me" tab. It opens on the device list; extra from_invitation_code (back from a share by code)
+ * opens the users tab, extra activity_name "FeedbackActivity" (the stack was empty after feedback)
+ * the "me" tab. On start the phone's push token is sent to the server.
+ */
+public class MainActivity extends BaseTwoActivity<ActivityMainBinding, MainViewModel> {
+    private static final String TAG_DEVICE = "device";
+    private static final String TAG_USER = "user";
+    private static final String TAG_MINE = "mine";
+
+    private DeviceFragment mDeviceFragment;
+    private UserFragment mUserFragment;
+    private MineFragment mMineFragment;
+
+    @Override
+    public int bindLayout() {
+        return R.layout.activity_main;
+    }
+
+    @Override
+    public int initVariableId() {
+        return BR.viewModel;
+    }
+
+    @Override
+    public MainViewModel initViewModel() {
+        return new MainViewModel(getApplication(), Injection.getMineHttpRepository());
+    }
+
+    @Override
+    public void initData(Bundle savedInstanceState) {
+    }
+
+    @Override
+    public void initView(Bundle savedInstanceState, View contentView) {
+        FragmentManager fm = getSupportFragmentManager();
+        mDeviceFragment = (DeviceFragment) fm.findFragmentByTag(TAG_DEVICE);
+        mUserFragment = (UserFragment) fm.findFragmentByTag(TAG_USER);
+        mMineFragment = (MineFragment) fm.findFragmentByTag(TAG_MINE);
+        if (mDeviceFragment == null) {
+            mDeviceFragment = new DeviceFragment();
+            mUserFragment = new UserFragment();
+            mMineFragment = new MineFragment();
+            fm.beginTransaction()
+                    .add(R.id.fl_content, mDeviceFragment, TAG_DEVICE)
+                    .add(R.id.fl_content, mUserFragment, TAG_USER)
+                    .add(R.id.fl_content, mMineFragment, TAG_MINE)
+                    .commitNow();
+        }
+        applyDebouncingClickListener(binding.tvTabDevice, binding.tvTabUser, binding.tvTabMine);
+        selectTab(tabOf(getIntent()));
+    }
+
+    @Override
+    public void doBusiness() {
+        viewModel.bindFireBase();
+    }
+
+    @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        setIntent(intent);
+        selectTab(tabOf(intent));
+    }
+
+    @Override
+    public void onDeBouncingClick(View view) {
+        if (view.getId() == R.id.tv_tab_device) {
+            selectTab(R.id.tv_tab_device);
+        } else if (view.getId() == R.id.tv_tab_user) {
+            selectTab(R.id.tv_tab_user);
+        } else if (view.getId() == R.id.tv_tab_mine) {
+            selectTab(R.id.tv_tab_mine);
+        }
+    }
+
+    /**
+     * The user's devices changed (119), or a device's state did (134 BLE links dropped, 137 the
+     * current device): the list is shown again.
+     */
+    @Override
+    protected void onReadMessage(LockMessageRes lockMessageRes) {
+        super.onReadMessage(lockMessageRes);
+        int code = lockMessageRes.getMessageCode();
+        if (code == 119 || code == 134 || code == 137) {
+            mDeviceFragment.showDevices();
+        }
+    }
+
+    /**
+     * The tab an entry asks for, by its extras.
+     */
+    private int tabOf(Intent intent) {
+        if (intent.getBooleanExtra("from_invitation_code", false)) {
+            return R.id.tv_tab_user;
+        }
+        if ("FeedbackActivity".equals(intent.getStringExtra("activity_name"))) {
+            return R.id.tv_tab_mine;
+        }
+        return R.id.tv_tab_device;
+    }
+
+    private void selectTab(int tabId) {
+        Timber.d("MainActivity selectTab %s", getResources().getResourceEntryName(tabId));
+        FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+        show(ft, mDeviceFragment, binding.tvTabDevice, tabId == R.id.tv_tab_device);
+        show(ft, mUserFragment, binding.tvTabUser, tabId == R.id.tv_tab_user);
+        show(ft, mMineFragment, binding.tvTabMine, tabId == R.id.tv_tab_mine);
+        ft.commitNow();
+    }
+
+    private void show(FragmentTransaction ft, Fragment fragment, TextView tab, boolean selected) {
+        if (selected) {
+            ft.show(fragment);
+        } else {
+            ft.hide(fragment);
+        }
+        tab.setTextColor(getColor(selected ? R.color.ras_tab_selected : R.color.ras_tab_normal));
+    }
+}

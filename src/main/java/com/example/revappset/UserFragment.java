@@ -1,0 +1,57 @@
+package com.example.revappset;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.example.revappset.databinding.FragmentUserBinding;
+import com.example.revbaseview.adapter.UserListAdapter;
+import com.example.revbaseview.base.BaseFragment;
+
+/**
+ * The main screen's users tab: the people the user shares devices with, as UserViewModel holds
+ * them (name, avatar, number of devices), or a note when there are none.
+ */
+public class UserFragment extends BaseFragment<FragmentUserBinding, UserViewModel> {
+
+    private UserListAdapter mAdapter;
+
+    @Override
+    public int bindLayout() {
+        return R.layout.fragment_user;
+    }
+
+    @Override
+    public int initVariableId() {
+        return BR.viewModel;
+    }
+
+    @Override
+    public UserViewModel initViewModel() {
+        return new UserViewModel(requireActivity().getApplication(), Injection.getMineHttpRepository());
+    }
+
+    @Override
+    public void initData(Bundle savedInstanceState) {
+    }
+
+    @Override
+    public void initView(Bundle savedInstanceState, View view) {
+        mAdapter = new UserListAdapter(R.layout.item_user_list_rv);
+        binding.rvUser.setLayoutManager(new LinearLayoutManager(requireContext()));
+        binding.rvUser.setAdapter(mAdapter);
+    }
+
+    @Override
+    public void doBusiness() {
+        viewModel.getUsers().observe(getViewLifecycleOwner(), users -> {
+            mAdapter.setList(users);
+            binding.tvNoUser.setVisibility(users == null || users.isEmpty() ? View.VISIBLE : View.GONE);
+        });
+    }
+
+    @Override
+    public void onDeBouncingClick(View v) {
+    }
+}
