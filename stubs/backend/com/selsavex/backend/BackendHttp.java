@@ -933,7 +933,10 @@ public class BackendHttp {
                 }
                 created = BackendStore.lng(k, "createTime", created);
                 if (!k.has("nickName")) {
-                    k.addProperty("nickName", String.valueOf(BackendStore.num(k, "num", 0)));
+                    // A sync upload names no key: one the server knows keeps its name.
+                    JsonObject known = store.findKey(esn, BackendStore.num(k, "num", 0), BackendStore.num(k, "pwdType", 1));
+                    k.add("nickName", known != null ? known.get("nickName")
+                            : new JsonPrimitive(String.valueOf(BackendStore.num(k, "num", 0))));
                 }
                 store.putKey(esn, k);
             }

@@ -234,7 +234,7 @@ public class BackendMqtt {
         List<String> refreshFor = null;
         synchronized (store) {
             JsonObject d = store.devices.get(esn);
-            if (code == 200 && "insertPwd".equals(func)) {
+            if (code == 200 && "insertPwd".equals(func) && BackendStore.num(params, "keyType", 0) != 4) {
                 int num = BackendStore.num(params, "keyNum", 0);
                 JsonObject k = BackendHttp.obj("num", num, "pwdType", 1, "nickName", String.valueOf(num), "createTime", now,
                         "type", BackendStore.num(params, "attribute", 0), "startTime", BackendStore.lng(params, "startTime", 0),
@@ -437,21 +437,26 @@ public class BackendMqtt {
                     return;
                 }
                 case "addFinger": {
+                    // The lock first takes the request as it takes a PIN ("insertPwd": 200, or 203
+                    // when full), then counts the touches of the enrolment ("addFinger").
                     int num = freeSlot(slots);
+                    JsonObject taken = answer(req, num < 0 ? 203 : 200, BackendHttp.obj("keyNum", Math.max(num, 0), "keyType", 4));
+                    taken.addProperty("func", "insertPwd");
+                    send(taken);
                     if (num < 0) {
-                        send(answer(req, 203, BackendHttp.obj("count", 0, "success", false, "finalfailresult", true)));
                         return;
                     }
-                    // Enrolment takes several touches: progress 1..8, then the final result.
+                    // Touches 1..8 half a second apart, from a second after, then the final result.
                     for (int i = 1; i <= 8; i++) {
                         final int count = i;
                         worker.schedule(() -> send(answer(req, 200, BackendHttp.obj("count", count, "success", true,
-                                "finalsuccessresult", false, "finalfailresult", false, "keyNum", num, "handmode", 0))), 200L * i, TimeUnit.MILLISECONDS);
+                                "finalsuccessresult", false, "finalfailresult", false, "keyNum", num, "handmode", 0))),
+                                1000L + 500L * (i - 1), TimeUnit.MILLISECONDS);
                     }
                     JsonObject k = BackendHttp.obj("keyNum", num, "keyType", 4);
                     slots.put(num, k);
                     worker.schedule(() -> send(answer(req, 200, BackendHttp.obj("count", 8, "success", true,
-                            "finalsuccessresult", true, "finalfailresult", false, "keyNum", num, "handmode", 0))), 1800L, TimeUnit.MILLISECONDS);
+                            "finalsuccessresult", true, "finalfailresult", false, "keyNum", num, "handmode", 0))), 5000L, TimeUnit.MILLISECONDS);
                     return;
                 }
                 case "removePwd": {

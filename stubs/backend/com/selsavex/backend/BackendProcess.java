@@ -58,12 +58,21 @@ public class BackendProcess {
 
     /** Starts the stand-in on three free loopback ports and waits until it serves. */
     public static BackendProcess start() throws Exception {
-        BackendProcess p = new BackendProcess(freePort(), freePort(), freePort());
-        if (!p.running.await(60, TimeUnit.SECONDS)) {
+        // A start can fail on a loaded machine (a port taken meanwhile, the broker's own client
+        // dropped while starting): the process then ends, and a new one is tried.
+        for (int attempt = 0; attempt < 3; attempt++) {
+            BackendProcess p = new BackendProcess(freePort(), freePort(), freePort());
+            long deadline = System.currentTimeMillis() + 60000;
+            while (System.currentTimeMillis() < deadline && p.process.isAlive()
+                    && !p.running.await(200, TimeUnit.MILLISECONDS)) {
+                // waiting for "cloud stand-in running"
+            }
+            if (p.running.getCount() == 0 && p.process.isAlive()) {
+                return p;
+            }
             p.stop();
-            throw new IllegalStateException("backend stand-in did not start");
         }
-        return p;
+        throw new IllegalStateException("backend stand-in did not start");
     }
 
     public void stop() {

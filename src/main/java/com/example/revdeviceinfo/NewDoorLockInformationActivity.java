@@ -564,7 +564,7 @@ public class NewDoorLockInformationActivity extends BaseActivity {
     private void refreshLockVerFromBle() {
         runOnUiThread(() -> {
             mBleDeviceLocal = DeviceStateManage.getInstance().getBleDeviceLocal();
-            mBinding.frontVersion.setValue(mBleDeviceLocal.getLockSoftwareVersion());
+            mBinding.frontVersion.setValue(mBleDeviceLocal.getLockFirmwareVersion());
         });
     }
 
@@ -946,7 +946,7 @@ public class NewDoorLockInformationActivity extends BaseActivity {
         // The result is uploaded on every call, for success and for failure alike.
         uploadOtaResult();
         if (isSuccess) {
-            isCanUpdateWifiVer = false;
+            isCanUpdateBleFirmwareVer = false;
             otaShowDilaog.showHintState();
             otaShowDilaog.setShowText(getString(R.string.dialog_ble_lock_upgrade_success));
             mHandler.removeMessages(206);
@@ -1025,6 +1025,8 @@ public class NewDoorLockInformationActivity extends BaseActivity {
                 return;
             }
             bleLockVersion = upgradeTaskBean.getFileVersion();
+            otaResultBeanReq.setDevNum(upgradeTaskBean.getDevNum());
+            otaResultBeanReq.setOldVersion(mBinding.bleLockFirmwareVersion.getValueView().getText().toString().trim());
             otaResultBeanReq.setVersion(bleLockVersion);
             otaResultBeanReq.setFileMd5(upgradeTaskBean.getFileMd5());
             String downPath = "https://" + upgradeTaskBean.getFileUrl();
@@ -1494,11 +1496,6 @@ public class NewDoorLockInformationActivity extends BaseActivity {
             if (!TextUtils.isEmpty(otaBean.getVersion())) {
                 CheckAllOTABeanReq.VersionsBean v = new CheckAllOTABeanReq.VersionsBean();
                 v.setDevNum(otaBean.getDevNum());
-                // These setters run once per collected entry, so otaResultBeanReq keeps the devNum
-                // and old version of the last row that has a version. otaResultBeanReq is created
-                // in initView, which runs before this list is built.
-                otaResultBeanReq.setDevNum(otaBean.getDevNum());
-                otaResultBeanReq.setOldVersion(otaBean.getVersion());
                 v.setVersion(otaBean.getVersion());
                 versionsBeans.add(v);
             }

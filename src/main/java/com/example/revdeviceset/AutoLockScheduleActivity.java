@@ -212,18 +212,18 @@ public class AutoLockScheduleActivity extends BaseActivity {
         boolean gatewayBleLock = FunctionSetManager.getInstance().isHubGatewayBleLock(mBleDeviceLocal.getDeviceType(), mUserType, mBleDeviceLocal.getMasterEsn());
         if (gatewayBleLock) {
             BleDeviceLocal hubSql = DeviceStateManage.getInstance().getDeviceToEsn(mBleDeviceLocal.getMasterEsn());
-            if (hubSql != null) {
-                // connected types 1 and 3 mean the hub is online
-                if (hubSql.getConnectedType() == 1 || hubSql.getConnectedType() == 3) {
-                    SetHubAutoLockSlotBeanReq req = new SetHubAutoLockSlotBeanReq();
-                    req.setAutoLockBeginTime(beginTime);
-                    req.setEsn(esn);
-                    req.setAutoLockEndTime(endTime);
-                    req.setMasterSn(mBleDeviceLocal.getMasterEsn());
-                    MqttCommandFactory.setBleLockToHubAutoLockSlot(req);
-                } else {
-                    showToast(R.string.dialog_device_offline);
-                }
+            // connected types 1 and 3 mean the hub is online; an unknown or offline hub ends the
+            // wait at once
+            if (hubSql != null && (hubSql.getConnectedType() == 1 || hubSql.getConnectedType() == 3)) {
+                SetHubAutoLockSlotBeanReq req = new SetHubAutoLockSlotBeanReq();
+                req.setAutoLockBeginTime(beginTime);
+                req.setEsn(esn);
+                req.setAutoLockEndTime(endTime);
+                req.setMasterSn(mBleDeviceLocal.getMasterEsn());
+                MqttCommandFactory.setBleLockToHubAutoLockSlot(req);
+            } else {
+                dismissLoading();
+                showToast(R.string.dialog_device_offline);
             }
         } else {
             SetAutoLockScheduleParamsReq req = new SetAutoLockScheduleParamsReq();

@@ -187,7 +187,8 @@ public class AwayModeActivity extends BaseActivity {
             return;
         }
 
-        byte defences = (byte) (mBleDeviceLocal.getDefences() == 0 ? 0 : 1);
+        // The toggled state, as the hub route sends it.
+        byte defences = (byte) (mBleDeviceLocal.getDefences() == 0 ? 1 : 0);
 
         // parameter 6 is the away mode (defences) setting
         byte[] bytes = BleCommandFactory.lockParameterModificationCommand((byte) 6, (byte) 1, new byte[]{defences}, bleBean.getPwd1(), bleBean.getPwd3());

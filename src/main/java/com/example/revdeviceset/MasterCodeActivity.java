@@ -96,8 +96,8 @@ public class MasterCodeActivity extends BaseActivity {
 
     @Override
     public void initView(Bundle savedInstanceState, View contentView) {
-        // The title-bar back arrow deletes the local device record instead of only closing the
-        // screen.
+        // The title-bar back arrow goes through removeLocalDevice, which in the add-device flow
+        // deletes the local device record.
         useCommonTitleBar(getString(R.string.title_change_master_code))
                 .getIvLeft().setOnClickListener(v -> removeLocalDevice());
         imageEye = findViewById(R.id.image_eye);
@@ -186,7 +186,7 @@ public class MasterCodeActivity extends BaseActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Only the first back event removes the local device, not auto-repeats. The event still
+        // Only the first back event goes to removeLocalDevice, not auto-repeats. The event still
         // goes to super, so normal back handling continues.
         if (keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
             removeLocalDevice();
@@ -337,11 +337,15 @@ public class MasterCodeActivity extends BaseActivity {
     }
 
     /**
-     * When opened from the detail screen with the hub-add extra, the selection is switched back to
-     * the hub before the lock record is deleted. The lock is then removed from memory and the
-     * database, whichever flow opened the screen.
+     * Leaving a step of the add-device flow drops the half-added lock. When opened from the detail
+     * screen with the hub-add extra, the selection is switched back to the hub before the lock
+     * record is deleted. From the settings the screen only closes.
      */
     private void removeLocalDevice() {
+        if (updateAdminPwd) {
+            finish();
+            return;
+        }
         if (getIntent().getBooleanExtra("hubAddBleLockFromDetail", false)) {
             //当前设备绑定过Hub时，将当前设备切回Hub
             String masterSn = mBleDeviceLocal.getMasterEsn();

@@ -79,6 +79,8 @@ public class StandInLock {
     private static final int STATUS_FAIL = 0x01;
     private static final int STATUS_KEY_EXISTS = 0x8A;
     private static final int STATUS_AUTH_FAIL = 0xC2;
+    /** The Wi-Fi join status for a wrong network password (the app's fail page reads it so). */
+    private static final int STATUS_WRONG_WIFI_PWD = 0x85;
     /** Encryption key part of frames under pwd1 alone. */
     private static final byte[] NO_PWD = new byte[0];
 
@@ -122,10 +124,13 @@ public class StandInLock {
     private final String firmwareVersion = "V1.0.0";
     private final Map<String, WifiNetwork> wifiNetworks = new LinkedHashMap<>();
     private boolean defaultWifi = true;
+    /** Touches after which the person at the lock gives up an enrolment; 0: never. */
+    private int enrolmentGivenUpAfter;
 
     // state
     private byte[] pwd2;
     private boolean locked = true;
+    private boolean doorOpen;
     private boolean mute;
     private int defences;
     private long clock2000 = System.currentTimeMillis() / 1000 - SECONDS_1970_TO_2000;
@@ -219,12 +224,76 @@ public class StandInLock {
         return locked;
     }
 
+    public boolean isDoorOpen() {
+        return doorOpen;
+    }
+
+    /**
+     * The door (watched by the lock's door sensor) opens or closes: told at once to an
+     * authenticated phone as a CMD 5 event (event type 4, source 0xFF, code 0 open / 1 closed,
+     * user 0, time), and shown in bit 3 of the next lock-info state.
+     */
+    public void setDoorOpen(boolean open) {
+        doorOpen = open;
+        if (link != null && authed) {
+            byte[] event = concat(new byte[]{0x04, (byte) 0xFF, (byte) (open ? 0x00 : 0x01), 0x00}, leBytes(clock(), 4));
+            send(CONTROL_NOTIFY, nextTsn(), 0x05, event, pwd3);
+        }
+    }
+
+    /**
+     * From now on the person enrolling a fingerprint gives up after this many touches (0: never):
+     * the lock then ends the enrolment as failed, [type, op, 0xFD, number], and keeps no
+     * fingerprint.
+     */
+    public StandInLock setEnrolmentGivenUpAfter(int touches) {
+        this.enrolmentGivenUpAfter = touches;
+        return this;
+    }
+
+    /** A fingerprint enrolled at the lock itself; its number, or -1 when every slot is taken. */
+    public int enrolFingerprint() {
+        TreeMap<Integer, Key> map = keysOf(TYPE_FINGERPRINT);
+        int slot = freeSlot(map);
+        if (slot >= 0) {
+            Key k = new Key();
+            k.value = new byte[0];
+            map.put(slot, k);
+        }
+        return slot;
+    }
+
+    /** Whether the lock holds a fingerprint under this number. */
+    public boolean hasFingerprint(int number) {
+        return keysOf(TYPE_FINGERPRINT).containsKey(number);
+    }
+
     public boolean isConnected() {
         return link != null;
     }
 
     public int getRssi() {
         return -60;
+    }
+
+    /** Sound off (lock parameter 2 set to 0). */
+    public boolean isMute() {
+        return mute;
+    }
+
+    /** Away mode (lock parameter 6), 0 off. */
+    public int getDefences() {
+        return defences;
+    }
+
+    /** The admin (master) code the lock now takes, as 0x13 binding checks it. */
+    public String getAdminPwd() {
+        return adminPwd;
+    }
+
+    /** The lock's clock now: seconds since 2000-01-01 on its own wall clock (parameter 3). */
+    public long getClock() {
+        return clock();
     }
 
     // ---- advertising ----
@@ -594,6 +663,9 @@ public class StandInLock {
         if (!locked) {
             state |= 0x02;
         }
+        if (doorOpen) {
+            state |= 0x08;
+        }
         if (shortOrBleLock) {
             // privacy off reads as 1 on these locks
             state |= 0x04;
@@ -794,7 +866,9 @@ public class StandInLock {
     /**
      * [type, op, number, action]: action 0 starts an enrolment, answered [type, op, 0x00, number],
      * then eight presses [type, op, 0xFC, number, step] half a second apart and the result [type,
-     * op, 0xFF, new number]; action 0xFE cancels, answered [type, op, 0xFE, number].
+     * op, 0xFF, new number]; action 0xFE cancels, answered [type, op, 0xFE, number]. An enrolment
+     * given up at the lock (setEnrolmentGivenUpAfter) ends after that many presses with [type, op,
+     * 0xFD, number].
      */
     private void fingerprint(String reply, int t, byte[] p, byte[] key) {
         final byte type = p[0];
@@ -812,6 +886,24 @@ public class StandInLock {
         }
         send(reply, t, 0x35, new byte[]{type, op, STATUS_OK, num}, key);
         final int enrolment = generation;
+        final int givenUpAfter = enrolmentGivenUpAfter;
+        if (givenUpAfter > 0 && givenUpAfter < 8) {
+            for (int step = 1; step <= givenUpAfter; step++) {
+                final int s = step;
+                link.post(() -> {
+                    if (generation == enrolment) {
+                        send(reply, nextTsn(), 0x35, new byte[]{type, op, (byte) 0xFC, num, (byte) s}, pwd3);
+                    }
+                }, 500L * step);
+            }
+            link.post(() -> {
+                if (generation == enrolment) {
+                    generation++;
+                    send(reply, nextTsn(), 0x35, new byte[]{type, op, (byte) 0xFD, num}, pwd3);
+                }
+            }, 500L * (givenUpAfter + 1));
+            return;
+        }
         for (int step = 1; step <= 8; step++) {
             final int s = step;
             link.post(() -> {
@@ -849,7 +941,7 @@ public class StandInLock {
 
     /**
      * After the last password chunk the lock joins: CMD 0x93 [0] (router joined) and 0x97 [0]
-     * (cloud reached), or 0x93 [1] when the SSID is unknown or the password wrong.
+     * (cloud reached), or 0x93 [1] when the SSID is unknown, [0x85] when the password is wrong.
      */
     private void wifiPassword(final String reply, int t, byte[] p) {
         wifiPwdBuffer = chunk(wifiPwdBuffer, p);
@@ -866,8 +958,9 @@ public class StandInLock {
         }
         WifiNetwork network = wifiNetworks.get(ssid);
         final boolean joined = network != null && (network.password == null || network.password.equals(password));
+        final int status = joined ? STATUS_OK : network == null ? STATUS_FAIL : STATUS_WRONG_WIFI_PWD;
         link.post(() -> {
-            send(reply, nextTsn(), 0x93, new byte[]{(byte) (joined ? STATUS_OK : STATUS_FAIL)}, null);
+            send(reply, nextTsn(), 0x93, new byte[]{(byte) status}, null);
             if (joined) {
                 send(reply, nextTsn(), 0x97, new byte[]{STATUS_OK}, null);
             }

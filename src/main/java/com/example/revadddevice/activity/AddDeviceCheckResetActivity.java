@@ -144,17 +144,17 @@ public class AddDeviceCheckResetActivity extends BaseActivity {
                 finish();
             }
         } else if (view.getId() == R.id.linear_click) {
-            // The row toggles between two states. One shows the selected icon with Next enabled
-            // (flag cleared); the other shows the default icon with Next disabled (flag set).
-            if (isClickReset) {
+            // The row toggles between two states: ticked (selected icon, Next enabled, flag set)
+            // and not ticked (default icon, Next disabled, flag cleared).
+            if (!isClickReset) {
                 mImageClick.setImageResource(R.drawable.ic_sign_in_icon_selected);
                 mBtnNext.setBackgroundResource(R.drawable.activity_wifi_edit_but_back);
-                isClickReset = false;
+                isClickReset = true;
                 mBtnNext.setEnabled(true);
             } else {
                 mImageClick.setImageResource(R.drawable.ic_sign_in_icon_default);
                 mBtnNext.setBackgroundResource(R.drawable.shape_btn_bg_13);
-                isClickReset = true;
+                isClickReset = false;
                 mBtnNext.setEnabled(false);
             }
         }

@@ -554,10 +554,12 @@ public class BleSearchNearbyDeviceActivity extends BaseActivity {
                         }
                     } else if (isFromHubDetail) {
                         showToast(R.string.dialog_wifi_lock_not_supported);
+                        return;
                     } else {
                         intent.putExtra(Constant.SUPMODEL, supModel);
                         intent.putExtra(Constant.PAIRMODE, pairMode);
                         ActivityManagerJUmpImp.getInstance().startActivity(this, "AddWrkConnectActivity", intent);
+                        return;
                     }
                 }
             }

@@ -111,14 +111,14 @@ public class SetHubNameActivity extends BaseActivity {
                 .safeSubscribe(new BaseRspObserver<String>() {
                     @Override
                     public void onSuccess(String s) {
-                        // The new name is stored locally only for connected type 1 or 3, and only
-                        // when at least one candidate exists. In every other case the local record
-                        // keeps its old name. The screen finishes on any success.
+                        dismissLoading();
+                        updateNameToLocal(name);
+                        // Only an online hub (connected type 1 or 3) goes on to the locks it could
+                        // take, when there are any. The screen finishes on any success.
                         if (mBleDeviceLocal.getConnectedType() == 1 || mBleDeviceLocal.getConnectedType() == 3) {
 
                             List<BleDeviceLocal> list = getBleLockList();
                             if (list != null && !list.isEmpty()){
-                                updateNameToLocal(name);
                                 Intent intent = new Intent(SetHubNameActivity.this, HubDeviceDiscoveryActivity.class);
                                 startActivity(intent);
                             }
@@ -129,6 +129,7 @@ public class SetHubNameActivity extends BaseActivity {
                     @Override
                     public void onFailed(int code, String msg) {
                         // On failure the screen stays open and shows the server's message.
+                        dismissLoading();
                         showToast(msg);
                     }
                 });

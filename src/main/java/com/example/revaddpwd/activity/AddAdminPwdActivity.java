@@ -140,9 +140,9 @@ public class AddAdminPwdActivity extends BaseActivity {
             }
             // WiFi锁的设置管理员密码的返回
         } else if (bleLockCallback.getMessgaeType() == 2) {
-            // Only messageCode 200 is handled. A null response bean does nothing and keeps the
-            // screen as it is.
-            if (bleLockCallback.getMessageCode() == 200) {
+            // The hub's answer to updateDeviceAdminPwd (messageCode 177), as in MasterCodeActivity.
+            // A null response bean does nothing and keeps the screen as it is.
+            if (bleLockCallback.getResultCode() == 200 && bleLockCallback.getMessageCode() == 177) {
                 WifiLockOperationEventBean wifiLockBaseResponseBean = (WifiLockOperationEventBean) bleLockCallback.getWifiLockBaseResponseBean();
                 if (wifiLockBaseResponseBean != null) {
                     if (wifiLockBaseResponseBean.getCode() == 200) {

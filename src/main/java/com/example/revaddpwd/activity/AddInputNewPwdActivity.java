@@ -1344,19 +1344,19 @@ public class AddInputNewPwdActivity extends BaseActivity {
     private void initTemStartDateTimeMill() {
         // The default temporary window is 10:00 to 14:00 of today's date in the lock's zone.
         String dateStr = ZoneUtil.getDate(mBleDeviceLocal.getTimeZone(), System.currentTimeMillis(), "MM-dd-yyyy");
-        mTemStartDateStr = dateStr;
+        mTemStartDateStr = mNowDateStr;
         mTvStartDate.setText(dateStr.replace("-", "/"));
-        String startTimeStr = dateStr + " 10:00:00";
-        mTemStartDateTimeMill = ZoneUtil.getTime(startTimeStr);
+        String startTimeStr = mNowDateStr + " 10:00:00";
+        mTemStartDateTimeMill = ZoneUtil.getTime(mBleDeviceLocal.getTimeZone(), startTimeStr);
     }
 
     //初始化临时密码结束时间
     private void initTemEndDateTimeMill() {
         String dateStr = ZoneUtil.getDate(mBleDeviceLocal.getTimeZone(), System.currentTimeMillis(), "MM-dd-yyyy");
-        mTemEndDateStr = dateStr;
+        mTemEndDateStr = mNowDateStr;
         mTvEndDate.setText(dateStr.replace("-", "/"));
-        String endTimeStr = dateStr + " 14:00:00";
-        mTemEndDateTimeMill = ZoneUtil.getTime(endTimeStr);
+        String endTimeStr = mNowDateStr + " 14:00:00";
+        mTemEndDateTimeMill = ZoneUtil.getTime(mBleDeviceLocal.getTimeZone(), endTimeStr);
     }
 
     //时间选择器
@@ -1397,7 +1397,7 @@ public class AddInputNewPwdActivity extends BaseActivity {
                     }
                     else if (id == R.id.tvEndDateTime) {
                         str = isOffline ? "" + (hour < 10 ? "0" + hour : hour) + ":00" : str;
-                        long time = ZoneUtil.getTime(mTemEndDateStr + " " + str + ":00");
+                        long time = ZoneUtil.getTime(mBleDeviceLocal.getTimeZone(), mTemEndDateStr + " " + str + ":00");
                         mTvEndDateTime.setText(str);
                         mTemEndDateTimeStr = str;
                         mTemEndDateTimeMill = time;
@@ -1405,7 +1405,7 @@ public class AddInputNewPwdActivity extends BaseActivity {
                     }
                     else if (id == R.id.tvStartDateTime) {
                         str = isOffline ? "" + (hour < 10 ? "0" + hour : hour) + ":00" : str;
-                        long time = ZoneUtil.getTime(mTemStartDateStr + " " + str + ":00");
+                        long time = ZoneUtil.getTime(mBleDeviceLocal.getTimeZone(), mTemStartDateStr + " " + str + ":00");
                         mTvStartDateTime.setText(str);
                         mTemStartDateTimeStr = str;
                         mTemStartDateTimeMill = time;
@@ -1422,13 +1422,12 @@ public class AddInputNewPwdActivity extends BaseActivity {
             month += 1;
             String str = "" + year + "-" + (month < 10 ? "0" + month : month) + "-" + (day < 10 ? "0" + day : day);
             String strSetText = "" + (month < 10 ? "0" + month : month) + "/" + (day < 10 ? "0" + day : day) + "/" + year;
-            String strJudge = "" + (month < 10 ? "0" + month : month) + "-" + (day < 10 ? "0" + day : day) + "-" + year;
             if (id == R.id.tvStartDate) {
                 // "HH:mm" (five characters) becomes "HH:mm:ss". The initial "10:00:00" is already
                 // eight characters and is kept as it is.
                 mTemStartDateTimeStr = mTemStartDateTimeStr != null && mTemStartDateTimeStr.length() < 8 ? mTemStartDateTimeStr + ":00" : mTemStartDateTimeStr;
                 long time = ZoneUtil.getTime(mBleDeviceLocal.getTimeZone(), str + " " + mTemStartDateTimeStr);
-                mTemStartDateStr = strJudge;
+                mTemStartDateStr = str;
                 mTemStartDateTimeMill = time;
                 mTvStartDate.setText(strSetText);
                 Timber.d("startDate 选择的日期%1s, 时间流：%2d", str, mTemStartDateTimeMill);
@@ -1436,7 +1435,7 @@ public class AddInputNewPwdActivity extends BaseActivity {
             else if (id == R.id.tvEndDate) {
                 mTemEndDateTimeStr = mTemEndDateTimeStr != null && mTemEndDateTimeStr.length() < 8 ? mTemEndDateTimeStr + ":00" : mTemEndDateTimeStr;
                 long time = ZoneUtil.getTime(mBleDeviceLocal.getTimeZone(), str + " " + mTemEndDateTimeStr);
-                mTemEndDateStr = strJudge;
+                mTemEndDateStr = str;
                 mTemEndDateTimeMill = time;
                 mTvEndDate.setText(strSetText);
                 Timber.d("startDate 选择的日期%1s, 时间流：%2d", str, mTemEndDateTimeMill);

@@ -270,7 +270,7 @@ public class HubWifiConnectActivity extends BaseActivity {
                 .safeSubscribe(new BaseRspObserver<String>() {
                     @Override
                     public void onSuccess(String data) {
-                        WifiHitPointHelper.hitPointWiFiConnectResult(mBleDeviceLocal.getEsn(), false, mBleDeviceLocal.getTimeZone(), "00");
+                        WifiHitPointHelper.hitPointWiFiConnectResult(mBleDeviceLocal.getEsn(), true, mBleDeviceLocal.getTimeZone(), "00");
                         // This stops the 60-second timeout so it cannot open the failure screen
                         // after success.
                         mHandler.removeMessages(MSG_ADD_WIFI_OUT_TIME);
@@ -286,7 +286,7 @@ public class HubWifiConnectActivity extends BaseActivity {
 
                     @Override
                     public void onFailed(int i, String s) {
-                        WifiHitPointHelper.hitPointWiFiConnectResult(mBleDeviceLocal.getEsn(), false, mBleDeviceLocal.getTimeZone(), "-1");
+                        WifiHitPointHelper.hitPointWiFiConnectResult(mBleDeviceLocal.getEsn(), true, mBleDeviceLocal.getTimeZone(), "-1");
                         mHandler.removeMessages(MSG_ADD_WIFI_OUT_TIME);
                         runOnUiThread(() -> new Handler(Looper.getMainLooper()).postDelayed(() -> {
                             Intent intent = getIntent();
@@ -391,7 +391,7 @@ public class HubWifiConnectActivity extends BaseActivity {
             Intent intent = getIntent();
             // The intent still carries the original extras and adds the result code for the
             // failure screen.
-            intent.putExtra("connect_result", connectResult);
+            intent.putExtra("connect_result", (byte) connectResult);
             intent.setClass(HubWifiConnectActivity.this, WfvAddWifiFailActivity.class);
             startActivity(intent);
             finish();

@@ -29,7 +29,6 @@ import com.example.servicedata.manager.http.init.ObservableDecorator;
 import com.example.servicedata.manager.http.request.UploadWiFiNameBeanReq;
 import com.example.sql.entity.BleDeviceLocal;
 
-import java.util.Arrays;
 import java.util.List;
 
 import timber.log.Timber;
@@ -392,7 +391,7 @@ public class ShortHotSpotConnectActivity extends BaseActivity {
 
     private void updateLockInfoToService(SocketManager.WifiResult wifiResult) {
         BleDeviceLocal bleDeviceLocal = DeviceStateManage.getInstance().getBleDeviceLocal();
-        bleDeviceLocal.setConnectedWifiName(Arrays.toString(wifiResult.wifiSn));
+        bleDeviceLocal.setConnectedWifiName(new String(wifiResult.wifiSn));
 
         String mToken = getToken();
         // Without a token the local device name is still set, but nothing is uploaded.
@@ -401,7 +400,7 @@ public class ShortHotSpotConnectActivity extends BaseActivity {
             return;
         }
         UploadWiFiNameBeanReq req = new UploadWiFiNameBeanReq();
-        req.setWifiName(Arrays.toString(wifiResult.wifiSn));
+        req.setWifiName(new String(wifiResult.wifiSn));
         req.setEsn(bleDeviceLocal.getEsn());
         // The upload result is ignored on both success and failure.
         ObservableDecorator.decorate(HttpRequest.getInstance().uploadWifiName(mToken, req)).safeSubscribe(new BaseRspObserver<String>() {

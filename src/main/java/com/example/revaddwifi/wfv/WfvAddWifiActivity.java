@@ -526,7 +526,7 @@ public class WfvAddWifiActivity extends BaseActivity implements OnItemClickListe
      * 扫描wifi热点
      */
     private void getWifiList() {
-        WifiHitPointHelper.hitPointRefreshWifi(mBleDeviceLocal.getEsn(), isClickRefresh, mBleDeviceLocal.getTimeZone());
+        WifiHitPointHelper.hitPointRefreshWifi(mBleDeviceLocal.getEsn(), !isClickRefresh, mBleDeviceLocal.getTimeZone());
         isClickRefresh = false;
         if (mBleBean != null && mBleBean.getOKBLEDeviceImp() != null) {
             // Fallback: if the final entry never arrives, the list is processed after 12 seconds

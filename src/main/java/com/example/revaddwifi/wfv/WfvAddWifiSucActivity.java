@@ -23,6 +23,7 @@ import com.example.servicedata.manager.http.request.StayPirBeanReq;
 import com.example.servicedata.manager.mqtt.data.MqttCommandFactory;
 import com.example.sql.entity.BleDeviceLocal;
 
+import org.eclipse.paho.client.mqttv3.MqttMessage;
 import org.greenrobot.eventbus.EventBus;
 
 import timber.log.Timber;
@@ -159,7 +160,7 @@ public class WfvAddWifiSucActivity extends BaseActivity {
         message.setMessageType(2);
         message.setMqtt_topic("/request/app/func");
         message.setMqtt_message_code("getAllBindDevice");
-        String getAllBindDevicesMqtt = MqttCommandFactory.getAllBindDevices(getUserId_2());
+        MqttMessage getAllBindDevicesMqtt = MqttCommandFactory.getAllBindDevices(getUserId_2());
         message.setMqttMessage(getAllBindDevicesMqtt);
         message.setSn("");
         message.setMessageType(2);

@@ -119,7 +119,7 @@ public class HubDetailActivity extends BaseActivity {
     @Override
     public void doBusiness() {
         //同步数据
-        if (DeviceStateManage.getInstance().getBleDeviceLocal().getEsn() != mBleDeviceLocal.getEsn()) {
+        if (!mBleDeviceLocal.getEsn().equals(DeviceStateManage.getInstance().getBleDeviceLocal().getEsn())) {
             // If the shared current device is a different one, this hub is looked up by ESN and
             // made current again, because updateView reloads mBleDeviceLocal from the shared
             // state. A null lookup leaves the shared device unchanged.
@@ -185,9 +185,9 @@ public class HubDetailActivity extends BaseActivity {
         if (lockMessageRes == null) {
             return;
         }
-        // Only type 2 messages with result 200 are handled. Code 168 carries hub info and
-        // refreshes power, LED and records; code 132 only reloads records. Both close the loading
-        // shown by setHubPower.
+        // Type 2 messages with result 200: code 168 carries hub info and refreshes power, LED and
+        // records; code 132 only reloads records. Both close the loading shown by setHubPower. A
+        // 168 with any other result is the hub's failure.
         if (lockMessageRes.getMessgaeType() == 2 && lockMessageRes.getResultCode() == 200) {
             if (lockMessageRes.getMessageCode() == 168) {
                 dismissLoading();
@@ -197,12 +197,12 @@ public class HubDetailActivity extends BaseActivity {
             } else if (lockMessageRes.getMessageCode() == 132) {
                 dismissLoading();
                 searchNoRecord();
-            }else if (lockMessageRes.getMessageCode() == 168) {
-                dismissLoading();
-                //失败提醒
-                showToast(R.string.dialog_operation_fail);
-                searchNoRecord();
             }
+        } else if (lockMessageRes.getMessgaeType() == 2 && lockMessageRes.getMessageCode() == 168) {
+            dismissLoading();
+            //失败提醒
+            showToast(R.string.dialog_operation_fail);
+            searchNoRecord();
         }
     }
 

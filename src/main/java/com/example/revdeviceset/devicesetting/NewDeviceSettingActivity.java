@@ -102,14 +102,13 @@ public class NewDeviceSettingActivity extends BaseActivity implements SettingAda
                 }
             }
         } else if (lockMessageRes.getMessgaeType() == 2) {
-            if (lockMessageRes.getResultCode() == 200) {
-                if (lockMessageRes.getMessageCode() == 168) {
-                    dismissLoading();
+            if (lockMessageRes.getMessageCode() == 168) {
+                dismissLoading();
+                if (lockMessageRes.getResultCode() == 200) {
                     // The cast assumes the payload for message code 168 is always a
                     // WifiHubInfoRspBean.
                     mqttBackHubInfo((WifiHubInfoRspBean) lockMessageRes.getWifiLockBaseResponseBean());
-                } else if (lockMessageRes.getMessageCode() == 168) {
-                    dismissLoading();
+                } else {
                     showToast(R.string.dialog_operation_fail);
                 }
             }

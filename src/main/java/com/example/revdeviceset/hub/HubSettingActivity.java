@@ -105,14 +105,13 @@ public class HubSettingActivity extends BaseActivity {
         super.onReadMessage(response);
         Timber.e("%s onReadMessage", getClass().getName());
         if (response == null) return;
-        // Only message type 2 with result code 200 is acted on. Code 168 carries a
-        // WifiHubInfoRspBean, which is why the cast below is made.
-        if (response.getMessgaeType() == 2 && response.getResultCode() == 200) {
-            if (response.getMessageCode() == 168) {
-                dismissLoading();
+        // Only message type 2 with code 168 is acted on. With result code 200 it carries a
+        // WifiHubInfoRspBean, which is why the cast below is made; any other result failed.
+        if (response.getMessgaeType() == 2 && response.getMessageCode() == 168) {
+            dismissLoading();
+            if (response.getResultCode() == 200) {
                 mqttBack((WifiHubInfoRspBean) response.getWifiLockBaseResponseBean());
-            } else if (response.getMessageCode() == 168) {
-                dismissLoading();
+            } else {
                 showToast(R.string.dialog_operation_fail);
             }
         }

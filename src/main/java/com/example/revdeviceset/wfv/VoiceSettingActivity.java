@@ -266,11 +266,10 @@ public class VoiceSettingActivity extends BaseActivity {
     }
 
     private void getVideoInfo() {
-        showLoading(getString(R.string.dialog_loading));
-
         if (!checkNetConnectFail()) {
             return;
         }
+        showLoading(getString(R.string.dialog_loading));
         CameraInfoBeanReq req = new CameraInfoBeanReq();
         req.setDeviceSN(mBleDeviceLocal.getEsn());
 

@@ -273,6 +273,14 @@ public class AlbumActivity extends BaseActivity {
         getPictureSortTime(); // 根据时间排序
     }
 
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        // back from the full-screen pager, which may have deleted a file
+        scanFileList();
+        getPictureSortTime();
+    }
+
 
     //  长按状态切换，并初始化选中项目
     private void longClickStatus() {

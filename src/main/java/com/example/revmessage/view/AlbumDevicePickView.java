@@ -47,6 +47,7 @@ public class AlbumDevicePickView extends BasePopupWindow {
 
     public AlbumDevicePickView(Context context) {
         super(context);
+        setContentView(onCreateContentView());
     }
 
     /**
@@ -68,7 +69,6 @@ public class AlbumDevicePickView extends BasePopupWindow {
                 .withScale(ScaleConfig.TOP_TO_BOTTOM).toDismiss();
     }
 
-    @Override
     public View onCreateContentView() {
         View view = createPopupById(R.layout.dialog_picker_view_device_album);
         mTvCancel = view.findViewById(R.id.btnCancel);

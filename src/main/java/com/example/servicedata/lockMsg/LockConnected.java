@@ -77,6 +77,10 @@ public class LockConnected {
         return adminPwd;
     }
 
+    public void setAdminPwd(String adminPwd) {
+        this.adminPwd = adminPwd;
+    }
+
     public void setAppPair(boolean appPair) {
         this.appPair = appPair;
     }

@@ -192,6 +192,7 @@ public class DeviceSettingViewModel extends SettingBaseViewModel {
         if(deviceSettingModelGroup == null){
             deviceSettingModelGroup = new DeviceSettingModelGroup();
             deviceSettingModelGroup.setModelList(new ArrayList<>());
+            mModuleGroupMap.put(1003, deviceSettingModelGroup);
         }
         // The value text reads "on" when the first pin entry's enable flag is 1, and "off" for any
         // other value.

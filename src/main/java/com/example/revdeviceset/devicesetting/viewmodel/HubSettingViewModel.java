@@ -91,7 +91,8 @@ public class HubSettingViewModel extends DeviceSettingViewModel {
 
             @Override
             public void onFailed(int errCode, String errMsg) {
-
+                // Success ends the wait when the hub reports its state (MQTT 168).
+                notifyOperationFail(loadingEvent, errCode, errMsg);
             }
         });
     }

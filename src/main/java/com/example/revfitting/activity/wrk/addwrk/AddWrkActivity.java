@@ -34,8 +34,8 @@ public class AddWrkActivity extends BaseTwoActivity<ActivityAddWrkViewBinding, A
      * onRequestPermissionsResult, so both must use this value.
      */
     private static final int RC_CAMERA_PERMISSIONS = 7777;
-    private String pairMode="";
-    private int supModel=1;
+    private String supModel="";
+    private int pairMode=1;
 
 
 
@@ -48,8 +48,8 @@ public class AddWrkActivity extends BaseTwoActivity<ActivityAddWrkViewBinding, A
     public void initView(Bundle savedInstanceState, View contentView) {
         useCommonTitleBar(getString(R.string.title_set_accessories));
 
-        pairMode=getIntent().getStringExtra(Constant.SUPMODEL);
-        supModel=getIntent().getIntExtra(Constant.PAIRMODE,1);
+        supModel=getIntent().getStringExtra(Constant.SUPMODEL);
+        pairMode=getIntent().getIntExtra(Constant.PAIRMODE,1);
         binding.addFingerprintBtnNext.setOnClickListener(this);
     }
 

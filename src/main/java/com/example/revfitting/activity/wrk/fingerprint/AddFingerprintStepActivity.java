@@ -567,7 +567,7 @@ public class AddFingerprintStepActivity extends BaseTwoActivity<ActivityAddFinge
                 addBean.setNickName(mKeyNum + "");
                 // Seconds, not milliseconds: 12_345_678 ms gives 12_345.
                 addBean.setCreateTime(System.currentTimeMillis() / 1000);
-                addBean.setPwdType(2);
+                addBean.setPwdType(4);
                 addBeans.add(addBean);
                 LockKeyAddBeanReq lockKeyAddBeanReq = new LockKeyAddBeanReq();
                 lockKeyAddBeanReq.setPwdList(addBeans);

@@ -135,7 +135,7 @@ public class WrkFingerListActivity extends BaseTwoActivity<AcitivtyWrkDeviceList
                 return;
             }
             FunctionSetManager functionSetManager = FunctionSetManager.getInstance();
-            int deviceType = mBleDeviceLocal.getDeviceType();
+            String deviceType = mBleDeviceLocal.getDeviceType();
             if (functionSetManager.isSupportFunction(deviceType, userType, "A118A805")) {
                 // The item is checked by type before casting, so a non-DevicePwdBean entry is
                 // ignored.
@@ -163,7 +163,7 @@ public class WrkFingerListActivity extends BaseTwoActivity<AcitivtyWrkDeviceList
         listAdapter.setOnDeletePassWordListener((view, position) -> {
             binding.addWrkFingerRvPwdList.closeMenu();
             FunctionSetManager functionSetManager = FunctionSetManager.getInstance();
-            int deviceType = mBleDeviceLocal.getDeviceType();
+            String deviceType = mBleDeviceLocal.getDeviceType();
             if (functionSetManager.isSupportFunction(deviceType, userType, "A102A104")) {
                 showLoading();
                 // Without a master ESN, the delete is sent over Bluetooth, and only on connected
@@ -228,7 +228,7 @@ public class WrkFingerListActivity extends BaseTwoActivity<AcitivtyWrkDeviceList
         // A118A801 reads the bitmap over Bluetooth, and everything else queries the server by ESN.
         binding.addWrkFingerRefreshLayout.setOnRefreshListener((refreshLayout) -> {
             FunctionSetManager functionSetManager = FunctionSetManager.getInstance();
-            int deviceType = mBleDeviceLocal.getDeviceType();
+            String deviceType = mBleDeviceLocal.getDeviceType();
             if (functionSetManager.isSupportFunction(deviceType, userType, "A118A801")) {
                 if(mBleDeviceLocal.getConnectedType() == 2){
                     checkHadPwdFromBle();
@@ -253,7 +253,7 @@ public class WrkFingerListActivity extends BaseTwoActivity<AcitivtyWrkDeviceList
         // other type only shows a toast.
         if(mBleDeviceLocal.getConnectedType() == 1 || mBleDeviceLocal.getConnectedType() == 3){
             FunctionSetManager functionSetManager = FunctionSetManager.getInstance();
-            int deviceType = mBleDeviceLocal.getDeviceType();
+            String deviceType = mBleDeviceLocal.getDeviceType();
             if (functionSetManager.isSupportFunction(deviceType, userType, "A118A806")) {
                 intent = new Intent(this, AddFingerSetActivity.class);
             } else if (FunctionSetManager.getInstance().isHubGatewayBleLock(mBleDeviceLocal.getDeviceType(), userType, mBleDeviceLocal.getMasterEsn())) {
@@ -284,7 +284,7 @@ public class WrkFingerListActivity extends BaseTwoActivity<AcitivtyWrkDeviceList
             startActivity(intent);
         } else if(mBleDeviceLocal.getConnectedType() == 2){
             FunctionSetManager functionSetManager = FunctionSetManager.getInstance();
-            int deviceType = mBleDeviceLocal.getDeviceType();
+            String deviceType = mBleDeviceLocal.getDeviceType();
             if (functionSetManager.isSupportFunction(deviceType, userType, "A118A801")) {
                 if(listAdapter != null){
                     if (DeviceSpecialHelper.isReachFingerMaxByLocal(mBleDeviceLocal.getDeviceType(), listAdapter.getData().size())) {
@@ -301,7 +301,7 @@ public class WrkFingerListActivity extends BaseTwoActivity<AcitivtyWrkDeviceList
             }
         } else {
             FunctionSetManager functionSetManager = FunctionSetManager.getInstance();
-            int deviceType = mBleDeviceLocal.getDeviceType();
+            String deviceType = mBleDeviceLocal.getDeviceType();
             if (functionSetManager.isSupportFunction(deviceType, userType, "A107A000")) {
                 ToastUtils.make().setGravity(Gravity.CENTER, 0,0).show(R.string.dialog_fingerprint_input_accessory_offline);
             }else if (functionSetManager.isSupportFunction(deviceType, userType, "A118A800")) {
@@ -317,7 +317,7 @@ public class WrkFingerListActivity extends BaseTwoActivity<AcitivtyWrkDeviceList
         showLoading();
         viewModel.updateListState.observe(this, state -> {
             FunctionSetManager functionSetManager = FunctionSetManager.getInstance();
-            int deviceType = mBleDeviceLocal.getDeviceType();
+            String deviceType = mBleDeviceLocal.getDeviceType();
             // This path is taken only for a device without a master ESN on connected type 2. Every
             // other case shows the server list from viewModel.pwdList.
             if (functionSetManager.isSupportFunction(deviceType, userType, "A118A801") && TextUtils.isEmpty(mBleDeviceLocal.getMasterEsn())
@@ -360,7 +360,7 @@ public class WrkFingerListActivity extends BaseTwoActivity<AcitivtyWrkDeviceList
 
         });
         FunctionSetManager functionSetManager = FunctionSetManager.getInstance();
-        int deviceType = mBleDeviceLocal.getDeviceType();
+        String deviceType = mBleDeviceLocal.getDeviceType();
         if (functionSetManager.isSupportFunction(deviceType, userType, "A118A801")) {
             if(mBleDeviceLocal.getConnectedType() == 2){
                 checkHadPwdFromBle();
@@ -672,7 +672,7 @@ public class WrkFingerListActivity extends BaseTwoActivity<AcitivtyWrkDeviceList
             LockKeyAddBeanReq.PwdListBean pwdListBean = new LockKeyAddBeanReq.PwdListBean();
             pwdListBean.setNum(devicePwdBean.getPwdNum());
             pwdListBean.setCreateTime(devicePwdBean.getCreateTime());
-            pwdListBean.setPwdType(2);
+            pwdListBean.setPwdType(4);
             alllist.add(pwdListBean);
 
         }
@@ -709,7 +709,7 @@ public class WrkFingerListActivity extends BaseTwoActivity<AcitivtyWrkDeviceList
         // Without A118A800 or A118A801 this returns false. With A118A801 it returns true. With
         // only A118A800 it returns true unless the connected type is 2 or 4.
         FunctionSetManager functionSetManager = FunctionSetManager.getInstance();
-        int deviceType = mBleDeviceLocal.getDeviceType();
+        String deviceType = mBleDeviceLocal.getDeviceType();
         if(functionSetManager.isSupportFunction(deviceType, userType,"A118A800")
                 || functionSetManager.isSupportFunction(deviceType, userType,"A118A801")){
 
