@@ -38,6 +38,9 @@ public class BackendMain {
 
     /** Starts HTTP, WebSocket and MQTT on 127.0.0.1 at the given ports. */
     public static BackendMain start(int httpPort, int wsPort, int mqttPort) throws Exception {
+        // The JDK server sends headers and body apart; without TCP_NODELAY a reused connection
+        // waits ~40 ms (Nagle + delayed ACK) for every body.
+        System.setProperty("sun.net.httpserver.nodelay", "true");
         BackendMain backend = new BackendMain(httpPort, wsPort, mqttPort);
         backend.http.start(HOST, httpPort);
         backend.ws.startAndWait();

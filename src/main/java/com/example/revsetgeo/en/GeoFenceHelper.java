@@ -4,6 +4,7 @@ import android.app.PendingIntent;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Build;
 
 import com.example.revsetgeo.receiver.GeoFenceBroadcastReceiver;
@@ -63,19 +64,19 @@ public class GeoFenceHelper extends ContextWrapper {
      * @return 意图
      */
     public PendingIntent getPendingIntent(String esn) {
-        // The first call fixes the esn extra. Later calls return the cached intent even if they
-        // pass a different esn.
+        // One helper per lock: the first call fixes the esn extra of this helper's intent.
         if (null != pendingIntent) { //如果地理围栏通知已经创建了，直接返回去
             return pendingIntent;
         }
         //通过地理围栏向关联的地理围栏通知变化而触发的意图
         Intent intent = new Intent(this, GeoFenceBroadcastReceiver.class);
         intent.putExtra("esn", esn);
+        // The data makes each lock's intent its own PendingIntent (extras do not tell them apart).
+        intent.setData(Uri.fromParts("geofence", esn, null));
         //requestCode 请求的编码
 
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.S) {
-            // Request code 2607 together with this receiver identifies the intent. The same pair
-            // matches the pending intent the system already holds.
+            // Request code 2607, this receiver and the esn data identify the intent.
             pendingIntent = PendingIntent.getBroadcast(this, 2607,
                     intent, PendingIntent.FLAG_MUTABLE);
         } else {

@@ -124,17 +124,16 @@ public class LockBackGeoService extends Service {
             manager.createNotificationChannel(channel);
         }
         Intent sIntent = new Intent(this, LockAppManager.getAppManager().getmSignSelectActivity());
-        PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, sIntent, 0);
-        Notification notification = null;
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            notification = new Notification.Builder(this, "CHANNEL_ONE_ID")
+        PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, sIntent, PendingIntent.FLAG_IMMUTABLE);
+        Notification.Builder builder = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O
+                ? new Notification.Builder(this, "CHANNEL_ONE_ID") : new Notification.Builder(this);
+        Notification notification = builder
                     .setTicker("Revolo")
                     .setSmallIcon(RevAppContext.getInstance().getAppIcon())
                     .setContentTitle("Revolo")
                     .setContentIntent(pendingIntent)
                     .setContentText("Revolo is working for you")
                     .build();
-        }
         // FLAG_NO_CLEAR keeps the notification from being swiped or cleared away while the service
         // runs in the foreground.
         int NOTIFICATION_FLAG = Notification.FLAG_NO_CLEAR;

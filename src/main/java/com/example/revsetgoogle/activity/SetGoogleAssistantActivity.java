@@ -55,6 +55,9 @@ public class SetGoogleAssistantActivity extends BaseTwoActivity<ActivitySetGoogl
 
     @Override
     public void doBusiness() {
+        if (mBleDeviceLocal == null) {
+            return;
+        }
         viewModel.getGoogleAssistantCommand(mBleDeviceLocal.getEsn());
         // The one-time tip stays visible until google_assistant_tip is set, which the first tap on
         // tvChangeCode does.
@@ -68,6 +71,13 @@ public class SetGoogleAssistantActivity extends BaseTwoActivity<ActivitySetGoogl
             binding.ivOpenAssistant.setImageResource(pinIsEnable?R.drawable.ic_icon_switch_open:R.drawable.ic_icon_switch_close);
             showOrHide(pinIsEnable);
         });
+    }
+
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        // Back from SetGoogleAssistantCodeActivity: show the PIN saved there.
+        viewModel.getGoogleAssistantCommand(mBleDeviceLocal.getEsn());
     }
 
     @Override

@@ -36,7 +36,7 @@ import timber.log.Timber;
 public class ThirdPartyVoiceServicesActivity extends BaseTwoActivity<ActivityThirdPartyBinding, ThirdPartyVoiceServicesViewModel> {
     /**
      * Last Alexa link response, read when opening the Alexa unlink screen. It is null until a
-     * result arrives, and any failed query, Google's included, sets it back to null.
+     * result arrives, and a failed Alexa query sets it back to null.
      */
     private ThirdLinkedBeanRsp thirdLinkedBeanRsp;
     // Queries the link state of both voice services once the delayed message arrives
@@ -137,7 +137,7 @@ public class ThirdPartyVoiceServicesActivity extends BaseTwoActivity<ActivityThi
             binding.googleLinkedTip.setVisibility(isShown ? View.VISIBLE : View.GONE);
             binding.clGoogleAssistant.setEnabled(true);
         });
-        // Only Alexa results reach this event, or null after a failure.
+        // Only Alexa results reach this event, or null after a failed Alexa query.
         viewModel.getThirdLinkedResult.observe(this, rsp -> thirdLinkedBeanRsp = rsp);
     }
 

@@ -49,12 +49,12 @@ public class ThirdPartyVoiceServicesViewModel extends BaseViewModel<ThirdPartyHt
             public void onFailed(int errorCode, String message) {
                 if (type.equals("alexa")) {
                     showAlexaTip.setValue(false);
+                    // Clears the held Alexa response; a failed Google query leaves it alone.
+                    getThirdLinkedResult.setValue(null);
                 }
                 if (type.equals("google")) {
                     showGoogleTip.setValue(false);
                 }
-                // Clears the held response whichever firm failed.
-                getThirdLinkedResult.setValue(null);
             }
         });
     }

@@ -19,6 +19,10 @@ public class SurfaceCodecWrapper extends CodecWrapper {
         setSurface(sf == null ? null : sf);
     }
 
+    public void attachSurface(Surface sf) {
+        setCodecSurface(sf);
+    }
+
     @Override
     public byte[] decodeG711a(byte[] data, int size) {
         return super.decodeG711a(data, size);

@@ -144,6 +144,10 @@ public class H265Decoder {
         }
     }
 
+    public void setSurface(Surface surface, int w, int h, String mimeType) {
+        init(surface, w, h, mimeType);
+    }
+
     public void init(Surface surface, int w, int h, String mimeType) {
         if (surface == null)
             return;

@@ -333,6 +333,36 @@ public class MediaEngine {
         stop2(false);
     }
 
+    public void play() {
+        playPcmVideo();
+    }
+
+    public void stopAll() {
+        stop2(false);
+    }
+
+    /**
+     * Stops decoding and playback and drops every queued frame, so the next play starts empty.
+     */
+    public void reset() {
+        stop2(false);
+        videoFrameQueue.clear();
+        audioTrackQueue.clear();
+        audioPcmQueue.clear();
+        aacFrameQueue.clear();
+    }
+
+    public static byte[] convertYuvToRgb(byte[] data) {
+        return decodeToRgb(data);
+    }
+
+    /**
+     * Ends the MP4 file being recorded; the packaged listener then gets onStopPackaged.
+     */
+    public void stopSdk() {
+        stopFileRecord();
+    }
+
     /**
      * Threads start only when none is running. Otherwise only the flag is set again, so a thread
      * still shutting down keeps going or is restarted by VideoThread.

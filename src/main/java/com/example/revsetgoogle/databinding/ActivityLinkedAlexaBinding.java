@@ -1,0 +1,84 @@
+package com.example.revsetgoogle.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import com.example.revbaseview.databinding.LayoutTitleBarBinding;
+import com.example.revsetgoogle.R;
+import com.example.revsetgoogle.activity.LinkedAlexaViewModel;
+
+/**
+ * Abstract binding for activity_linked_alexa; the fields are the layout's views with ids, and the view model is its one variable.
+ */
+public abstract class ActivityLinkedAlexaBinding extends ViewDataBinding {
+  @NonNull
+  public final LayoutTitleBarBinding titleBar;
+
+  @NonNull
+  public final TextView tvLinkGoogleAssistant;
+
+  @NonNull
+  public final TextView tvLinkedCancel;
+
+  @Bindable
+  protected LinkedAlexaViewModel mViewModel;
+
+  protected ActivityLinkedAlexaBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      LayoutTitleBarBinding titleBar,
+      TextView tvLinkGoogleAssistant,
+      TextView tvLinkedCancel) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.titleBar = titleBar;
+    this.tvLinkGoogleAssistant = tvLinkGoogleAssistant;
+    this.tvLinkedCancel = tvLinkedCancel;
+  }
+
+  public abstract void setViewModel(@Nullable LinkedAlexaViewModel viewModel);
+
+  @Nullable
+  public LinkedAlexaViewModel getViewModel() {
+    return mViewModel;
+  }
+
+  @NonNull
+  public static ActivityLinkedAlexaBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ActivityLinkedAlexaBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ActivityLinkedAlexaBinding>inflateInternal(inflater, R.layout.activity_linked_alexa, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static ActivityLinkedAlexaBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ActivityLinkedAlexaBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<ActivityLinkedAlexaBinding>inflateInternal(inflater, R.layout.activity_linked_alexa, null, false, component);
+  }
+
+  @NonNull
+  public static ActivityLinkedAlexaBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ActivityLinkedAlexaBinding bind(@NonNull View view, @Nullable Object component) {
+    return (ActivityLinkedAlexaBinding)bind(component, view, R.layout.activity_linked_alexa);
+  }
+}

@@ -1,0 +1,64 @@
+package com.example.revsetgoogle.activity;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.example.revsetgoogle.R;
+import com.example.revsetgoogle.VoiceTestRig;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+
+import static com.example.revsetgoogle.VoiceTestRig.tap;
+import static com.example.revsetgoogle.VoiceTestRig.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class AgreeLinkedGoogleAssistantActivityTest {
+    private final VoiceTestRig rig = new VoiceTestRig();
+
+    @Before
+    public void setUp() throws Exception {
+        rig.setUp();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        rig.tearDown();
+    }
+
+    private static Intent appFlip() {
+        return new Intent("com.selsavex.home.APP_FLIP")
+                .putExtra("CLIENT_ID", "google-home-client")
+                .putExtra("SCOPE", "devices")
+                .putExtra("REDIRECT_URI", "https://oauth-redirect.example/r/agent");
+    }
+
+    @Test
+    public void appFlipConsentReturnsAnAuthorizationCode() {
+        AgreeLinkedGoogleAssistantActivity screen = rig.open(AgreeLinkedGoogleAssistantActivity.class, appFlip());
+        tap(screen, R.id.tv_agree);
+        waitFor(screen::isFinishing);
+        ShadowActivity shadow = shadowOf(screen);
+        assertEquals(Activity.RESULT_OK, shadow.getResultCode());
+        Intent result = shadow.getResultIntent();
+        assertTrue(result.getStringExtra("AUTHORIZATION_CODE"), result.getStringExtra("AUTHORIZATION_CODE").matches("[0-9A-Fa-f]{16}"));
+        assertEquals("google-home-client", result.getStringExtra("CLIENT_ID"));
+        assertEquals("devices", result.getStringExtra("SCOPE"));
+        assertEquals("https://oauth-redirect.example/r/agent", result.getStringExtra("REDIRECT_URI"));
+        assertTrue(rig.linked("google"));
+
+        // Declining sends the Google app an access_denied error.
+        AgreeLinkedGoogleAssistantActivity decline = rig.open(AgreeLinkedGoogleAssistantActivity.class, appFlip());
+        tap(decline, R.id.tv_cancel);
+        Intent denied = shadowOf(decline).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, denied.getAction());
+        assertEquals("https://madeby.google.com/home-app/?error=access_denied", denied.getDataString());
+    }
+}
