@@ -129,8 +129,9 @@ public class XMVideoPlayService extends Service {
             public void onStopPackaged(MP4Info mp4Info) {
                 Timber.e(TAG+" device connected p2p "+"生成MP4文件结果:"+mp4Info.toString());
                 String filePath=mp4Info.getFilePath();
-                // A file whose path contains XM_VOIDE_HEAD is handled quietly here: no media scan,
-                // no 140 event, and isStartPackaged stays true. The exception is when
+                isStartPackaged = false;
+                // A file whose path contains XM_VOIDE_HEAD is handled quietly here: no media scan
+                // and no 140 event. The exception is when
                 // isXMOperation is 1, which onPushCmdRet sets after the device closed the live
                 // stream during such a recording. Then the normal path runs. Any other value is
                 // reset to -1 so the next recording starts clean.
@@ -146,7 +147,7 @@ public class XMVideoPlayService extends Service {
                         getActivity().sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE,
                                 Uri.parse("file://" + getDCIM())));
                     }
-                } isStartPackaged = false;
+                }
                 LockMessageRes lockMessageRes1 = new LockMessageRes();
                 lockMessageRes1.setMessgaeType(0);
                 lockMessageRes1.setResultCode(200);

@@ -167,7 +167,7 @@ public class MediaEngine {
             trackThread = new AudioTrackThread();
             trackThread.start();
         } else {
-            if (audioTrack == null || audioTrack.getState() != AudioTrack.PLAYSTATE_PLAYING) {
+            if (audioTrack == null || audioTrack.getPlayState() != AudioTrack.PLAYSTATE_PLAYING) {
                 initAudioTrack();
                 if (audioTrack != null && audioTrack.getState() == AudioTrack.STATE_INITIALIZED) {
                     audioTrack.play();
@@ -203,7 +203,7 @@ public class MediaEngine {
     private synchronized void stopAudioTrack() {
         LogFileHelper.getInstance().logCodec("stopAudioTrack");
         audioTrackRunning = false;
-        if (audioTrack != null && audioTrack.getState() == AudioTrack.PLAYSTATE_PLAYING) {
+        if (audioTrack != null && audioTrack.getPlayState() == AudioTrack.PLAYSTATE_PLAYING) {
             audioTrack.stop();
         }
     }
@@ -234,10 +234,13 @@ public class MediaEngine {
             audioFrame.AudioDB = db;
         }
 
-        // Modifies the caller's array in place. Callers that reuse a buffer must refill it before
-        // the next call.
-        for (int i = 0; i < bytes.length; i++) {
-            bytes[i] = (byte) (bytes[i] * 2);
+        // Doubles each little-endian 16-bit sample, held at the sample range. Modifies the caller's
+        // array in place. Callers that reuse a buffer must refill it before the next call.
+        for (int i = 0; i + 1 < bytes.length; i += 2) {
+            int sample = (short) ((bytes[i] & 0xff) | (bytes[i + 1] << 8)) * 2;
+            sample = Math.max(Short.MIN_VALUE, Math.min(Short.MAX_VALUE, sample));
+            bytes[i] = (byte) sample;
+            bytes[i + 1] = (byte) (sample >> 8);
         }
         // The VAD check comes after the dB level is computed, so audioFrame.AudioDB is filled even
         // for frames that are then dropped as silence.
@@ -508,7 +511,7 @@ public class MediaEngine {
             audioRecord.release();
         }
         if (audioTrack != null) {
-            if (audioTrack.getState() == AudioTrack.PLAYSTATE_PLAYING) {
+            if (audioTrack.getPlayState() == AudioTrack.PLAYSTATE_PLAYING) {
                 audioTrack.stop();
             }
             audioTrack.release();

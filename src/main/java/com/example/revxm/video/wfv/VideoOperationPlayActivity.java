@@ -199,9 +199,9 @@ public class VideoOperationPlayActivity extends BaseActivity {
                 Timber.e("play video connect p2p");
                 initConnected();//P2P连接开始一系列赋值
             } else {
-                // A connect state above zero is taken as an open P2P link, so the play commands
-                // are sent at once without reconnecting.
-                if (XmManager.getInstance().getVideoPlayService().getmConnectState() > 0) { //此时已连接P2P
+                // A connect state of zero or above is an open P2P link, so the play commands are
+                // sent at once without reconnecting.
+                if (XmManager.getInstance().getVideoPlayService().getmConnectState() > -1) { //此时已连接P2P
                     pauseMusic();
                     Timber.e("play video connect p2p ok");
                     if (XmManager.getInstance().getVideoPlayService() != null) {

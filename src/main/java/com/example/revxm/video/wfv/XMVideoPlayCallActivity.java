@@ -234,6 +234,9 @@ public class XMVideoPlayCallActivity extends BaseActivity {
     public void initView(Bundle savedInstanceState, View contentView) {
         Timber.e("XMVideoPlayCall initView");
         checkNoite();
+        if (mBleDeviceLocal == null) {
+            return;
+        }
         useCommonTitleBar(getString(R.string.menu_fdb));
         setWindowSystemUiVisibilit();
         intent = getIntent();
@@ -279,6 +282,9 @@ public class XMVideoPlayCallActivity extends BaseActivity {
     @Override
     public void doBusiness() {
         Timber.e("XMVideoPlayCall doBusiness");
+        if (isFinishing()) {
+            return;
+        }
         mBleDeviceLocal = DeviceStateManage.getInstance().getBleDeviceLocal();
         if (mBleDeviceLocal != null) {
             PlayVideoServiceUtil.getPlayVideoServiceUtil().setEsn(mBleDeviceLocal.getEsn());
@@ -1456,15 +1462,15 @@ public class XMVideoPlayCallActivity extends BaseActivity {
 
     @Override
     public void onDeBouncingClick(View view) {
-        // The answer button posts state (15, 1), then leaves to the main screen. The hang-up
+        // The hang-up button posts state (15, 1), then leaves to the main screen. The answer
         // button closes the album, picture and playback screens, sends code 1501 and starts a dial
         // connection through initConnected().
-        if (videoAnswerView == view) {
+        if (videoHangUpView == view) {
             PlayVideoServiceUtil.getPlayVideoServiceUtil().updateState(15, 1);
             PlayVideoServiceUtil.getPlayVideoServiceUtil().postVideoDisState();
             toMainActivity(XMVideoPlayCallActivity.this);
             XMVideoPlayCallActivity.this.finish();
-        }else if (view == videoHangUpView) {
+        }else if (view == videoAnswerView) {
             mCallLayout.setVisibility(View.GONE);
             mConnectHintText.setVisibility(View.VISIBLE);
             LockAppManager.getAppManager().finishActivity("AlbumActivity.class");
