@@ -16,7 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import static com.example.revdeviceinfo.DeviceInfoTestRig.check;
+import static com.example.servicedata.manager.http.init.BackendAccount.check;
 import static com.example.revdeviceinfo.DeviceInfoTestRig.tap;
 import static com.example.revdeviceinfo.DeviceInfoTestRig.text;
 import static com.example.revdeviceinfo.DeviceInfoTestRig.waitFor;

@@ -2,90 +2,38 @@ package com.example.revfitting;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.Application;
-import android.app.Dialog;
 import android.bluetooth.BluetoothAdapter;
-import android.content.ComponentName;
-import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.a1anwang.okble.client.scan.BLEScanResult;
-import com.a1anwang.okble.client.scan.DeviceScanCallBack;
-import com.a1anwang.okble.client.scan.OKBLEScanManager;
-import com.a1anwang.okble.standin.StandInLock;
-import com.a1anwang.okble.standin.StandInLocks;
-import com.blankj.utilcode.util.ConvertUtils;
-import com.blankj.utilcode.util.Utils;
-import com.cs.functionset.FunctionSetInitHelper;
-import com.cs.functionset.FunctionSetManager;
-import com.example.revbaseview.app.ActivityManagerJUmpImp;
-import com.example.revbaseview.app.IActivityManagerJump;
-import com.example.revbaseview.util.LockAppManager;
-import com.example.servicedata.device.DeviceStateManage;
-import com.example.servicedata.manager.ble.BleDeviceManager;
-import com.example.servicedata.manager.ble.BleManager;
-import com.example.servicedata.manager.ble.BleResultAnalysis;
-import com.example.servicedata.manager.ble.bean.BleBean;
-import com.example.servicedata.manager.http.base.base.BaseResponse;
+import com.example.revbaseview.BackendRig;
 import com.example.servicedata.manager.http.bean.FittingListBeanRsp;
-import com.example.servicedata.manager.http.init.BackendAccount;
 import com.example.servicedata.manager.http.init.HttpRequest;
-import com.example.servicedata.manager.http.request.AdminAddDeviceBeanReq;
 import com.example.servicedata.manager.http.request.BindFittingBeanReq;
 import com.example.servicedata.manager.http.request.FittingListBeanReq;
-import com.example.servicedata.manager.http.request.GetCheckPwd1BeanReq;
 import com.example.servicedata.manager.http.request.SearchKeyListBeanReq;
-import com.example.servicedata.manager.http.respone.MailLoginBeanRsp;
 import com.example.servicedata.manager.http.respone.SearchKeyListBeanRsp;
-import com.example.servicedata.manager.mqtt.MqttStateManager;
-import com.example.servicedata.manager.mqtt.data.MQttConstant;
-import com.example.servicedata.service.LockService;
-import com.example.servicedata.user.UserStateManage;
-import com.example.sql.AppDatabase;
 import com.example.sql.entity.BleDeviceLocal;
-import com.selsavex.backend.BackendProcess;
 
-import org.eclipse.paho.client.mqttv3.IMqttDeliveryToken;
-import org.eclipse.paho.client.mqttv3.MqttCallback;
-import org.eclipse.paho.client.mqttv3.MqttClient;
-import org.eclipse.paho.client.mqttv3.MqttConnectOptions;
-import org.eclipse.paho.client.mqttv3.MqttMessage;
-import org.eclipse.paho.client.mqttv3.persist.MemoryPersistence;
-import org.greenrobot.eventbus.EventBus;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowView;
 
-import java.lang.reflect.Field;
-import java.time.Duration;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
-import timber.log.Timber;
-
+import static com.example.servicedata.manager.http.init.BackendAccount.check;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * What the revfitting tests share: the backend stand-in (its own process) with a signed-up user
- * and the app pointed at it, the function sets it serves, LockService relaying the screens' lock
- * messages, a Wi-Fi stand-in lock whose MQTT frames reach the app's receive path, or a BLE
- * stand-in lock paired over the app's BLE stack. Screens of other packages are recorded by a
- * router that names them "routed.&lt;name&gt;".
+ * What the revfitting tests share (see BackendRig): the backend stand-in with a signed-up user, a
+ * Wi-Fi stand-in lock whose MQTT frames reach the app's receive path, or a BLE stand-in lock
+ * paired over the app's BLE stack, and the accessories and fingerprints the server keeps.
  */
-public final class FittingTestRig {
+public final class FittingTestRig extends BackendRig {
     public static final String WIFI_ESN = "WF00100054321";
     public static final String WIFI_MAC = "AA:BB:CC:00:54:32";
     public static final String WIFI_MODEL = "WF-L1";
@@ -94,93 +42,29 @@ public final class FittingTestRig {
     public static final String BLE_MODEL = "BL-L1";
     public static final String KEYPAD_MODEL = "KP-K1";
     public static final String CHIME_MODEL = "CH-C1";
-    public static final String ROUTED = "routed.";
 
-    public BackendProcess backend;
-    public MailLoginBeanRsp user;
-    public StandInLock lock;
-    private LockService lockService;
-    private MqttClient mqtt;
-    private final List<ActivityController<?>> controllers = new ArrayList<>();
+    public FittingTestRig() {
+        super("+00:00");
+    }
 
     public void setUp() throws Exception {
-        if (Boolean.getBoolean("rft.log") && Timber.treeCount() == 0) {
-            ShadowLog.stream = System.out;
-            Timber.plant(new Timber.DebugTree());
-        }
+        logWhen("rft.log");
         // The pairing screens run endless view animations; Robolectric's stand-in animation runner
         // would spin them forever inside one idle, the real ones run frame by frame.
         ShadowView.setUseRealViewAnimations(true);
-        Application app = RuntimeEnvironment.getApplication();
-        Utils.init(app);
-        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT);
+        app(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT);
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
-        backend = BackendProcess.start();
-        BackendAccount.pointAppAt(backend);
+        start("fitting-owner@example.com", "pw-13579");
         // The accessory repository keeps the ApiService of its first use: drop the one an earlier
         // test built for another port.
-        setStatic(FittingHttpDataSourceImpl.class, "INSTANCE");
-        setStatic(FittingRepository.class, "INSTANCE");
-        UserStateManage.getInstance().setContext(app);
-        DeviceStateManage.getInstance().setmContext(app);
-        user = BackendAccount.signUp(backend, "fitting-owner@example.com", "pw-13579");
-        UserStateManage.getInstance().setToken(user.getToken());
-        UserStateManage.getInstance().setuId(user.getUid());
-        UserStateManage.getInstance().setUserBean(user);
-
-        FunctionSetInitHelper.init(app, true);
-        FunctionSetManager.getInstance().clearFunctionSetList();
-        FunctionSetManager.getInstance().setFunctionSetList(HttpRequest.getInstance().getFunctionSetList().blockingFirst().getData());
-
-        // The wiring BleDeviceManager's constructor makes, again: other tests may have replaced it.
-        BleManager.getInstance().setContext(app);
-        BleManager.getInstance().setOnBleDeviceListener(BleDeviceManager.getInstance());
-        BleResultAnalysis.setOnReceivedProcess(BleDeviceManager.getInstance());
-        DeviceStateManage.getInstance().removeDeviceList();
-        DeviceStateManage.getInstance().setmCurrMac("");
-        DeviceStateManage.getInstance().setmCurrSn("");
-        StandInLocks.clear();
-        // LockService hands the screens' LockMessages to DeviceStateManage and posts the replies.
-        lockService = Robolectric.buildService(LockService.class).create().get();
-        ActivityManagerJUmpImp.getInstance().init(new Router());
+        clearStatic(FittingHttpDataSourceImpl.class, "INSTANCE");
+        clearStatic(FittingRepository.class, "INSTANCE");
     }
 
+    @Override
     public void tearDown() throws Exception {
-        for (int i = controllers.size() - 1; i >= 0; i--) {
-            try {
-                controllers.get(i).pause().stop().destroy();
-            } catch (RuntimeException e) {
-                // already finished and destroyed
-            }
-        }
-        LockAppManager.getAppManager().finishAllActivity();
-        EventBus.getDefault().unregister(lockService);
-        DeviceStateManage.getInstance().setDeviceStateManageListener(null);
-        DeviceStateManage.getInstance().removeDeviceList();
-        DeviceStateManage.getInstance().setBleDeviceLocal(null);
-        idle(100);
-        StandInLocks.clear();
-        if (mqtt != null) {
-            mqtt.disconnectForcibly(1000);
-            mqtt.close();
-        }
-        backend.stop();
-        FunctionSetManager.getInstance().clearFunctionSetList();
-        AppDatabase.getInstance(RuntimeEnvironment.getApplication()).close();
-        setStatic(AppDatabase.class, "sInstance");
-        setStatic(UserStateManage.class, "userStateManage");
+        super.tearDown();
         ShadowView.setUseRealViewAnimations(false);
-    }
-
-    private static void setStatic(Class<?> cls, String name) throws Exception {
-        Field f = cls.getDeclaredField(name);
-        f.setAccessible(true);
-        f.set(null, null);
-    }
-
-    public static <T> T check(BaseResponse<T> rsp) {
-        assertEquals("backend answered " + rsp.getMsg(), 200, rsp.getCode());
-        return rsp.getData();
     }
 
     // ---------------------------------------------------------------- devices
@@ -190,17 +74,7 @@ public final class FittingTestRig {
      * app's MQTT receive path.
      */
     public BleDeviceLocal addWifiLock() throws Exception {
-        bind(WIFI_ESN, WIFI_MAC, WIFI_MODEL, "00112233445566778899AABBCCDDEEFF", "0A0B0C0D");
-        BleDeviceLocal device = new BleDeviceLocal();
-        device.setEsn(WIFI_ESN);
-        device.setMac(WIFI_MAC);
-        device.setDeviceType(WIFI_MODEL);
-        device.setPwd1("00112233445566778899AABBCCDDEEFF");
-        device.setPwd2("0A0B0C0D");
-        device.setConnectedType(1);
-        device.setAdminUid(user.getUid());
-        connectMqtt();
-        return makeCurrent(device);
+        return addWifiLock(WIFI_ESN, WIFI_MAC, WIFI_MODEL);
     }
 
     /**
@@ -208,107 +82,15 @@ public final class FittingTestRig {
      * screens do, binds it on the server and makes it the current device, connected over BLE.
      */
     public BleDeviceLocal addBleLock() {
-        GetCheckPwd1BeanReq req = new GetCheckPwd1BeanReq();
-        req.setEsn(BLE_ESN);
-        String password1 = check(HttpRequest.getInstance().getCheckPwd1(user.getToken(), req).blockingFirst()).getPassword1();
-        byte[] pwd1 = Arrays.copyOf(ConvertUtils.hexString2Bytes(password1), 12);
-        lock = StandInLocks.add(new StandInLock(BLE_MAC, "Rev-Lock", BLE_ESN, BLE_MODEL, pwd1).setShortOrBleLock(true));
-        BLEScanResult found = null;
-        for (BLEScanResult result : scan()) {
-            if (BLE_MAC.equalsIgnoreCase(result.getMacAddress())) {
-                found = result;
-            }
-        }
-        assertNotNull("the stand-in lock is not advertising", found);
-        DeviceStateManage.getInstance().onBleConnect(BLE_MODEL, BLE_ESN, found, null, Arrays.copyOf(pwd1, 16), null, "12345678");
-        waitFor(() -> DeviceStateManage.getInstance().getUserBleBean(BLE_MAC) != null
-                && DeviceStateManage.getInstance().getUserBleBean(BLE_MAC).getPwd3() != null);
-        BleBean bleBean = DeviceStateManage.getInstance().getUserBleBean(BLE_MAC);
-        bind(BLE_ESN, BLE_MAC, BLE_MODEL, password1, ConvertUtils.bytes2HexString(bleBean.getPwd2()));
-        BleDeviceLocal device = new BleDeviceLocal();
-        device.setEsn(BLE_ESN);
-        device.setMac(BLE_MAC);
-        device.setDeviceType(BLE_MODEL);
-        device.setPwd1(password1);
-        device.setPwd2(ConvertUtils.bytes2HexString(bleBean.getPwd2()));
-        device.setConnectedType(2);
-        device.setAdminUid(user.getUid());
-        return makeCurrent(device);
+        return addBleLock(BLE_MAC, BLE_ESN, BLE_MODEL);
     }
 
-    private List<BLEScanResult> scan() {
-        List<BLEScanResult> found = new ArrayList<>();
-        OKBLEScanManager scanManager = BleManager.getInstance().getScanManager();
-        BleManager.getInstance().setScanCallBack(new DeviceScanCallBack() {
-            @Override
-            public void onBLEDeviceScan(BLEScanResult scanResult, int rssi) {
-                found.add(scanResult);
-            }
-
-            @Override
-            public void onFailed(int errorCode) {
-            }
-
-            @Override
-            public void onStartSuccess() {
-            }
-        });
-        scanManager.startScan();
-        idle(500);
-        scanManager.stopScan();
-        return found;
-    }
-
-    public void bind(String esn, String mac, String model, String password1, String password2) {
-        AdminAddDeviceBeanReq req = new AdminAddDeviceBeanReq();
-        req.setEsn(esn);
-        req.setMac(mac);
-        req.setModel(model);
-        req.setPassword1(password1);
-        req.setPassword2(password2);
-        req.setTimeZone("+00:00");
-        check(HttpRequest.getInstance().adminAddDevice(user.getToken(), req).blockingFirst());
-    }
-
+    /** The user's device as the phone keeps it (owned, the user its admin, battery at 90 %), stored and made current. */
+    @Override
     public BleDeviceLocal makeCurrent(BleDeviceLocal device) {
-        device.setIsAdmin(1);
-        device.setTimeZone("+00:00");
-        device.setUserId(user.getUid());
-        device.setCreateTime(System.currentTimeMillis() / 1000);
-        device.setLockPower(90);
-        device.setId(DeviceStateManage.getInstance().insertSqlBleDeviceLocal(device));
-        DeviceStateManage.getInstance().setmCurrMac(device.getMac());
-        DeviceStateManage.getInstance().setmCurrSn(device.getEsn());
-        DeviceStateManage.getInstance().addBleDeviceLocal(device);
-        DeviceStateManage.getInstance().setBleDeviceLocal(device);
-        return device;
-    }
-
-    /** The app's MQTT session (client "app:uid"), its messages handed on as MQTTManager does. */
-    public void connectMqtt() throws Exception {
-        if (mqtt != null) {
-            return;
-        }
-        mqtt = new MqttClient(MQttConstant.MQTT_BASE_URL, "app:" + user.getUid(), new MemoryPersistence());
-        mqtt.setCallback(new MqttCallback() {
-            @Override
-            public void connectionLost(Throwable cause) {
-            }
-
-            @Override
-            public void messageArrived(String topic, MqttMessage message) {
-                MqttStateManager.getInstance().messageArrived(topic, message);
-            }
-
-            @Override
-            public void deliveryComplete(IMqttDeliveryToken token) {
-            }
-        });
-        MqttConnectOptions options = new MqttConnectOptions();
-        options.setUserName(user.getUid());
-        options.setPassword(user.getToken().toCharArray());
-        mqtt.connect(options);
-        mqtt.subscribe(MQttConstant.getSubscribeTopic(user.getUid()), 2);
+        owned(device).setLockPower(90);
+        device.setAdminUid(user.getUid());
+        return storeAsCurrent(device);
     }
 
     // ---------------------------------------------------------------- accessories and keys
@@ -370,21 +152,9 @@ public final class FittingTestRig {
 
     // ---------------------------------------------------------------- screens
 
-    public <T extends Activity> T open(Class<T> screen, Intent intent) {
-        ActivityController<T> controller = Robolectric.buildActivity(screen, intent);
-        controllers.add(controller);
-        T activity = controller.setup().get();
-        idle(100);
-        return activity;
-    }
-
     /** The screen from tells Android to start next, now started (it must be one of this package). */
-    @SuppressWarnings("unchecked")
     public <T extends Activity> T openNext(Activity from, Class<T> expected) {
-        Intent next = shadowOf(from).getNextStartedActivity();
-        assertNotNull(from.getClass().getSimpleName() + " started nothing", next);
-        assertEquals(expected.getName(), next.getComponent().getClassName());
-        return open(expected, next);
+        return next(from, expected);
     }
 
     /** Delivers intent to an open screen as Android does for one already at the top of its task. */
@@ -413,42 +183,6 @@ public final class FittingTestRig {
         idle(100);
     }
 
-    /** Whether a dialog on screen shows this text. */
-    public static boolean dialogShows(String text) {
-        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            if (dialog.isShowing() && dialog.getWindow() != null && hasText(dialog.getWindow().getDecorView(), text)) {
-                return true;
-            }
-        }
-        return false;
-    }
-
-    public static boolean hasText(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return true;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (hasText(((ViewGroup) view).getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
-    }
-
-    /** Taps the confirm button of the dialog shown last (the app's SelectDialog). */
-    public static void confirmDialog() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertNotNull("no dialog", dialog);
-        dialog.findViewById(R.id.tvConfirm).performClick();
-        idle(100);
-    }
-
-    public static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     /** The texts of the rows a list shows (row views with that text view), laid out as on a phone screen. */
     public static List<String> rowTexts(RecyclerView list, int textId) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
@@ -463,72 +197,5 @@ public final class FittingTestRig {
             }
         }
         return texts;
-    }
-
-    /** A tap, then time (ClickUtils' one second) for the debounced click listeners to take taps again. */
-    public static void tap(Activity activity, int id) {
-        tap(activity.findViewById(id));
-    }
-
-    public static void tap(View view) {
-        view.performClick();
-        idle(1100);
-    }
-
-    public static void idle(long millis) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
-    }
-
-    /** Lets the main looper run (and its clock move) until cond holds; the server and lock answer on their own. */
-    public static void waitFor(BooleanSupplier cond) {
-        long end = System.currentTimeMillis() + 30000;
-        while (!cond.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) {
-                throw new AssertionError("timed out");
-            }
-            idle(100);
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-    }
-
-    /** Stands in for the app's router (RevAppManager): a name becomes the component "routed.<name>". */
-    private static class Router implements IActivityManagerJump {
-        private static Intent route(Context context, String name, Intent intent) {
-            return intent.setComponent(new ComponentName(context.getPackageName(), ROUTED + name));
-        }
-
-        @Override
-        public void startActivity(Context context, String name, Intent intent) {
-            context.startActivity(route(context, name, intent));
-        }
-
-        @Override
-        public void startActivityForResult(Context context, String name, Intent intent, int i) {
-            ((Activity) context).startActivityForResult(route(context, name, intent), i);
-        }
-
-        @Override
-        public void clearGeoFen() {
-        }
-
-        @Override
-        public void clearWebSocket() {
-        }
-
-        @Override
-        public void connectWebSocket() {
-        }
-
-        @Override
-        public void clearBleDevice(String mac) {
-        }
-
-        @Override
-        public void clearBleDataSocket() {
-        }
     }
 }

@@ -2,47 +2,31 @@ package com.example.revlogin;
 
 import android.app.Activity;
 import android.app.Application;
-import android.content.ComponentName;
-import android.content.Context;
-import android.content.Intent;
-import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
-import android.widget.TextView;
-import android.widget.Toast;
 
-import com.blankj.utilcode.util.SPUtils;
-import com.blankj.utilcode.util.Utils;
 import com.cs.functionset.FunctionSetInitHelper;
 import com.example.Injection;
-import com.example.baserev.app.Constant;
+import com.example.revbaseview.ScreenSteps;
 import com.example.revbaseview.app.ActivityManagerJUmpImp;
-import com.example.revbaseview.app.IActivityManagerJump;
 import com.example.revbaseview.util.LockAppManager;
 import com.example.revbaseview.view.handPwdUtil.AppUtil;
 import com.example.revlogin.login.LoginActivity;
 import com.example.servicedata.device.DeviceStateManage;
 import com.example.servicedata.manager.http.base.base.BaseResponse;
-import com.example.servicedata.manager.http.init.HttpRequest;
+import com.example.servicedata.manager.http.init.BackendAccount;
 import com.example.servicedata.manager.http.request.GetCodeBeanReq;
 import com.example.servicedata.manager.http.request.MailLoginBeanReq;
 import com.example.servicedata.manager.http.request.MailRegisterBeanReq;
 import com.example.servicedata.manager.http.respone.MailLoginBeanRsp;
-import com.example.servicedata.manager.mqtt.data.MQttConstant;
-import com.example.servicedata.manager.websocket.WsConstant;
 import com.example.servicedata.user.UserStateManage;
-import com.example.sql.AppDatabase;
 import com.selsavex.backend.BackendProcess;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
-import java.time.Duration;
-import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.assertEquals;
@@ -53,9 +37,9 @@ import static org.robolectric.Shadows.shadowOf;
  * pointed at it through "SelsavexSP" (as App.initData does), a name router in place of the app's,
  * and small steps (type, tap, wait for the server, draw a gesture).
  */
-public final class RevloginTestSupport {
+public final class RevloginTestSupport extends ScreenSteps {
     /** Where the router sends "MainActivity"; that screen belongs to another package. */
-    public static final String MAIN_ACTIVITY = "com.example.revappset.MainActivity";
+    public static final String MAIN_ACTIVITY = LoginOrMainRouter.MAIN_ACTIVITY;
 
     public static BackendProcess backend;
 
@@ -63,42 +47,25 @@ public final class RevloginTestSupport {
     }
 
     public static void setUp() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        Utils.init(app);
+        Application app = app();
         FunctionSetInitHelper.init(app, BuildConfig.DEV_MODE);
-        backend = BackendProcess.start();
-        SPUtils sp = SPUtils.getInstance("SelsavexSP");
-        for (Map.Entry<String, String> e : backend.urls().entrySet()) {
-            sp.put(e.getKey(), e.getValue());
-        }
-        HttpRequest.HTTP_BASE_HOST = sp.getString("HttpRequest.getInstance().HTTP_BASE_HOST");
-        MQttConstant.MQTT_BASE_URL = sp.getString("MQttConstant.MQTT_BASE_URL");
-        WsConstant.WEB_SOCKET_BASE_URL = sp.getString("WsConstant.WEB_SOCKET_BASE_URL");
-        Constant.IP_ADDRESS = sp.getString("Constant.IP_ADDRESS");
+        backend = BackendAccount.startBackend();
         UserStateManage.getInstance().setContext(app);
         DeviceStateManage.getInstance().setmContext(app);
-        ActivityManagerJUmpImp.getInstance().init(new Router());
+        ActivityManagerJUmpImp.getInstance().init(new LoginOrMainRouter());
     }
 
     public static void tearDown() throws Exception {
         LockAppManager.getAppManager().finishAllActivity();
         backend.stop();
         // The next test has a new application and data dir: drop what the singletons hold.
-        AppDatabase.getInstance(RuntimeEnvironment.getApplication()).close();
-        setStatic(AppDatabase.class, "sInstance");
-        setStatic(UserStateManage.class, "userStateManage");
+        dropDatabaseAndSession();
     }
 
     /** As after the app restarts: the session is only in "SelsavexSP" and the database. */
     public static void restartSession() throws Exception {
-        setStatic(UserStateManage.class, "userStateManage");
+        clearStatic(UserStateManage.class, "userStateManage");
         UserStateManage.getInstance().setContext(RuntimeEnvironment.getApplication());
-    }
-
-    private static void setStatic(Class<?> cls, String name) throws Exception {
-        Field f = cls.getDeclaredField(name);
-        f.setAccessible(true);
-        f.set(null, null);
     }
 
     /** An account on the backend, made as the app does it (mail code, then register). */
@@ -132,43 +99,9 @@ public final class RevloginTestSupport {
         return activity;
     }
 
-    public static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
-    }
-
-    /** A tap, then time for the debounced click listeners to take taps again. */
-    public static void tap(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        idle(1100);
-    }
-
-    public static void idle(long millis) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
-    }
-
-    /** Lets the main looper run (and its clock move) until cond holds; the server answers on its own threads. */
+    /** Lets the main looper run (and its clock move) until cond holds, for up to 20 s. */
     public static void waitFor(BooleanSupplier cond) {
-        long end = System.currentTimeMillis() + 20000;
-        while (!cond.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) {
-                throw new AssertionError("timed out");
-            }
-            idle(100);
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-    }
-
-    public static String latestToast() {
-        Toast toast = ShadowToast.getLatestToast();
-        return toast == null ? null : ((TextView) toast.getView().findViewById(android.R.id.message)).getText().toString();
-    }
-
-    public static String componentOf(Intent intent) {
-        return intent.getComponent() == null ? null : intent.getComponent().getClassName();
+        waitFor(cond, 20000);
     }
 
     /**
@@ -190,43 +123,5 @@ public final class RevloginTestSupport {
             }
         }
         idle(100);
-    }
-
-    /** Stands in for the app's router (RevAppManager): names to screens, socket calls ignored. */
-    private static class Router implements IActivityManagerJump {
-        private static Intent route(Context context, String name, Intent intent) {
-            String cls = "LoginActivity".equals(name) ? LoginActivity.class.getName() : MAIN_ACTIVITY;
-            return intent.setComponent(new ComponentName(context.getPackageName(), cls));
-        }
-
-        @Override
-        public void startActivity(Context context, String name, Intent intent) {
-            context.startActivity(route(context, name, intent));
-        }
-
-        @Override
-        public void startActivityForResult(Context context, String name, Intent intent, int i) {
-            ((Activity) context).startActivityForResult(route(context, name, intent), i);
-        }
-
-        @Override
-        public void clearGeoFen() {
-        }
-
-        @Override
-        public void clearWebSocket() {
-        }
-
-        @Override
-        public void connectWebSocket() {
-        }
-
-        @Override
-        public void clearBleDevice(String mac) {
-        }
-
-        @Override
-        public void clearBleDataSocket() {
-        }
     }
 }

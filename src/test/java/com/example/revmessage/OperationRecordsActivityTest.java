@@ -89,7 +89,7 @@ public class OperationRecordsActivityTest {
     @Test
     public void recordsShowInTheirTabsPageByPageAndReload() {
         BleDeviceLocal lock = rig.addLock(ESN, "Front door");
-        RecordsTestRig.makeCurrent(lock);
+        RecordsTestRig.select(lock);
         // 22 operations from the app (unlock first, lock last), then an unlock at the door
         for (int i = 0; i < 22; i++) {
             rig.operate(ESN, i % 2 == 0);

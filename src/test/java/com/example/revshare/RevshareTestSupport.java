@@ -1,51 +1,28 @@
 package com.example.revshare;
 
-import android.app.Activity;
 import android.app.Application;
-import android.content.ComponentName;
-import android.content.Context;
-import android.content.Intent;
-import android.os.Looper;
-import android.widget.TextView;
-import android.widget.Toast;
 
-import com.blankj.utilcode.util.SPUtils;
-import com.blankj.utilcode.util.Utils;
-import com.example.baserev.app.Constant;
+import com.example.revbaseview.ScreenSteps;
 import com.example.revbaseview.app.ActivityManagerJUmpImp;
-import com.example.revbaseview.app.IActivityManagerJump;
 import com.example.revbaseview.util.LockAppManager;
 import com.example.servicedata.device.DeviceStateManage;
-import com.example.servicedata.manager.http.base.base.BaseResponse;
+import com.example.servicedata.manager.http.init.BackendAccount;
 import com.example.servicedata.manager.http.init.HttpRequest;
 import com.example.servicedata.manager.http.request.AcceptShareBeanReq;
-import com.example.servicedata.manager.http.request.AdminAddDeviceBeanReq;
-import com.example.servicedata.manager.http.request.DeviceListBeanReq;
-import com.example.servicedata.manager.http.request.GetCodeBeanReq;
-import com.example.servicedata.manager.http.request.MailLoginBeanReq;
-import com.example.servicedata.manager.http.request.MailRegisterBeanReq;
 import com.example.servicedata.manager.http.request.SystemMessageListReq;
 import com.example.servicedata.manager.http.respone.DeviceListDataBean;
 import com.example.servicedata.manager.http.respone.MailLoginBeanRsp;
 import com.example.servicedata.manager.http.respone.SystemMessageListBeanRsp;
-import com.example.servicedata.manager.mqtt.data.MQttConstant;
-import com.example.servicedata.manager.websocket.WsConstant;
 import com.example.servicedata.user.UserStateManage;
 import com.example.sql.entity.BleDeviceLocal;
-import com.example.sql.entity.User;
 import com.selsavex.backend.BackendProcess;
 
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
-import java.time.Duration;
 import java.util.List;
-import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * What the revshare screen tests share: the backend stand-in (its own process) with the app
@@ -53,7 +30,7 @@ import static org.robolectric.Shadows.shadowOf;
  * app's session between them (UserStateManage), a lock bound to the admin, a stand-in router, and
  * small steps.
  */
-public final class RevshareTestSupport {
+public final class RevshareTestSupport extends ScreenSteps {
 
     /** An account on the backend with its session. */
     public static class Account {
@@ -72,64 +49,29 @@ public final class RevshareTestSupport {
     }
 
     public static void setUp() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        Utils.init(app);
-        backend = BackendProcess.start();
-        SPUtils sp = SPUtils.getInstance("SelsavexSP");
-        for (Map.Entry<String, String> e : backend.urls().entrySet()) {
-            sp.put(e.getKey(), e.getValue());
-        }
-        HttpRequest.HTTP_BASE_HOST = sp.getString("HttpRequest.getInstance().HTTP_BASE_HOST");
-        MQttConstant.MQTT_BASE_URL = sp.getString("MQttConstant.MQTT_BASE_URL");
-        WsConstant.WEB_SOCKET_BASE_URL = sp.getString("WsConstant.WEB_SOCKET_BASE_URL");
-        Constant.IP_ADDRESS = sp.getString("Constant.IP_ADDRESS");
+        Application app = app();
+        backend = BackendAccount.startBackend();
         UserStateManage.getInstance().setContext(app);
-        ActivityManagerJUmpImp.getInstance().init(new Router());
+        ActivityManagerJUmpImp.getInstance().init(new LoginOrMainRouter());
     }
 
     public static void tearDown() throws Exception {
         LockAppManager.getAppManager().finishAllActivity();
         backend.stop();
         // The next test has a new backend port and application: drop what the singletons hold.
-        setStatic(HttpRequest.class, "ourInstance");
-        setStatic(UserStateManage.class, "userStateManage");
+        clearStatic(HttpRequest.class, "ourInstance");
+        clearStatic(UserStateManage.class, "userStateManage");
         DeviceStateManage.deviceStateManage = null;
-    }
-
-    private static void setStatic(Class<?> cls, String name) throws Exception {
-        Field f = cls.getDeclaredField(name);
-        f.setAccessible(true);
-        f.set(null, null);
     }
 
     /** Registers the account on the backend as the app does (mail code, register) and logs it in. */
     public static Account account(String mail, String password) throws Exception {
-        GetCodeBeanReq code = new GetCodeBeanReq();
-        code.setMail(mail);
-        assertEquals(200, HttpRequest.getInstance().getService().getCode(code, "normal").blockingFirst().getCode());
-        MailRegisterBeanReq reg = new MailRegisterBeanReq();
-        reg.setMail(mail);
-        reg.setPassword(password);
-        reg.setVerificationCode(backend.mailCode(mail));
-        assertEquals(200, HttpRequest.getInstance().getService().register(reg, "normal", "encrypt_data").blockingFirst().getCode());
-        MailLoginBeanReq login = new MailLoginBeanReq();
-        login.setMail(mail);
-        login.setPassword(password);
-        BaseResponse<MailLoginBeanRsp> rsp = HttpRequest.getInstance().getService().login(login, "normal", "encrypt_data").blockingFirst();
-        assertEquals(200, rsp.getCode());
-        return new Account(mail, rsp.getData());
+        return new Account(mail, BackendAccount.register(backend, mail, password));
     }
 
     /** The app's session becomes this account's (as after its log in): token, uid, user. */
     public static void useAccount(Account a) {
-        UserStateManage session = UserStateManage.getInstance();
-        session.setUserBean(a.login);
-        session.setToken(a.login.getToken());
-        session.setuId(a.login.getUid());
-        User user = new User();
-        user.setMail(a.mail);
-        user.setAdminUid(a.login.getUid());
-        session.setUser(user);
+        BackendAccount.use(a.login, a.mail);
     }
 
     /**
@@ -137,9 +79,8 @@ public final class RevshareTestSupport {
      * device list screen does after loading.
      */
     public static BleDeviceLocal bindLock(Account admin, String esn, String name) {
-        AdminAddDeviceBeanReq req = new AdminAddDeviceBeanReq();
-        req.setEsn(esn);
-        assertEquals(200, HttpRequest.getInstance().adminAddDevice(admin.login.getToken(), req).blockingFirst().getCode());
+        // the request names the ESN alone
+        BackendAccount.bind(admin.login.getToken(), esn, null, null, null, null, null);
         DeviceListDataBean bound = null;
         for (DeviceListDataBean d : deviceList(admin)) {
             if (esn.equals(d.getWifiSN())) {
@@ -157,9 +98,7 @@ public final class RevshareTestSupport {
 
     /** The account's devices as the backend lists them to the app. */
     public static List<DeviceListDataBean> deviceList(Account a) {
-        BaseResponse<List<DeviceListDataBean>> rsp = HttpRequest.getInstance().getDeviceList(a.login.getToken(), new DeviceListBeanReq()).blockingFirst();
-        assertEquals(200, rsp.getCode());
-        return rsp.getData();
+        return BackendAccount.deviceList(a.login.getToken());
     }
 
     /**
@@ -182,82 +121,14 @@ public final class RevshareTestSupport {
         assertEquals(200, HttpRequest.getInstance().acceptShare(a.login.getToken(), accept).blockingFirst().getCode());
     }
 
-    public static void idle(long millis) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
-    }
-
-    /**
-     * A tap, then time for the debounced click listeners (one tap a second across all screens)
-     * to take taps again.
-     */
-    public static void tap(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        idle(1100);
-    }
-
-    /** Lets the main looper run until cond holds; the server answers on its own threads. */
+    /** Lets the main looper run until cond holds, for up to 20 s; the server answers on its own threads. */
     public static void waitFor(BooleanSupplier cond) {
-        long end = System.currentTimeMillis() + 20000;
-        while (!cond.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) {
-                throw new AssertionError("timed out");
-            }
-            idle(100);
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-    }
-
-    public static String latestToast() {
-        Toast toast = ShadowToast.getLatestToast();
-        return toast == null ? null : ((TextView) toast.getView().findViewById(android.R.id.message)).getText().toString();
+        waitFor(cond, 20000);
     }
 
     /** Waits for a toast after the given count and returns its text. */
     public static String nextToast(int toastsBefore) {
         waitFor(() -> ShadowToast.shownToastCount() > toastsBefore);
         return latestToast();
-    }
-
-    /** Stands in for the app's router (RevAppManager): names to screens, socket calls ignored. */
-    private static class Router implements IActivityManagerJump {
-        private static Intent route(Context context, String name, Intent intent) {
-            String cls = "LoginActivity".equals(name) ? "com.example.revlogin.login.LoginActivity"
-                    : "com.example.revappset.MainActivity";
-            return intent.setComponent(new ComponentName(context.getPackageName(), cls));
-        }
-
-        @Override
-        public void startActivity(Context context, String name, Intent intent) {
-            context.startActivity(route(context, name, intent));
-        }
-
-        @Override
-        public void startActivityForResult(Context context, String name, Intent intent, int i) {
-            ((Activity) context).startActivityForResult(route(context, name, intent), i);
-        }
-
-        @Override
-        public void clearGeoFen() {
-        }
-
-        @Override
-        public void clearWebSocket() {
-        }
-
-        @Override
-        public void connectWebSocket() {
-        }
-
-        @Override
-        public void clearBleDevice(String mac) {
-        }
-
-        @Override
-        public void clearBleDataSocket() {
-        }
     }
 }

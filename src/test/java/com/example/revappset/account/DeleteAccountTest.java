@@ -8,6 +8,7 @@ import com.example.revappset.R;
 import com.example.revappset.RevappsetTestSupport;
 import com.example.revbaseview.view.dialog.DeleteAccountDialog;
 import com.example.revbaseview.view.dialog.DeletePromptDialog;
+import com.example.servicedata.manager.http.init.BackendAccount;
 import com.example.servicedata.manager.http.init.HttpRequest;
 import com.example.servicedata.manager.http.request.DeviceUnbindBeanReq;
 import com.example.servicedata.manager.http.request.MailLoginBeanReq;
@@ -74,7 +75,7 @@ public class DeleteAccountTest {
 
         DeviceUnbindBeanReq unbind = new DeviceUnbindBeanReq();
         unbind.setEsn("WF0003EF");
-        RevappsetTestSupport.check(HttpRequest.getInstance().unbindDevice(user.getToken(), unbind).blockingFirst());
+        BackendAccount.check(HttpRequest.getInstance().unbindDevice(user.getToken(), unbind).blockingFirst());
 
         DeleteAccountSureActivity sure = Robolectric.buildActivity(DeleteAccountSureActivity.class, sureIntent).setup().get();
         waitFor(() -> sure.findViewById(R.id.tv_delete).isEnabled());

@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.revappset.R;
 import com.example.revappset.RevappsetTestSupport;
+import com.example.servicedata.manager.http.init.BackendAccount;
 import com.example.servicedata.manager.http.init.HttpRequest;
 import com.example.servicedata.manager.http.request.GainKeyBeanReq;
 import com.example.servicedata.manager.http.request.SystemMessageListReq;
@@ -55,7 +56,7 @@ public class MessageListActivityTest {
         invite.setFirstName("");
         invite.setLastName("");
         invite.setShareAccount("eva@example.com");
-        RevappsetTestSupport.check(HttpRequest.getInstance().gainShare(owner.getToken(), invite).blockingFirst());
+        BackendAccount.check(HttpRequest.getInstance().gainShare(owner.getToken(), invite).blockingFirst());
         assertFalse(RevappsetTestSupport.deviceEsns(me.getToken()).contains("WF0004AA"));
 
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MessageListActivity.class).putExtra("messageType", "share");
@@ -77,6 +78,6 @@ public class MessageListActivityTest {
         SystemMessageListReq req = new SystemMessageListReq();
         req.setPageNum(1);
         req.setTimeType(0);
-        assertTrue(RevappsetTestSupport.check(HttpRequest.getInstance().systemMessageList(me.getToken(), req).blockingFirst()).isEmpty());
+        assertTrue(BackendAccount.check(HttpRequest.getInstance().systemMessageList(me.getToken(), req).blockingFirst()).isEmpty());
     }
 }

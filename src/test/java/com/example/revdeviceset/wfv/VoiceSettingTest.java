@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import static com.example.revdeviceset.DeviceSetTestRig.BLE_ESN;
 import static com.example.revdeviceset.DeviceSetTestRig.WIFI_ESN;
-import static com.example.revdeviceset.DeviceSetTestRig.check;
+import static com.example.servicedata.manager.http.init.BackendAccount.check;
 import static com.example.revdeviceset.DeviceSetTestRig.tap;
 import static com.example.revdeviceset.DeviceSetTestRig.waitFor;
 import static org.junit.Assert.assertEquals;

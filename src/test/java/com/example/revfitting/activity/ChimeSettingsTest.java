@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.example.revfitting.FittingTestRig;
 import com.example.revfitting.R;
 import com.example.servicedata.manager.http.bean.FittingListBeanRsp;
+import com.example.servicedata.manager.http.init.BackendAccount;
 import com.example.servicedata.manager.http.init.HttpRequest;
 import com.example.servicedata.manager.http.request.FittingDetailBeanReq;
 import com.example.servicedata.manager.http.respone.FittingDetailBeanRsp;
@@ -60,7 +61,7 @@ public class ChimeSettingsTest {
     private FittingDetailBeanRsp attributes() {
         FittingDetailBeanReq req = new FittingDetailBeanReq();
         req.setEsn(chime);
-        return FittingTestRig.check(HttpRequest.getInstance().getService().getPartAttr(rig.user.getToken(), req).blockingFirst());
+        return BackendAccount.check(HttpRequest.getInstance().getService().getPartAttr(rig.user.getToken(), req).blockingFirst());
     }
 
     private static int icon(ImageView view) {

@@ -40,7 +40,7 @@ public class SetGoogleAssistantActivityTest {
         req.setPin("2580");
         req.setPinIsEnable(1);
         req.setSetUName("Front door");
-        VoiceTestRig.check(rig.api().setPinNeeded(rig.user.getToken(), req).blockingFirst());
+        BackendAccount.check(rig.api().setPinNeeded(rig.user.getToken(), req).blockingFirst());
         BleDeviceLocal device = new BleDeviceLocal();
         device.setEsn(ESN);
         device.setName("Front door");
@@ -57,7 +57,7 @@ public class SetGoogleAssistantActivityTest {
         req.setSetUid(rig.user.getUid());
         req.setFirm("google");
         req.setEsn(ESN);
-        return VoiceTestRig.check(rig.api().getPinNeeded(rig.user.getToken(), req).blockingFirst()).getPinList().get(0);
+        return BackendAccount.check(rig.api().getPinNeeded(rig.user.getToken(), req).blockingFirst()).getPinList().get(0);
     }
 
     @Test

@@ -7,6 +7,7 @@ import android.view.View;
 
 import com.example.revsetgoogle.R;
 import com.example.revsetgoogle.VoiceTestRig;
+import com.example.servicedata.manager.http.init.BackendAccount;
 import com.example.servicedata.manager.http.request.AlexaSkillBeanReq;
 
 import org.junit.After;
@@ -45,7 +46,7 @@ public class ThirdPartyVoiceServicesActivityTest {
         AlexaSkillBeanReq req = new AlexaSkillBeanReq();
         req.setCode("alexa-code-1");
         req.setState("state-1");
-        VoiceTestRig.check(rig.api().alexaSkill(rig.user.getToken(), req).blockingFirst());
+        BackendAccount.check(rig.api().alexaSkill(rig.user.getToken(), req).blockingFirst());
 
         ThirdPartyVoiceServicesActivity screen = rig.open(ThirdPartyVoiceServicesActivity.class, new Intent());
         View alexaRow = screen.findViewById(R.id.clJoinAlexa);

@@ -4,6 +4,7 @@ import android.content.Intent;
 
 import com.example.revsetgoogle.R;
 import com.example.revsetgoogle.VoiceTestRig;
+import com.example.servicedata.manager.http.init.BackendAccount;
 import com.example.servicedata.manager.http.request.AlexaSkillBeanReq;
 import com.example.servicedata.manager.http.request.BindGoogleBeanReq;
 
@@ -30,7 +31,7 @@ public class UnlinkVoiceServicesTest {
         AlexaSkillBeanReq alexa = new AlexaSkillBeanReq();
         alexa.setCode("alexa-code-2");
         alexa.setState("state-2");
-        VoiceTestRig.check(rig.api().alexaSkill(rig.user.getToken(), alexa).blockingFirst());
+        BackendAccount.check(rig.api().alexaSkill(rig.user.getToken(), alexa).blockingFirst());
         BindGoogleBeanReq google = new BindGoogleBeanReq();
         google.setClientId("google-client");
         rig.api().bindGoogleAssistant(rig.user.getToken(), google).blockingFirst();

@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.revfitting.FittingTestRig;
 import com.example.revfitting.R;
+import com.example.servicedata.manager.http.init.BackendAccount;
 import com.example.servicedata.manager.http.init.HttpRequest;
 import com.example.servicedata.manager.http.request.LockKeyAddBeanReq;
 
@@ -53,7 +54,7 @@ public class FingerprintListSyncTest {
         LockKeyAddBeanReq req = new LockKeyAddBeanReq();
         req.setEsn(FittingTestRig.BLE_ESN);
         req.setPwdList(new ArrayList<>(Arrays.asList(key)));
-        FittingTestRig.check(HttpRequest.getInstance().addLockKey(rig.user.getToken(), req).blockingFirst());
+        BackendAccount.check(HttpRequest.getInstance().addLockKey(rig.user.getToken(), req).blockingFirst());
     }
 
     @Test

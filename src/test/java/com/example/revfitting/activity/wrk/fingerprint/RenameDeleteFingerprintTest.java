@@ -6,6 +6,7 @@ import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.revfitting.FittingTestRig;
+import com.example.servicedata.manager.http.init.BackendAccount;
 import com.example.servicedata.manager.http.init.HttpRequest;
 import com.example.servicedata.manager.http.request.LockKeyAddBeanReq;
 import com.example.revfitting.R;
@@ -60,7 +61,7 @@ public class RenameDeleteFingerprintTest {
             keys.add(key);
         }
         req.setPwdList(keys);
-        FittingTestRig.check(HttpRequest.getInstance().addLockKey(rig.user.getToken(), req).blockingFirst());
+        BackendAccount.check(HttpRequest.getInstance().addLockKey(rig.user.getToken(), req).blockingFirst());
 
         WrkFingerListActivity screen = rig.open(WrkFingerListActivity.class, new Intent());
         RecyclerView list = screen.findViewById(R.id.add_wrk_finger_rvPwdList);

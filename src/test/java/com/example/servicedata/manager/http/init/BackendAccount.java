@@ -4,16 +4,20 @@ import com.blankj.utilcode.util.SPUtils;
 import com.example.baserev.app.Constant;
 import com.example.servicedata.manager.http.base.base.BaseResponse;
 import com.example.servicedata.manager.http.request.AdminAddDeviceBeanReq;
+import com.example.servicedata.manager.http.request.DeviceListBeanReq;
+import com.example.servicedata.manager.http.request.GetCheckPwd1BeanReq;
 import com.example.servicedata.manager.http.request.GetCodeBeanReq;
 import com.example.servicedata.manager.http.request.MailLoginBeanReq;
 import com.example.servicedata.manager.http.request.MailRegisterBeanReq;
-import com.example.servicedata.manager.http.respone.AdminAddDeviceBeanRsp;
+import com.example.servicedata.manager.http.respone.DeviceListDataBean;
 import com.example.servicedata.manager.http.respone.MailLoginBeanRsp;
 import com.example.servicedata.manager.mqtt.data.MQttConstant;
 import com.example.servicedata.manager.websocket.WsConstant;
 import com.example.servicedata.user.UserStateManage;
+import com.example.sql.entity.User;
 import com.selsavex.backend.BackendProcess;
 
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -23,6 +27,21 @@ import java.util.Map;
 public class BackendAccount {
 
     private BackendAccount() {
+    }
+
+    /**
+     * Starts the backend stand-in and points the app at it. A start that fails is tried once
+     * more: under load the stand-in's own MQTT client may lose the race with its broker.
+     */
+    public static BackendProcess startBackend() throws Exception {
+        BackendProcess backend;
+        try {
+            backend = BackendProcess.start();
+        } catch (IllegalStateException e) {
+            backend = BackendProcess.start();
+        }
+        pointAppAt(backend);
+        return backend;
     }
 
     /**
@@ -54,6 +73,17 @@ public class BackendAccount {
      * login screen stores it.
      */
     public static MailLoginBeanRsp signUp(BackendProcess backend, String mail, String password) throws Exception {
+        MailLoginBeanRsp user = register(backend, mail, password);
+        UserStateManage.getInstance().setToken(user.getToken());
+        UserStateManage.getInstance().setuId(user.getUid());
+        return user;
+    }
+
+    /**
+     * Asks for a mail code, registers with it and logs in, leaving the app's session as it is;
+     * returns the login answer.
+     */
+    public static MailLoginBeanRsp register(BackendProcess backend, String mail, String password) throws InterruptedException {
         ApiService api = HttpRequest.getInstance().getService();
         GetCodeBeanReq codeReq = new GetCodeBeanReq();
         codeReq.setMail(mail);
@@ -65,29 +95,64 @@ public class BackendAccount {
         register.setVerificationCode(backend.mailCode(mail));
         check(api.register(register, "normal", "encrypt_data").blockingFirst());
 
+        return login(mail, password);
+    }
+
+    /** The backend's answer to a log in (it starts a new session, ending the account's last one). */
+    public static MailLoginBeanRsp login(String mail, String password) {
         MailLoginBeanReq login = new MailLoginBeanReq();
         login.setMail(mail);
         login.setPassword(password);
-        MailLoginBeanRsp user = check(api.login(login, "normal", "encrypt_data").blockingFirst());
-        UserStateManage.getInstance().setToken(user.getToken());
-        UserStateManage.getInstance().setuId(user.getUid());
-        return user;
+        return check(HttpRequest.getInstance().getService().login(login, "normal", "encrypt_data").blockingFirst());
+    }
+
+    /** Makes the account the app's session: token, uid and the login answer (the user bean). */
+    public static void use(MailLoginBeanRsp account) {
+        UserStateManage.getInstance().setToken(account.getToken());
+        UserStateManage.getInstance().setuId(account.getUid());
+        UserStateManage.getInstance().setUserBean(account);
+    }
+
+    /** Makes the account the app's session, with the user (mail, admin uid) as after its log in. */
+    public static void use(MailLoginBeanRsp account, String mail) {
+        use(account);
+        User user = new User();
+        user.setMail(mail);
+        user.setAdminUid(account.getUid());
+        UserStateManage.getInstance().setUser(user);
     }
 
     /** Binds a device as its admin, as the add-device screens do after pairing. */
     public static void bind(String token, String esn) {
-        AdminAddDeviceBeanReq req = new AdminAddDeviceBeanReq();
-        req.setEsn(esn);
-        req.setMac("00:11:22:33:44:55");
-        req.setModel("WF-L1");
-        req.setPassword1("00112233445566778899AABBCCDDEEFF");
-        req.setPassword2("0A0B0C0D");
-        req.setTimeZone("+01:00");
-        BaseResponse<AdminAddDeviceBeanRsp> rsp = HttpRequest.getInstance().adminAddDevice(token, req).blockingFirst();
-        check(rsp);
+        bind(token, esn, "00:11:22:33:44:55", "WF-L1", "00112233445566778899AABBCCDDEEFF", "0A0B0C0D", "+01:00");
     }
 
-    static <T> T check(BaseResponse<T> rsp) {
+    /** Binds a device as its admin with these details (a null one is left out of the request). */
+    public static void bind(String token, String esn, String mac, String model, String password1, String password2, String timeZone) {
+        AdminAddDeviceBeanReq req = new AdminAddDeviceBeanReq();
+        req.setEsn(esn);
+        req.setMac(mac);
+        req.setModel(model);
+        req.setPassword1(password1);
+        req.setPassword2(password2);
+        req.setTimeZone(timeZone);
+        check(HttpRequest.getInstance().adminAddDevice(token, req).blockingFirst());
+    }
+
+    /** The pwd1 (hex) the backend hands out for a device's ESN, as the add screens fetch it. */
+    public static String password1(String token, String esn) {
+        GetCheckPwd1BeanReq req = new GetCheckPwd1BeanReq();
+        req.setEsn(esn);
+        return check(HttpRequest.getInstance().getCheckPwd1(token, req).blockingFirst()).getPassword1();
+    }
+
+    /** The account's devices as the backend lists them to the app. */
+    public static List<DeviceListDataBean> deviceList(String token) {
+        return check(HttpRequest.getInstance().getDeviceList(token, new DeviceListBeanReq()).blockingFirst());
+    }
+
+    /** The answer's data; an AssertionError when the backend did not answer 200. */
+    public static <T> T check(BaseResponse<T> rsp) {
         if (rsp.getCode() != 200) {
             throw new AssertionError("backend answered " + rsp.getCode() + ": " + rsp.getMsg());
         }
