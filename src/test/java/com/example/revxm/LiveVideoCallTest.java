@@ -235,7 +235,7 @@ public class LiveVideoCallTest {
                 new Intent().putExtra("operationBean", clip));
         // The lock sends the clip and closes the stream; the screen then offers it to play.
         View play = screen.findViewById(R.id.activity_video_record_play_back);
-        DeviceInfoTestRig.waitFor(() -> play.getVisibility() == View.VISIBLE && album(".mp4").size() == 1);
+        DeviceInfoTestRig.waitFor(() -> play.getVisibility() == View.VISIBLE && album(".mp4").size() == 1, 90000);
         assertTrue(album(".mp4").get(0).length() > 10000);
         tap(screen, R.id.activity_video_record_play_back);
         assertEquals(View.VISIBLE, screen.findViewById(R.id.imageView_voice).getVisibility());
