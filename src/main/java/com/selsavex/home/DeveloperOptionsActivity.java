@@ -318,9 +318,11 @@ public class DeveloperOptionsActivity extends BaseActivity {
 
     private void openLog() {
 
-        // Logs are read from the "selsavex" folder under getSDPath(). A missing or empty folder
-        // stops here, before the loading indicator is shown.
-        List<File> files = FileUtils.listFilesInDir(FileUtils.getFileByPath(getSDPath() + "/selsavex"));
+        // Logs are read from the "selsavex" folder under getSDPath(), oldest first, so the last
+        // one is the newest. A missing or empty folder stops here, before the loading indicator
+        // is shown.
+        List<File> files = FileUtils.listFilesInDir(FileUtils.getFileByPath(getSDPath() + "/selsavex"),
+                (a, b) -> Long.compare(a.lastModified(), b.lastModified()));
         if (files == null || files.isEmpty()) {
             ToastUtils.showLong("暂无日志文件");
             return ;
@@ -330,7 +332,7 @@ public class DeveloperOptionsActivity extends BaseActivity {
         showLoading();
         Observable.create(new ObservableOnSubscribe<File>() {
             @Override
-            public void subscribe(ObservableEmitter<File> emitter)  {
+            public void subscribe(ObservableEmitter<File> emitter) throws Exception {
 
                 // copy the newest log next to its folder, zip it, then remove the copy
                 File pathFile = files.get(files.size() - 1);

@@ -411,7 +411,7 @@ public class PilotPictureActivity extends BaseActivity {
                 i = new Intent(PilotPictureActivity.this, OperationRecordsActivity.class);
             } else if ("DeviceDetailActivity".equals(activity)) {
                 i = new Intent(PilotPictureActivity.this, DeviceDetailActivity.class);
-            } else if (XMVideoPlayCallActivity.class.getName().equals(activity)) {
+            } else if ("LoadVideoActivity".equals(activity)) {
                 // Time 0 means the server time was not used, so the age check is skipped and the
                 // call screen opens directly.
                 if (timevaue == 0) {

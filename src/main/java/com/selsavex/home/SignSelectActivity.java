@@ -293,8 +293,8 @@ public class SignSelectActivity extends BaseActivity {
             Intent intent2 = null;
             String activity = bundle.getString("activity");
             Timber.e("to activity activity:");
-            // The first three targets are matched by simple class name, but the video call is
-            // matched by fully qualified name.
+            // The first three targets are matched by simple class name; the video call by the
+            // name the call push sets, "LoadVideoActivity".
             if (MessageListActivity.class.getSimpleName().equals(activity)) {
                 //消息列表,消息列表
                 intent2 = new Intent(SignSelectActivity.this, MessageListActivity.class);
@@ -304,7 +304,7 @@ public class SignSelectActivity extends BaseActivity {
             } else if (DeviceDetailActivity.class.getSimpleName().equals(activity)) {
                 //l设备详情页面DeviceDetailActivity
                 intent2 = new Intent(SignSelectActivity.this, DeviceDetailActivity.class);
-            } else if (XMVideoPlayCallActivity.class.getName().equals(activity)) {
+            } else if ("LoadVideoActivity".equals(activity)) {
                 // time 0 means the device list timed out and no server time is known, so the call
                 // screen opens without any age check.
                 if (time == 0){

@@ -121,7 +121,8 @@ public final class RevappsetTestSupport {
                     "com.google.firebase.components.ComponentRegistrar");
         }
         shadowOf(app.getPackageManager()).addOrUpdateService(discovery);
-        FirebaseApp.initializeApp(app, new FirebaseOptions.Builder()
+        // App starts Firebase (from values/firebase.xml) where the app's manifest lets it
+        if (FirebaseApp.getApps(app).isEmpty()) FirebaseApp.initializeApp(app, new FirebaseOptions.Builder()
                 .setApplicationId("1:1000:android:1000").setApiKey("AIzaTestKey").setProjectId("test")
                 .setGcmSenderId("1000").build());
     }
