@@ -63,7 +63,7 @@ public final class RevappsetTestSupport extends ScreenSteps {
             printed.clear();
         }
         sOut = System.out;
-        System.setOut(new PrintStream(new LineTee(sOut), true));
+        System.setOut(new PrintStream(new LineTee(sOut, printed), true));
         backend = BackendAccount.startBackend();
         // Other tests in this JVM rewire or fill the session singletons: start from new ones, wired
         // as the app wires them.
@@ -133,29 +133,6 @@ public final class RevappsetTestSupport extends ScreenSteps {
             }
         });
         return found[0];
-    }
-
-    /** Passes the test's output on and keeps each line. */
-    private static class LineTee extends OutputStream {
-        private final PrintStream out;
-        private final ByteArrayOutputStream line = new ByteArrayOutputStream();
-
-        LineTee(PrintStream out) {
-            this.out = out;
-        }
-
-        @Override
-        public synchronized void write(int b) {
-            out.write(b);
-            if (b == '\n') {
-                synchronized (printed) {
-                    printed.add(new String(line.toByteArray(), StandardCharsets.UTF_8).trim());
-                }
-                line.reset();
-            } else {
-                line.write(b);
-            }
-        }
     }
 
     /** An account on the backend (mail code, then register), logged in; returns the login answer. */

@@ -23,8 +23,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.ByteArrayOutputStream;
+import java.io.OutputStream;
+import java.io.PrintStream;
 import java.lang.reflect.Field;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.assertNotNull;
@@ -251,6 +256,31 @@ public class ScreenSteps {
         @Override
         protected String classFor(String name, Intent intent) {
             return "LoginActivity".equals(name) ? LOGIN_ACTIVITY : MAIN_ACTIVITY;
+        }
+    }
+
+    /** Passes output on and keeps each line in lines (for what a stand-in process prints). */
+    public static class LineTee extends OutputStream {
+        private final PrintStream out;
+        private final List<String> lines;
+        private final ByteArrayOutputStream line = new ByteArrayOutputStream();
+
+        public LineTee(PrintStream out, List<String> lines) {
+            this.out = out;
+            this.lines = lines;
+        }
+
+        @Override
+        public synchronized void write(int b) {
+            out.write(b);
+            if (b == '\n') {
+                synchronized (lines) {
+                    lines.add(new String(line.toByteArray(), StandardCharsets.UTF_8).trim());
+                }
+                line.reset();
+            } else {
+                line.write(b);
+            }
         }
     }
 }

@@ -43,6 +43,8 @@ import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.security.Permission;
 import java.time.Duration;
+import com.example.revbaseview.ScreenSteps;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -54,7 +56,7 @@ import static org.robolectric.Shadows.shadowOf;
  * starts the app so that TestApp points it there; the launcher from the manifest; following the
  * screens the app starts; the next start of the app; what a screen shows.
  */
-final class AppRig {
+final class AppRig extends ScreenSteps {
 
     static BackendProcess backend;
 
@@ -73,7 +75,7 @@ final class AppRig {
     static void startBackend() throws Exception {
         System.setProperty("robolectric.bindRealServices", "true");
         sOut = System.out;
-        System.setOut(new PrintStream(new LineTee(sOut), true));
+        System.setOut(new PrintStream(new LineTee(sOut, printed), true));
         backend = BackendProcess.start();
         System.setProperty("backend.http", port(backend.urls().get(TestApp.HTTP)));
         System.setProperty("backend.ws", port(backend.urls().get(TestApp.WS)));
@@ -102,29 +104,6 @@ final class AppRig {
                 }
             }
             return n;
-        }
-    }
-
-    /** Passes the output on and keeps each line. */
-    private static class LineTee extends OutputStream {
-        private final PrintStream out;
-        private final ByteArrayOutputStream line = new ByteArrayOutputStream();
-
-        LineTee(PrintStream out) {
-            this.out = out;
-        }
-
-        @Override
-        public synchronized void write(int b) {
-            out.write(b);
-            if (b == '\n') {
-                synchronized (printed) {
-                    printed.add(new String(line.toByteArray(), StandardCharsets.UTF_8).trim());
-                }
-                line.reset();
-            } else {
-                line.write(b);
-            }
         }
     }
 
@@ -209,18 +188,12 @@ final class AppRig {
 
     private static void forgetProcess() throws Exception {
         AppDatabase.getInstance(RuntimeEnvironment.getApplication()).close();
-        setStatic(AppDatabase.class, "sInstance");
-        setStatic(HttpRequest.class, "ourInstance");
-        setStatic(UserStateManage.class, "userStateManage");
-        setStatic(RevGeoManager.class, "revGeoManager");
-        setStatic(WebSeviceManager.class, "webSeviceManager");
+        clearStatic(AppDatabase.class, "sInstance");
+        clearStatic(HttpRequest.class, "ourInstance");
+        clearStatic(UserStateManage.class, "userStateManage");
+        clearStatic(RevGeoManager.class, "revGeoManager");
+        clearStatic(WebSeviceManager.class, "webSeviceManager");
         DeviceStateManage.deviceStateManage = null;
-    }
-
-    private static void setStatic(Class<?> cls, String name) throws Exception {
-        Field f = cls.getDeclaredField(name);
-        f.setAccessible(true);
-        f.set(null, null);
     }
 
     /** An account on the backend (mail code, then sign-up), not logged in on this phone. */
@@ -257,36 +230,6 @@ final class AppRig {
         DeviceStateManage.getInstance().insertUser(user);
         UserStateManage.getInstance().getUserFromLocal(mail);
         return rsp;
-    }
-
-    static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
-    }
-
-    /** A tap, then time for blankj's global debouncing to take taps again. */
-    static void tap(View view) {
-        view.performClick();
-        idle(1100);
-    }
-
-    static void idle(long millis) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
-    }
-
-    /** Lets the main looper run (and its clock move) until cond holds; the stand-in answers on its own threads. */
-    static void waitFor(BooleanSupplier cond) {
-        long end = System.currentTimeMillis() + 20000;
-        while (!cond.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) {
-                throw new AssertionError("timed out");
-            }
-            idle(100);
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
     }
 
     /** The texts of the visible views of a screen, in layout order. */
