@@ -156,7 +156,7 @@ public class XMStreamComCtrl {
         return 0;
     }
 
-    /** Plays a recorded clip: 3 s of frames, then the device closes the stream (push 101). */
+    /** Plays a recorded clip: 10 s of frames, then the device closes the stream (push 101). */
     public int playDeviceRecordVideo(String fileDate, String fileName, int a, int b) {
         if (!connected) {
             return -1;
@@ -167,7 +167,7 @@ public class XMStreamComCtrl {
                 listener.onPlayDeviceRecordVideoProcResult(ok());
             }
         });
-        startFrames(45);
+        startFrames(150);
         return 0;
     }
 
