@@ -78,7 +78,7 @@ public class DeviceFragment extends BaseFragment<FragmentDeviceBinding, DeviceVi
     @Override
     public void onDeBouncingClick(View v) {
         if (v.getId() == R.id.tv_add_device) {
-            ActivityManagerJUmpImp.getInstance().startActivity(requireActivity(), "AddDeviceActivity", new Intent());
+            ActivityManagerJUmpImp.getInstance().startActivity(requireActivity(), "AddDeviceQRCodeStep2Activity", new Intent());
         }
     }
 

@@ -6,6 +6,7 @@ import com.example.servicedata.manager.http.request.DeviceTokenBeanReq;
 import com.example.servicedata.manager.http.request.GetVersionBeanReq;
 import com.example.servicedata.manager.http.request.UpdateUserFirstLastNameBeanReq;
 import com.example.servicedata.manager.http.respone.CheckDeleteAccountBeanRsp;
+import com.example.servicedata.manager.http.respone.GetAllSharedUserFromAdminUserBeanRsp;
 import com.example.servicedata.manager.http.respone.GetVersionBeanRsp;
 import com.example.servicedata.manager.http.respone.UploadUserAvatarBeanRsp;
 
@@ -41,4 +42,6 @@ public interface MineHttpDataSource {
     Observable<BaseResponse<Object>> sendDelCode();
 
     Observable<BaseResponse<Object>> deleteAccount(DeleteAccountBeanReq req);
+
+    Observable<BaseResponse<List<GetAllSharedUserFromAdminUserBeanRsp>>> getAllSharedUserFromAdminUser();
 }

@@ -7,6 +7,7 @@ import com.example.servicedata.manager.http.request.DeviceTokenBeanReq;
 import com.example.servicedata.manager.http.request.GetVersionBeanReq;
 import com.example.servicedata.manager.http.request.UpdateUserFirstLastNameBeanReq;
 import com.example.servicedata.manager.http.respone.CheckDeleteAccountBeanRsp;
+import com.example.servicedata.manager.http.respone.GetAllSharedUserFromAdminUserBeanRsp;
 import com.example.servicedata.manager.http.respone.GetVersionBeanRsp;
 import com.example.servicedata.manager.http.respone.UploadUserAvatarBeanRsp;
 
@@ -95,6 +96,11 @@ public class MineHttpRepository extends BaseModel implements MineHttpDataSource 
     @Override
     public Observable<BaseResponse<Object>> deleteAccount(DeleteAccountBeanReq req) {
         return mHttpDataSource.deleteAccount(req);
+    }
+
+    @Override
+    public Observable<BaseResponse<List<GetAllSharedUserFromAdminUserBeanRsp>>> getAllSharedUserFromAdminUser() {
+        return mHttpDataSource.getAllSharedUserFromAdminUser();
     }
 
 }

@@ -1,17 +1,20 @@
 package com.example.revappset;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.example.baserev.app.Constant;
 import com.example.revappset.databinding.FragmentUserBinding;
 import com.example.revbaseview.adapter.UserListAdapter;
+import com.example.revbaseview.app.ActivityManagerJUmpImp;
 import com.example.revbaseview.base.BaseFragment;
 
 /**
  * The main screen's users tab: the people the user shares devices with, as UserViewModel holds
- * them (name, avatar, number of devices), or a note when there are none.
+ * them (name, avatar, number of devices), or a note when there are none; a tap opens the user.
  */
 public class UserFragment extends BaseFragment<FragmentUserBinding, UserViewModel> {
 
@@ -41,6 +44,11 @@ public class UserFragment extends BaseFragment<FragmentUserBinding, UserViewMode
         mAdapter = new UserListAdapter(R.layout.item_user_list_rv);
         binding.rvUser.setLayoutManager(new LinearLayoutManager(requireContext()));
         binding.rvUser.setAdapter(mAdapter);
+        mAdapter.setOnItemClickListener((adapter, itemView, position) -> {
+            Intent intent = new Intent();
+            intent.putExtra(Constant.AUTH_USER_DETAIL_A, mAdapter.getItem(position));
+            ActivityManagerJUmpImp.getInstance().startActivity(requireActivity(), "AuthUserDetailActivity", intent);
+        });
     }
 
     @Override

@@ -6,9 +6,12 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import com.example.revbaseview.base.BaseViewModel;
+import com.example.servicedata.manager.http.base.base.BaseRspObserver;
 import com.example.servicedata.manager.http.respone.GetAllSharedUserFromAdminUserBeanRsp;
 
 import java.util.List;
+
+import timber.log.Timber;
 
 public class UserViewModel extends BaseViewModel<MineHttpRepository> {
 
@@ -32,7 +35,18 @@ public class UserViewModel extends BaseViewModel<MineHttpRepository> {
     }
 
     private void refreshData(MutableLiveData<List<GetAllSharedUserFromAdminUserBeanRsp>> mUsers) {
+        addSubscribe(model.getAllSharedUserFromAdminUser())
+                .safeSubscribe(new BaseRspObserver<List<GetAllSharedUserFromAdminUserBeanRsp>>() {
+                    @Override
+                    public void onSuccess(List<GetAllSharedUserFromAdminUserBeanRsp> users) {
+                        mUsers.setValue(users);
+                    }
 
+                    @Override
+                    public void onFailed(int code, String msg) {
+                        Timber.e("getAllSharedUserFromAdminUser code %s msg %s", code, msg);
+                    }
+                });
     }
 
 }
