@@ -166,6 +166,12 @@ public class AarTool {
         }
         link.add("--extra-packages");
         link.add(String.join(":", packages));
+        // resource ids that the code writes as numbers (HelpActivity's video poster) keep their values
+        Path stableIds = base.resolve("src/main/stable-ids.txt");
+        if (Files.exists(stableIds)) {
+            link.add("--stable-ids");
+            link.add(stableIds.toString());
+        }
         exec(link);
     }
 
