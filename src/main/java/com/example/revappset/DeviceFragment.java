@@ -31,8 +31,8 @@ import timber.log.Timber;
 
 /**
  * The main screen's device list: the devices DeviceStateManage holds for the user, each with its
- * name, picture and link state. The list is fetched from the server when the tab is built and on
- * pull-to-refresh; a tap makes the device the current one and opens its detail screen.
+ * name, picture and link state. The list is fetched from the server when the tab is built, on
+ * pull-to-refresh and when the cloud says it changed (MainActivity); a tap makes the device the current one and opens its detail screen.
  */
 public class DeviceFragment extends BaseFragment<FragmentDeviceBinding, DeviceViewModel> {
 
@@ -98,7 +98,7 @@ public class DeviceFragment extends BaseFragment<FragmentDeviceBinding, DeviceVi
      * Asks the server for the user's devices; the answer goes through MQTTReply into the stored
      * devices and DeviceStateManage, as at start-up, and is then shown.
      */
-    private void getDeviceList() {
+    void getDeviceList() {
         String token = getToken();
         if (TextUtils.isEmpty(token)) {
             binding.smartRefresh.finishRefresh(false);
