@@ -96,8 +96,9 @@ public class MainActivity extends BaseTwoActivity<ActivityMainBinding, MainViewM
     /**
      * The user's devices changed (119), or a device's state did (134 BLE links dropped, 137 the
      * current device): the list is shown again. The cloud's list changed (150): it is fetched
-     * again. The session ended (151 token invalid, 152 forced offline or logged in elsewhere, 153
-     * log-in refused): the user is logged out to the log-in screen, which tells why.
+     * again; a user was added to a device (165): the users tab loads its list again. The session
+     * ended (151 token invalid, 152 forced offline or logged in elsewhere, 153 log-in refused):
+     * the user is logged out to the log-in screen, which tells why.
      */
     @Override
     protected void onReadMessage(LockMessageRes lockMessageRes) {
@@ -107,6 +108,8 @@ public class MainActivity extends BaseTwoActivity<ActivityMainBinding, MainViewM
             mDeviceFragment.showDevices();
         } else if (code == 150) {
             mDeviceFragment.getDeviceList();
+        } else if (code == 165) {
+            mUserFragment.refreshUsers();
         } else if (code == 151 || code == 152 || code == 153) {
             onLoginOut(false, this);
         }

@@ -54,4 +54,11 @@ public class UserFragment extends BaseFragment<FragmentUserBinding, UserViewMode
     @Override
     public void onDeBouncingClick(View v) {
     }
+
+    /**
+     * Loads the users again (MainActivity: a user was added to a device).
+     */
+    void refreshUsers() {
+        viewModel.refreshData();
+    }
 }

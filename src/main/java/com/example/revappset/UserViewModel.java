@@ -17,7 +17,7 @@ public class UserViewModel extends BaseViewModel<MineHttpRepository> {
 
 
     /**
-     * The user list is loaded once, when the view model is built.
+     * The user list is loaded when the view model is built, and again on refreshData().
      */
     protected UserViewModel(Application application, MineHttpRepository model) {
         super(application, model);
@@ -29,6 +29,13 @@ public class UserViewModel extends BaseViewModel<MineHttpRepository> {
      */
     protected LiveData<List<GetAllSharedUserFromAdminUserBeanRsp>> getUsers() {
         return mUsers;
+    }
+
+    /**
+     * Loads the user list again (a user was added to a device).
+     */
+    void refreshData() {
+        refreshData(mUsers);
     }
 
     private void refreshData(MutableLiveData<List<GetAllSharedUserFromAdminUserBeanRsp>> mUsers) {

@@ -6,7 +6,9 @@ import com.example.revappset.MainActivity;
 import com.example.revlogin.login.LoginActivity;
 import com.example.servicedata.manager.http.init.BackendAccount;
 import com.example.servicedata.manager.http.init.HttpRequest;
+import com.example.servicedata.manager.http.request.AddShareCodeBeanReq;
 import com.example.servicedata.manager.http.request.ChangeDeviceNameBeanReq;
+import com.example.servicedata.manager.http.request.GainCodeShareBeanReq;
 import com.example.servicedata.manager.http.respone.MailLoginBeanRsp;
 import com.example.servicedata.manager.websocket.WebSeviceManager;
 import com.example.servicedata.manager.websocket.WebSocketService;
@@ -36,8 +38,9 @@ import static org.junit.Assert.assertTrue;
 
 /**
  * What the cloud pushes to a logged-in app over the WebSocket reaches its screens: a device
- * renamed elsewhere shows its new name in the list; a log in of the same account elsewhere takes
- * this phone to the log-in screen.
+ * renamed elsewhere shows its new name in the list; a share taken up by a second account shows
+ * that account on the users tab; a log in of the same account elsewhere takes this phone to the
+ * log-in screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CloudMessagesTest {
@@ -70,6 +73,25 @@ public class CloudMessagesTest {
         BackendAccount.check(HttpRequest.getInstance().changeDeviceNickName(UserStateManage.getInstance().getToken(), req).blockingFirst());
 
         waitFor(() -> texts(main).contains("Front door"));
+    }
+
+    @Test
+    public void aShareTakenUpOnASecondAccountShowsThatAccountOnTheUsersTab() throws Exception {
+        MailLoginBeanRsp cat = BackendAccount.signUp(backend, "cat@example.com", "Secret123");
+        BackendAccount.bind(cat.getToken(), "WF0043AB");
+        MailLoginBeanRsp dan = BackendAccount.register(backend, "dan@example.com", "Secret123");
+        Activity main = logIn("cat@example.com", "Secret123");
+        tap(main, com.example.revappset.R.id.tv_tab_user);
+        waitFor(() -> texts(main).contains(main.getString(com.example.revappset.R.string.ras_no_user)));
+
+        GainCodeShareBeanReq gain = new GainCodeShareBeanReq();
+        gain.setEsn("WF0043AB");
+        gain.setShareUserType(1);
+        AddShareCodeBeanReq take = new AddShareCodeBeanReq();
+        take.setShareCode(BackendAccount.check(HttpRequest.getInstance().gainCodeShare(UserStateManage.getInstance().getToken(), gain).blockingFirst()).getShareCode());
+        BackendAccount.check(HttpRequest.getInstance().addShareCode(dan.getToken(), take).blockingFirst());
+
+        waitFor(() -> texts(main).contains("dan"));
     }
 
     @Test
