@@ -32,7 +32,8 @@ import timber.log.Timber;
 /**
  * The main screen's device list: the devices DeviceStateManage holds for the user, each with its
  * name, picture and link state. The list is fetched from the server when the tab is built, on
- * pull-to-refresh and when the cloud says it changed (MainActivity); a tap makes the device the current one and opens its detail screen.
+ * pull-to-refresh and when the cloud says it changed (MainActivity); a tap makes the device the
+ * current one and opens its detail screen.
  */
 public class DeviceFragment extends BaseFragment<FragmentDeviceBinding, DeviceViewModel> {
 
