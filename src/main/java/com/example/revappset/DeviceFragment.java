@@ -79,6 +79,8 @@ public class DeviceFragment extends BaseFragment<FragmentDeviceBinding, DeviceVi
     @Override
     public void onDeBouncingClick(View v) {
         if (v.getId() == R.id.tv_add_device) {
+            // Added from Home, a device stands on its own: no current device to add it under.
+            DeviceStateManage.getInstance().setBleDeviceLocal(null);
             ActivityManagerJUmpImp.getInstance().startActivity(requireActivity(), "AddDeviceQRCodeStep2Activity", new Intent());
         }
     }

@@ -7,6 +7,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.revadddevice.activity.AddDeviceQRCodeStep2Activity;
+import com.example.revadddevice.activity.AddDeviceShowModelActivity;
 import com.example.revadddevice.activity.InputESNActivity;
 import com.example.revappset.MainActivity;
 import com.example.revshare.activity.AuthUserDetailActivity;
@@ -31,6 +32,7 @@ import static com.selsavex.home.AppRig.tap;
 import static com.selsavex.home.AppRig.texts;
 import static com.selsavex.home.AppRig.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -56,13 +58,18 @@ public class HomeTest {
     }
 
     @Test
-    public void addDeviceOpensTheChooser() throws Exception {
-        AppRig.loggedIn("cy@example.com", "Secret123");
+    public void addDeviceOpensTheChooserForADeviceOfItsOwn() throws Exception {
+        AppRig.loggedIn("cy@example.com", "Secret123", "WF0001AB");
         // the user let the app use the camera earlier
         AppRig.app(Manifest.permission.CAMERA);
         launch();
         Activity main = next();
         assertTrue(main instanceof MainActivity);
+        // a look at the bound lock first, then back home
+        RecyclerView devices = main.findViewById(com.example.revappset.R.id.rv_device);
+        waitFor(() -> devices.getChildCount() == 1);
+        tap(devices.getChildAt(0));
+        next().onBackPressed();
 
         tap(main.findViewById(com.example.revappset.R.id.tv_add_device));
         Activity chooser = next();
@@ -70,7 +77,13 @@ public class HomeTest {
         // taps count again a second after the tapped Home view is drawn (ClickUtils' debouncing)
         AppRig.idle(1100);
         tap(chooser.findViewById(com.example.revadddevice.R.id.tvManualInput));
-        assertTrue(next() instanceof InputESNActivity);
+        Activity input = next();
+        assertTrue(input instanceof InputESNActivity);
+        AppRig.type(input, com.example.revadddevice.R.id.etESN, "WF0002CD");
+        tap(input.findViewById(com.example.revadddevice.R.id.text_next));
+        Activity model = next();
+        assertTrue(model instanceof AddDeviceShowModelActivity);
+        assertNull(model.getIntent().getStringExtra("masterESN"));
     }
 
     @Test
