@@ -374,9 +374,9 @@ public class BackendStore {
 
     /**
      * The function sets of the known models, one per role. The codes are those the app's
-     * FunctionSetConstant names (read by reflection), less the device-type group, which each model
-     * gets on its own; a Wi-Fi lock leaves out the BLE-only codes and a BLE lock the Wi-Fi/MQTT
-     * ones.
+     * FunctionSetConstant names (read by reflection), of every length (4, 6 and 8 characters),
+     * less the device-type group and the camera group, which each model gets on its own; a Wi-Fi
+     * lock leaves out the BLE-only codes and a BLE lock the Wi-Fi/MQTT ones.
      */
     synchronized JsonArray functionSets() {
         TreeSet<String> wifi = new TreeSet<>();
@@ -395,7 +395,7 @@ public class BackendStore {
                     }
                     f.setAccessible(true);
                     String code = (String) f.get(null);
-                    if (code == null || code.length() != 8 || !code.startsWith("A") || code.startsWith("A001")) {
+                    if (code == null || code.length() < 4 || !code.startsWith("A") || code.startsWith("A001") || code.startsWith("A11B")) {
                         continue;
                     }
                     String name = f.getName();
@@ -419,7 +419,7 @@ public class BackendStore {
                     : MODEL_KEYPAD.equals(m[0]) || MODEL_CHIME.equals(m[0]) ? new TreeSet<>() : wifi);
             codes.add(m[1]);
             if (MODEL_WIFI_LOCK.equals(m[0])) {
-                // its camera (six-character code, so not among the leaves above): live video and the album
+                // its camera: live video and the album
                 codes.add("A11BA1");
             }
             for (String role : new String[]{"admin", "family", "guest"}) {

@@ -8,9 +8,6 @@ import android.widget.LinearLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.ConvertUtils;
-import com.cs.functionset.FunctionSetManager;
-import com.cs.functionset.entity.FunctionSet;
-import com.cs.functionset.entity.IFunctionSet;
 import com.example.revbaseview.BackendRig;
 import com.example.revdeviceset.devicesetting.adapter.SettingAdapter;
 import com.example.revdeviceset.devicesetting.model.DeviceSettingModel;
@@ -24,9 +21,6 @@ import com.example.servicedata.manager.http.respone.DeviceListDataBean;
 import com.example.servicedata.manager.http.respone.MailLoginBeanRsp;
 import com.example.servicedata.user.UserStateManage;
 import com.example.sql.entity.BleDeviceLocal;
-import com.google.gson.Gson;
-import com.google.gson.JsonArray;
-import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -65,33 +59,6 @@ public final class DeviceSetTestRig extends BackendRig {
         MailLoginBeanRsp account = BackendAccount.register(backend, mail, "pw-13579");
         BackendAccount.use(account);
         return account;
-    }
-
-    /**
-     * Adds function codes to every role of a product of the stand-in's catalogue (for features
-     * its catalogue leaves out, such as the camera's).
-     */
-    public static void addCodes(String model, String... codes) {
-        Gson gson = new Gson();
-        List<FunctionSet> sets = new ArrayList<>();
-        for (IFunctionSet set : FunctionSetManager.getInstance().getFunctionSetList()) {
-            JsonObject json = gson.toJsonTree(set).getAsJsonObject();
-            if (model.equals(json.get("model").getAsString())) {
-                JsonObject feature = json.getAsJsonObject("feature");
-                for (String code : codes) {
-                    String group = code.substring(0, 4);
-                    if (!feature.has(group)) {
-                        feature.add(group, new JsonArray());
-                    }
-                    JsonObject bean = new JsonObject();
-                    bean.addProperty("code", code);
-                    bean.addProperty("priority", 0);
-                    feature.getAsJsonArray(group).add(bean);
-                }
-            }
-            sets.add(gson.fromJson(json, FunctionSet.class));
-        }
-        FunctionSetManager.getInstance().setFunctionSetList(sets);
     }
 
     /**

@@ -3,6 +3,8 @@ package com.example.revdeviceset;
 import android.content.Intent;
 import android.widget.ImageView;
 
+import com.cs.functionset.FunctionSetManager;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -41,11 +43,11 @@ public class ModePagesTest {
 
         PrivateModeActivity privateMode = rig.open(PrivateModeActivity.class, new Intent());
         assertEquals("Private mode", text(privateMode, R.id.title_bar_title));
-        // no private-mode picture for this model (DeviceIconManager has none)
-        assertEquals(privateMode.getString(R.string.tip_answer_private_mode_description_no_fence), text(privateMode, R.id.textView38));
-
-        DeviceSetTestRig.addCodes(DeviceSetTestRig.WIFI_MODEL, "A117A000");
-        privateMode = rig.open(PrivateModeActivity.class, new Intent());
+        // no private-mode picture for this model (DeviceIconManager has none); the backend serves it A117
         assertEquals(privateMode.getString(R.string.tip_answer_private_mode_description), text(privateMode, R.id.textView38));
+
+        FunctionSetManager.getInstance().clearFunctionSetList(); // a model without A117
+        privateMode = rig.open(PrivateModeActivity.class, new Intent());
+        assertEquals(privateMode.getString(R.string.tip_answer_private_mode_description_no_fence), text(privateMode, R.id.textView38));
     }
 }

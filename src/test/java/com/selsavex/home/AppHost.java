@@ -1,21 +1,44 @@
 package com.selsavex.home;
 
 import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.bluetooth.BluetoothAdapter;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.content.pm.Signature;
+import android.os.Bundle;
+import android.service.notification.StatusBarNotification;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AbsListView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.a1anwang.okble.standin.StandInLocks;
+import com.google.android.gms.location.standin.StandInPlayServices;
+import com.google.firebase.messaging.RemoteMessage;
 import com.jalvivia.media.sdk.ShadowCodecWrapper;
+import com.selsavex.home.uim.notification.MyFirebaseMessagingService;
 
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
 import org.junit.runner.Result;
 import org.junit.runner.RunWith;
 import org.junit.runner.notification.Failure;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.BufferedReader;
@@ -26,23 +49,41 @@ import java.net.URL;
 import java.net.URLClassLoader;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.IdentityHashMap;
 import java.util.List;
+import java.util.Set;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Runs the app under Robolectric against the backend stand-in (start that first:
- * {@code mvn -q test-compile exec:java@backend}), doing the host's part: Robolectric makes the
- * application the manifest names (with TestApp's settings pointing it at the stand-in), the
- * launcher activity starts, and every activity the app starts from there is started in turn. Each
- * screen is printed as the texts of its visible views, and each toast as it shows.
+ * {@code mvn -q test-compile exec:java@backend}), doing the host's part, what Android and the phone
+ * give a user: Robolectric makes the application the manifest names (with TestApp's settings
+ * pointing it at the stand-in), the launcher activity starts, and every activity of the app it
+ * starts from there is started in turn over a back stack (the one below pauses and stops, comes
+ * back when the top one finishes, and gets the result it asked for); a start of another app is
+ * printed and not started. A permission request is answered as a user who taps Allow. Bluetooth is
+ * on, the app is installed with a signing certificate, and an exit of the app ends it, not the run.
+ * Each screen is printed as the texts of its visible views, then those of its dialogs and popup
+ * window; each toast and notification as it shows.
  * <p>
  * The user's actions come from standard input, one a line, and the app goes on after each:
  * {@code type <view id> <text>}, {@code tap <view id or shown text>},
- * {@code press <view id or shown text>} (a long press), {@code back}, {@code wait <seconds>},
- * {@code show}, {@code quit}. The end of input quits.
+ * {@code press <view id or shown text>} (a long press), {@code scroll <view id or shown text>}
+ * (the list holding it, down by its height), {@code back}, {@code wait <seconds>},
+ * {@code push <key=value ...>} (a Firebase message: title and body its notification, the rest its
+ * data), {@code notification} (a tap on the newest), {@code location <lat> <lng>} (the phone
+ * moves), {@code restart} (the app ends and starts again over the same data), {@code show},
+ * {@code quit}. The end of input quits. Taps, typing and long presses reach the topmost dialog or
+ * popup first.
  * <p>
  * The stand-in's ports: system properties backend.http, backend.ws, backend.mqtt (18080, 18081
- * and 18883, as the stand-in's command uses). It runs in a JVM of its own with the flags the tests
- * run with (pom.xml's surefire argLine).
+ * and 18883, as the stand-in's command uses); the BLE stand-in locks near the phone:
+ * okble.standin.locks. It runs in a JVM of its own with the flags the tests run with (pom.xml's
+ * surefire argLine).
  */
 public class AppHost {
 
@@ -85,9 +126,12 @@ public class AppHost {
         cmd.add("-XX:+UnlockDiagnosticVMOptions");
         cmd.add("-XX:-BytecodeVerificationRemote");
         cmd.add("-Djdk.net.hosts.file=" + hosts);
+        cmd.add("-Djava.security.manager=allow");
         cmd.add("-Dapphost.run=true");
-        for (String key : new String[]{"backend.http", "backend.ws", "backend.mqtt"}) {
-            cmd.add("-D" + key + "=" + System.getProperty(key));
+        for (String key : new String[]{"backend.http", "backend.ws", "backend.mqtt", StandInLocks.PROPERTY}) {
+            if (System.getProperty(key) != null) {
+                cmd.add("-D" + key + "=" + System.getProperty(key));
+            }
         }
         cmd.add("-cp");
         cmd.add(String.join(File.pathSeparator, classPath));
@@ -103,14 +147,48 @@ public class AppHost {
     @RunWith(RobolectricTestRunner.class)
     @Config(shadows = ShadowCodecWrapper.class, instrumentedPackages = "com.jalvivia.media.sdk")
     public static class Session {
-        private Activity screen;
+        /** The app's signing certificate (a self-signed X.509 one, DER), as an installed app has one. */
+        private static final String CERTIFICATE = "308201493081f0a003020102020900edd5dec94023136b300a06082a8648ce3d0403023018311630140603550403130d"
+                + "53656c736176657820486f6d653020170d3236313231363136333233355a180f32313236313132323136333233355a30"
+                + "18311630140603550403130d53656c736176657820486f6d653059301306072a8648ce3d020106082a8648ce3d030107"
+                + "034200048734ae48f6274e5525c00fbaafb1cd9c725899f1707afcc9c5fbfb0b23f98b33b3dd7ab617042d3c2e6511cd"
+                + "599e18c71bbae0c9e455791d372ff743f8f297c5a321301f301d0603551d0e04160414d36ed0b49b2c576310d34defa7"
+                + "27bc0df34a71b9300a06082a8648ce3d0403020348003045022100881f63b2cbd61c39cda975b3be9e9c10e35ae3d9b6"
+                + "8169c6084a837a15178f40022054cc83d7e8cb6ede01876b00521c8567388c599d17ed5231d37881d4d8153d83";
+
+        /** The app's screens, the last on top, as Android's back stack holds them. */
+        private final List<Shown> stack = new ArrayList<>();
+        private final Set<Object> answered = Collections.newSetFromMap(new IdentityHashMap<>());
+        private final Set<Notification> notified = Collections.newSetFromMap(new IdentityHashMap<>());
         private List<String> shown = new ArrayList<>();
         private int toasts;
+        private int exits;
+
+        /** A screen on the back stack, and the screen that asked for its result (or null). */
+        private static final class Shown {
+            final ActivityController<? extends Activity> controller;
+            final Activity asker;
+            final Intent request;
+            boolean resumed = true;
+            boolean stopped;
+
+            Shown(ActivityController<? extends Activity> controller, Activity asker, Intent request) {
+                this.controller = controller;
+                this.asker = asker;
+                this.request = request;
+            }
+        }
 
         @Test
         public void run() throws Exception {
-            screen = AppRig.launch();
-            print();
+            Application app = RuntimeEnvironment.getApplication();
+            // the phone: an exit of the app ends its process, not the phone; Bluetooth on; the
+            // app installed with its signing certificate
+            AppRig.Guard.install();
+            shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+            shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).signatures =
+                    new Signature[]{new Signature(CERTIFICATE)};
+            open(AppRig.launchIntent(new Intent()), -1);
             goOn();
             BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
             for (String line; (line = in.readLine()) != null; ) {
@@ -126,7 +204,7 @@ public class AppHost {
         }
 
         /** Carries out one action; false to quit. */
-        private boolean act(String[] words) {
+        private boolean act(String[] words) throws Exception {
             switch (words[0]) {
                 case "quit":
                     return false;
@@ -134,7 +212,14 @@ public class AppHost {
                     shown = new ArrayList<>();
                     return true;
                 case "back":
-                    screen.onBackPressed();
+                    Object top = layers().isEmpty() ? null : layers().get(layers().size() - 1);
+                    if (top instanceof Dialog) {
+                        ((Dialog) top).onBackPressed();
+                    } else if (top instanceof PopupWindow && ((PopupWindow) top).isFocusable()) {
+                        ((PopupWindow) top).dismiss();
+                    } else if (screen() != null) {
+                        screen().onBackPressed();
+                    }
                     return true;
                 case "wait":
                     AppRig.idle(Long.parseLong(words[1]) * 1000);
@@ -159,8 +244,27 @@ public class AppHost {
                         view.performLongClick();
                     }
                     return true;
+                case "scroll":
+                    scroll(find(line(words)));
+                    return true;
+                case "push":
+                    push(line(words));
+                    return true;
+                case "notification":
+                    tapNotification();
+                    return true;
+                case "location":
+                    StandInPlayServices.setLocation(Double.parseDouble(words[1]), Double.parseDouble(words[2].trim()));
+                    return true;
+                case "restart":
+                    AppRig.restart();
+                    shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+                    stack.clear();
+                    open(AppRig.launchIntent(new Intent()), -1);
+                    return true;
                 default:
-                    System.out.println("(actions: type <id> <text>, tap <id|text>, press <id|text>, back, wait <s>, show, quit)");
+                    System.out.println("(actions: type <id> <text>, tap <id|text>, press <id|text>, scroll <id|text>, back, wait <s>,"
+                            + " push <key=value ...>, notification, location <lat> <lng>, restart, show, quit)");
                     return true;
             }
         }
@@ -169,7 +273,62 @@ public class AppHost {
             return words.length > 2 ? words[1] + " " + words[2] : words[1];
         }
 
-        /** The app runs on: screens it starts are started, until it is quiet; then what shows is printed. */
+        /** Scrolls the list or scroll view that holds view (or is it) down by its height. */
+        private static void scroll(View view) {
+            while (view != null && !view.canScrollVertically(1)) {
+                view = view.getParent() instanceof View ? (View) view.getParent() : null;
+            }
+            if (view == null) {
+                System.out.println("(nothing to scroll there)");
+            } else if (view instanceof AbsListView) {
+                ((AbsListView) view).scrollListBy(view.getHeight());
+            } else {
+                view.scrollBy(0, view.getHeight());
+            }
+        }
+
+        /**
+         * A message from Firebase: key=value pairs (a value runs to the next key); title and body
+         * are its notification, the rest its data.
+         */
+        private static void push(String pairs) {
+            Bundle message = new Bundle();
+            Matcher m = Pattern.compile("(\\S+?)=(.*?)(?=\\s+\\S+?=|$)").matcher(pairs);
+            while (m.find()) {
+                String key = m.group(1);
+                if (key.equals("title") || key.equals("body")) {
+                    message.putString("gcm.n.e", "1");
+                    key = "gcm.n." + key;
+                }
+                message.putString(key, m.group(2).trim());
+            }
+            Robolectric.buildService(MyFirebaseMessagingService.class).create().get().onMessageReceived(new RemoteMessage(message));
+        }
+
+        /** A tap on the newest notification: its intent is sent, and it goes if it cancels itself. */
+        private static void tapNotification() throws PendingIntent.CanceledException {
+            NotificationManager manager = notificationManager();
+            StatusBarNotification newest = null;
+            for (StatusBarNotification n : manager.getActiveNotifications()) {
+                if (newest == null || n.getPostTime() >= newest.getPostTime()) {
+                    newest = n;
+                }
+            }
+            if (newest == null) {
+                System.out.println("(no notification)");
+                return;
+            }
+            if ((newest.getNotification().flags & Notification.FLAG_AUTO_CANCEL) != 0) {
+                manager.cancel(newest.getTag(), newest.getId());
+            }
+            newest.getNotification().contentIntent.send();
+        }
+
+        private static NotificationManager notificationManager() {
+            return (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        }
+
+        /** The app runs on: screens it starts, closes and asks permissions for are handled, until it is quiet; then what shows is printed. */
         private void goOn() {
             int quiet = 0;
             while (quiet < 40) {
@@ -179,16 +338,13 @@ public class AppHost {
                 } catch (InterruptedException e) {
                     return;
                 }
-                Intent started = AppRig.nextStartedIntent();
-                if (started != null) {
-                    screen = AppRig.start(started);
-                    print();
+                if (startNext() || closeFinished() || answerPermissions()) {
                     quiet = 0;
                 } else {
                     quiet++;
                 }
             }
-            if (!AppRig.texts(screen).equals(shown)) {
+            if (!texts().equals(shown)) {
                 print();
             }
             if (ShadowToast.shownToastCount() > toasts) {
@@ -201,6 +357,182 @@ public class AppHost {
                 }
                 System.out.println("(toast) " + text);
             }
+            for (StatusBarNotification n : notificationManager().getActiveNotifications()) {
+                if (notified.add(n.getNotification())) {
+                    System.out.println("(notification) " + n.getNotification().extras.getCharSequence(Notification.EXTRA_TITLE)
+                            + ": " + n.getNotification().extras.getCharSequence(Notification.EXTRA_TEXT));
+                }
+            }
+            if (AppRig.Guard.exits > exits) {
+                exits = AppRig.Guard.exits;
+                System.out.println("(the app exited)");
+            }
+        }
+
+        /** Starts the next activity the app asked for; false when it asked for none. */
+        private boolean startNext() {
+            ShadowActivity.IntentForResult started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivityForResult();
+            if (started == null) {
+                return false;
+            }
+            AppRig.nextStartedIntent(); // the same start, as the plain starts list it
+            open(started.intent, started.requestCode);
+            return true;
+        }
+
+        /**
+         * Starts the activity of this app that intent names or resolves to, over the screen shown
+         * (which pauses and stops); an activity of another app is printed and not started.
+         */
+        private void open(Intent intent, int requestCode) {
+            Application app = RuntimeEnvironment.getApplication();
+            if (intent.getComponent() == null) {
+                ResolveInfo resolved = app.getPackageManager().resolveActivity(intent, 0);
+                if (resolved != null && app.getPackageName().equals(resolved.activityInfo.packageName)) {
+                    intent.setClassName(app, resolved.activityInfo.name);
+                }
+            }
+            if (intent.getComponent() == null || !app.getPackageName().equals(intent.getComponent().getPackageName())) {
+                System.out.println("(another app: " + intent + ")");
+                return;
+            }
+            Shown below = stack.isEmpty() ? null : stack.get(stack.size() - 1);
+            pause(below);
+            stack.add(new Shown(AppRig.show(intent), requestCode >= 0 && below != null ? below.controller.get() : null, intent));
+            if (below != null && !below.stopped) {
+                below.controller.stop();
+                below.stopped = true;
+            }
+            print();
+        }
+
+        /**
+         * Ends the screens that finished: the one below the top comes back (after the result it
+         * asked for), the finished one is stopped and destroyed. False when none finished.
+         */
+        private boolean closeFinished() {
+            for (int i = stack.size() - 1; i >= 0; i--) {
+                Shown done = stack.get(i);
+                Activity activity = done.controller.get();
+                if (!activity.isFinishing()) {
+                    continue;
+                }
+                boolean top = i == stack.size() - 1;
+                pause(done);
+                stack.remove(i);
+                Shown back = top && !stack.isEmpty() ? stack.get(stack.size() - 1) : null;
+                if (back != null && back.stopped) {
+                    back.controller.restart();
+                    back.stopped = false;
+                }
+                if (done.asker != null && !done.asker.isFinishing()) {
+                    shadowOf(done.asker).receiveResult(done.request, shadowOf(activity).getResultCode(), shadowOf(activity).getResultIntent());
+                }
+                resume(back);
+                if (!done.stopped) {
+                    done.controller.stop();
+                }
+                done.controller.destroy();
+                if (top) {
+                    print();
+                }
+                return true;
+            }
+            return false;
+        }
+
+        /** Answers a screen's new permission request as a user who taps Allow. False when none is asked. */
+        private boolean answerPermissions() {
+            for (Shown s : new ArrayList<>(stack)) {
+                Activity activity = s.controller.get();
+                ShadowActivity.PermissionsRequest asked = shadowOf(activity).getLastRequestedPermission();
+                if (asked == null || !answered.add(asked)) {
+                    continue;
+                }
+                System.out.println("(asked for " + String.join(", ", asked.requestedPermissions) + ": Allow)");
+                shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked.requestedPermissions);
+                boolean wasResumed = s.resumed;
+                pause(s);
+                activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+                        new int[asked.requestedPermissions.length]); // PERMISSION_GRANTED is 0
+                if (wasResumed) {
+                    resume(s);
+                }
+                return true;
+            }
+            return false;
+        }
+
+        private static void pause(Shown s) {
+            if (s != null && s.resumed) {
+                s.controller.pause();
+                s.resumed = false;
+            }
+        }
+
+        private static void resume(Shown s) {
+            if (s != null && !s.resumed) {
+                s.controller.resume();
+                s.resumed = true;
+            }
+        }
+
+        /** The screen on top, or null when none of the app's shows. */
+        private Activity screen() {
+            return stack.isEmpty() ? null : stack.get(stack.size() - 1).controller.get();
+        }
+
+        /** What shows, lowest first: the screen, then its dialogs as shown, then a popup window. */
+        private List<Object> layers() {
+            List<Object> out = new ArrayList<>();
+            Activity screen = screen();
+            if (screen == null) {
+                return out;
+            }
+            out.add(screen);
+            for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+                if (dialog.isShowing() && dialog.getWindow() != null && ownedBy(dialog.getContext(), screen)) {
+                    out.add(dialog);
+                }
+            }
+            PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+            if (popup != null && popup.isShowing() && ownedBy(popup.getContentView().getContext(), screen)) {
+                out.add(popup);
+            }
+            return out;
+        }
+
+        /** Whether a window of this context shows over screen (one of no activity shows over any). */
+        private static boolean ownedBy(Context context, Activity screen) {
+            while (!(context instanceof Activity) && context instanceof ContextWrapper) {
+                context = ((ContextWrapper) context).getBaseContext();
+            }
+            return !(context instanceof Activity) || context == screen;
+        }
+
+        private static View root(Object layer) {
+            if (layer instanceof Activity) {
+                return ((Activity) layer).getWindow().getDecorView();
+            } else if (layer instanceof Dialog) {
+                return ((Dialog) layer).getWindow().getDecorView();
+            }
+            return ((PopupWindow) layer).getContentView();
+        }
+
+        /** The texts shown, the screen's first, then those of each dialog or popup over it. */
+        private List<String> texts() {
+            List<String> out = new ArrayList<>();
+            for (Object layer : layers()) {
+                if (layer instanceof Activity) {
+                    out.addAll(AppRig.texts((Activity) layer));
+                } else {
+                    out.add(layer instanceof Dialog ? "-- dialog --" : "-- popup --");
+                    for (String text : AppRig.texts(root(layer))) {
+                        out.add("  " + text);
+                    }
+                }
+            }
+            return out;
         }
 
         private static View byClass(View view) {
@@ -219,18 +551,27 @@ public class AppHost {
         }
 
         private void print() {
-            shown = AppRig.texts(screen);
-            System.out.println("== " + screen.getClass().getSimpleName() + (screen.isFinishing() ? " (closed)" : "") + " ==");
+            shown = texts();
+            Activity screen = screen();
+            System.out.println(screen == null ? "== (no screen of the app) ==" : "== " + screen.getClass().getSimpleName() + " ==");
             for (String text : shown) {
                 System.out.println("  " + text);
             }
         }
 
-        /** The visible view with that id name, or else the first that shows that text. */
+        /** The visible view with that id name, or else the first that shows that text, topmost window first. */
         private View find(String what) {
-            int id = screen.getResources().getIdentifier(what, "id", screen.getPackageName());
-            View byId = id == 0 ? null : screen.findViewById(id);
-            return byId != null ? byId : byText(screen.getWindow().getDecorView(), what);
+            List<Object> layers = layers();
+            for (int i = layers.size() - 1; i >= 0; i--) {
+                View root = root(layers.get(i));
+                int id = root.getResources().getIdentifier(what, "id", root.getContext().getPackageName());
+                View byId = id == 0 ? null : root.findViewById(id);
+                View found = byId != null ? byId : byText(root, what);
+                if (found != null) {
+                    return found;
+                }
+            }
+            return null;
         }
 
         private static View byText(View view, String text) {

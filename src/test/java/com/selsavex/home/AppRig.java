@@ -34,6 +34,7 @@ import com.selsavex.backend.BackendProcess;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
 
 import java.io.ByteArrayOutputStream;
@@ -134,20 +135,30 @@ final class AppRig extends ScreenSteps {
 
     /** The launcher activity started with extras (as a tapped background push starts it). */
     static Activity launch(Intent extras) {
+        return start(launchIntent(extras));
+    }
+
+    /** The intent the launcher starts the app with, with these extras. */
+    static Intent launchIntent(Intent extras) {
         Application app = RuntimeEnvironment.getApplication();
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         intent.putExtras(extras);
-        return start(intent);
+        return intent;
     }
 
     /** Creates and shows the activity an intent names, as Android does for a started activity. */
-    @SuppressWarnings("unchecked")
     static Activity start(Intent intent) {
+        return show(intent).get();
+    }
+
+    /** As start, keeping the activity's controller (for the later steps of its life). */
+    @SuppressWarnings("unchecked")
+    static ActivityController<? extends Activity> show(Intent intent) {
         try {
             Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
             // frames are drawn only when asked: some screens animate without end (the call screen)
             ShadowChoreographer.setPaused(true);
-            return Robolectric.buildActivity(cls, intent).setup().get();
+            return Robolectric.buildActivity(cls, intent).setup();
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
@@ -234,8 +245,13 @@ final class AppRig extends ScreenSteps {
 
     /** The texts of the visible views of a screen, in layout order. */
     static List<String> texts(Activity activity) {
+        return texts(activity.getWindow().getDecorView());
+    }
+
+    /** The texts of the visible views in a window (a screen's, a dialog's, a popup's), in layout order. */
+    static List<String> texts(View root) {
         List<String> out = new ArrayList<>();
-        collect(activity.getWindow().getDecorView(), out);
+        collect(root, out);
         return out;
     }
 

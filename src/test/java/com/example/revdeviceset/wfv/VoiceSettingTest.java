@@ -50,8 +50,6 @@ public class VoiceSettingTest {
 
     @Test
     public void soundAndMute() throws Exception {
-        // the camera lock's speaker (A10CA1), which the stand-in's catalogue leaves out
-        DeviceSetTestRig.addCodes(DeviceSetTestRig.WIFI_MODEL, "A10CA100");
         BleDeviceLocal wifiLock = rig.addWifiLock();
         VoiceSettingActivity screen = rig.open(VoiceSettingActivity.class, new Intent());
 

@@ -49,8 +49,6 @@ public class WanderingAlarmTest {
 
     @Test
     public void wanderingAlarmOnWithSensitivityAndStayTime() throws Exception {
-        // the camera's wandering alarm (A10BA0..A10BA2), which the stand-in's catalogue leaves out
-        DeviceSetTestRig.addCodes(DeviceSetTestRig.WIFI_MODEL, "A10BA000", "A10BA100", "A10BA200");
         rig.addWifiLock();
         WanderingAlarmActivity screen = rig.open(WanderingAlarmActivity.class, new Intent());
         waitFor(() -> camera() != null);
