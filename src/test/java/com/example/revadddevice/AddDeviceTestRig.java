@@ -11,11 +11,13 @@ import com.a1anwang.okble.standin.StandInLock;
 import com.a1anwang.okble.standin.StandInLocks;
 import com.example.revbaseview.BackendRig;
 import com.example.servicedata.device.SupportDeviceListManager;
+import com.example.servicedata.lockMsg.LockMessage;
 import com.example.servicedata.manager.http.init.BackendAccount;
 import com.example.servicedata.manager.http.respone.DeviceListDataBean;
 import com.example.servicedata.manager.http.respone.MailLoginBeanRsp;
 import com.example.servicedata.manager.mqtt.data.MqttCommandFactory;
 
+import org.greenrobot.eventbus.EventBus;
 import org.robolectric.shadows.ShadowChoreographer;
 
 import java.nio.charset.StandardCharsets;
@@ -112,11 +114,16 @@ public final class AddDeviceTestRig extends BackendRig {
     }
 
     /**
-     * Asks for all bound devices on the MQTT session ("getAllBindDevice", as the screens after a
-     * device was added do); the answer updates the app's device list.
+     * Asks for all bound devices on the app's MQTT session ("getAllBindDevice", posted as the
+     * screens after a device was added post it); the answer updates the app's device list.
      */
-    public void refreshDevices() throws Exception {
-        mqtt.publish("/request/app/func", MqttCommandFactory.getAllBindDevices(user.getUid()));
+    public void refreshDevices() {
+        LockMessage lockMessage = new LockMessage();
+        lockMessage.setMessageType(2);
+        lockMessage.setMqtt_topic("/request/app/func");
+        lockMessage.setMqtt_message_code("getAllBindDevice");
+        lockMessage.setMqttMessage(MqttCommandFactory.getAllBindDevices(user.getUid()));
+        EventBus.getDefault().post(lockMessage);
     }
 
     // ---------------------------------------------------------------- screens

@@ -3,7 +3,6 @@ package com.example.revaddwifi;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
-import android.content.ComponentName;
 import android.content.Intent;
 import android.widget.TextView;
 
@@ -47,10 +46,6 @@ public final class WifiTestRig extends BackendRig {
         ShadowView.setUseRealViewAnimations(true);
         Application app = app(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT,
                 Manifest.permission.ACCESS_FINE_LOCATION);
-        // The app's MQTT client is Paho's Android one, which binds its service; under Robolectric the
-        // bind would hand it no binder. Unbound, a message the screens publish is dropped as when
-        // the app is offline.
-        shadowOf(app).declareComponentUnbindable(new ComponentName(app, "org.eclipse.paho.android.service.MqttService"));
         start("wifi-owner@example.com", "pw-24680");
     }
 

@@ -22,8 +22,8 @@ import com.example.servicedata.manager.http.init.BackendAccount;
 import com.example.servicedata.manager.http.init.HttpRequest;
 import com.example.servicedata.manager.http.respone.DeviceListDataBean;
 import com.example.servicedata.manager.http.respone.MailLoginBeanRsp;
+import com.example.servicedata.manager.mqtt.MQTTManager;
 import com.example.servicedata.manager.mqtt.MqttStateManager;
-import com.example.servicedata.manager.mqtt.data.MQttConstant;
 import com.example.servicedata.service.LockService;
 import com.example.servicedata.user.UserStateManage;
 import com.example.sql.entity.BleDeviceLocal;
@@ -33,18 +33,14 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.selsavex.backend.BackendProcess;
 
-import org.eclipse.paho.client.mqttv3.IMqttDeliveryToken;
-import org.eclipse.paho.client.mqttv3.MqttCallback;
-import org.eclipse.paho.client.mqttv3.MqttClient;
-import org.eclipse.paho.client.mqttv3.MqttConnectOptions;
-import org.eclipse.paho.client.mqttv3.MqttMessage;
-import org.eclipse.paho.client.mqttv3.persist.MemoryPersistence;
 import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowLog;
 
 import java.lang.reflect.Constructor;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -64,10 +60,9 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * What the package test rigs of the device screens share: the backend stand-in (its own process)
  * with a signed-up user and the app pointed at it, the function sets it serves, the BLE stack with
- * stand-in locks paired over it, LockService relaying the screens' lock messages, the app's MQTT
- * receive path (a plain Paho client on the user's reply topic handing messages to
- * MqttStateManager, as MQTTManager's Android client would), the devices on the phone, and the
- * screens a test opened.
+ * stand-in locks paired over it, LockService relaying the screens' lock messages, the app's own
+ * MQTT session (opened by its log in, through Paho's bound MqttService), the devices on the phone,
+ * and the screens a test opened.
  */
 public class BackendRig extends ScreenSteps {
     /** The pwd1 and pwd2 the rigs bind their stand-in Wi-Fi locks with. */
@@ -82,7 +77,6 @@ public class BackendRig extends ScreenSteps {
     public StandInLock lock;
     public BleBean bleBean;
     protected LockService lockService;
-    protected MqttClient mqtt;
     protected final List<ActivityController<?>> controllers = new ArrayList<>();
     /** The time zone the rig binds its devices with and keeps them in on the phone (null: none). */
     protected final String zone;
@@ -105,8 +99,8 @@ public class BackendRig extends ScreenSteps {
 
     /**
      * The usual start: the application with these permissions, the backend stand-in with mail
-     * signed up as the app's session (user), the function sets it serves, the BLE stack,
-     * LockService and the router (startDevices).
+     * signed up as the app's session (user) and its MQTT session up, the function sets it serves,
+     * the BLE stack, LockService and the router (startDevices).
      */
     protected Application start(String mail, String password, String... permissions) throws Exception {
         Application app = app(permissions);
@@ -115,11 +109,19 @@ public class BackendRig extends ScreenSteps {
         BackendAccount.use(user);
         loadFunctionSets(app);
         startDevices(app);
+        awaitMqtt();
         return app;
     }
 
-    /** Starts the backend stand-in, points the app at it and gives the app's state singletons the application. */
+    /**
+     * Starts the backend stand-in, points the app at it and gives the app's state singletons the
+     * application. Bound services are made real and alarms go off, as Android does them: the app's
+     * MQTT client binds Paho's MqttService when the session logs in, and the service's keep-alive
+     * pings run on alarms.
+     */
     protected void startBackend(Application app) throws Exception {
+        System.setProperty("robolectric.bindRealServices", "true");
+        ShadowAlarmManager.setAutoSchedule(true);
         backend = BackendAccount.startBackend();
         UserStateManage.getInstance().setContext(app);
         DeviceStateManage.getInstance().setmContext(app);
@@ -171,10 +173,7 @@ public class BackendRig extends ScreenSteps {
         DeviceStateManage.getInstance().setBleDeviceLocal(null);
         idle(100);
         StandInLocks.clear();
-        if (mqtt != null) {
-            mqtt.disconnectForcibly(1000);
-            mqtt.close();
-        }
+        endMqtt();
         if (backend != null) {
             backend.stop();
         }
@@ -294,31 +293,36 @@ public class BackendRig extends ScreenSteps {
         return null;
     }
 
-    /** The app's MQTT session (client "app:uid"), its messages handed on as MQTTManager does; once. */
-    public void connectMqtt() throws Exception {
-        if (mqtt != null) {
-            return;
-        }
-        mqtt = new MqttClient(MQttConstant.MQTT_BASE_URL, "app:" + user.getUid(), new MemoryPersistence());
-        mqtt.setCallback(new MqttCallback() {
-            @Override
-            public void connectionLost(Throwable cause) {
-            }
+    /**
+     * Waits until the app's MQTT session, opened by its log in, is connected and the device-list
+     * request it sends on connecting has been answered (once per log in).
+     */
+    public void awaitMqtt() throws Exception {
+        Field queue = MqttStateManager.class.getDeclaredField("lockMessageList");
+        queue.setAccessible(true);
+        List<?> inFlight = (List<?>) queue.get(MqttStateManager.getInstance());
+        boolean[] asked = {false};
+        waitFor(() -> {
+            asked[0] |= !inFlight.isEmpty();
+            return asked[0] && inFlight.isEmpty();
+        });
+    }
 
-            @Override
-            public void messageArrived(String topic, MqttMessage message) {
-                MqttStateManager.getInstance().messageArrived(topic, message);
-            }
-
-            @Override
-            public void deliveryComplete(IMqttDeliveryToken token) {
+    /**
+     * Closes the app's MQTT session as its log-out does and waits until MQTTManager has let the
+     * client go (the next test's log in opens a new one).
+     */
+    private static void endMqtt() throws Exception {
+        MQTTManager.getInstance().mqttDisconnect();
+        Field client = MQTTManager.class.getDeclaredField("mqttClient");
+        client.setAccessible(true);
+        waitFor(() -> {
+            try {
+                return client.get(MQTTManager.getInstance()) == null;
+            } catch (IllegalAccessException e) {
+                throw new AssertionError(e);
             }
         });
-        MqttConnectOptions options = new MqttConnectOptions();
-        options.setUserName(user.getUid());
-        options.setPassword(user.getToken().toCharArray());
-        mqtt.connect(options);
-        mqtt.subscribe(MQttConstant.getSubscribeTopic(user.getUid()), 2);
     }
 
     // ---------------------------------------------------------------- BLE stand-in locks
@@ -402,14 +406,11 @@ public class BackendRig extends ScreenSteps {
     }
 
     /**
-     * Binds a stand-in Wi-Fi lock, opens the app's MQTT receive path and makes the lock the
-     * current device (online over MQTT).
+     * Binds a stand-in Wi-Fi lock and makes it the current device (online over MQTT).
      */
-    public BleDeviceLocal addWifiLock(String esn, String mac, String model) throws Exception {
+    public BleDeviceLocal addWifiLock(String esn, String mac, String model) {
         bind(esn, mac, model, WIFI_PWD1, WIFI_PWD2);
-        BleDeviceLocal device = localDevice(esn, mac, model, WIFI_PWD1, WIFI_PWD2, 1);
-        connectMqtt();
-        return makeCurrent(device);
+        return makeCurrent(localDevice(esn, mac, model, WIFI_PWD1, WIFI_PWD2, 1));
     }
 
     // ---------------------------------------------------------------- devices on the phone

@@ -50,7 +50,6 @@ public class HubDetailActivityTest {
     @Test
     public void hubShowsItsLockAndSwitchesThePlug() throws Exception {
         rig.bind(DeviceInfoTestRig.HUB_ESN, "AA:BB:CC:00:22:33", "GW-H1", "00112233445566778899AABBCCDDEEFF", "0A0B0C0D");
-        rig.connectMqtt();
         HubAddLockBeanReq add = new HubAddLockBeanReq();
         add.setMasterSn(DeviceInfoTestRig.HUB_ESN);
         add.setPartSn(DeviceInfoTestRig.HUB_LOCK_ESN);

@@ -109,12 +109,10 @@ public final class DeviceSetTestRig extends BackendRig {
     }
 
     /**
-     * Binds a stand-in Wi-Fi lock, makes it the current device (online over MQTT) and opens the
-     * app's MQTT receive path.
+     * Binds a stand-in Wi-Fi lock and makes it the current device (online over MQTT).
      */
     public BleDeviceLocal addWifiLock() throws Exception {
         bind(WIFI_ESN, WIFI_MAC, WIFI_MODEL, WIFI_PWD1, WIFI_PWD2);
-        connectMqtt();
         return makeCurrent(device(WIFI_ESN, WIFI_MAC, WIFI_MODEL, 1));
     }
 

@@ -5,6 +5,7 @@ import com.example.servicedata.device.DeviceStateManage;
 import com.example.servicedata.manager.http.base.base.BaseRspObserver;
 import com.example.servicedata.manager.http.init.HttpRequest;
 import com.example.servicedata.manager.http.init.ObservableDecorator;
+import com.example.servicedata.manager.http.respone.MailLoginBeanRsp;
 import com.example.servicedata.manager.mqtt.MQTTManager;
 import com.example.sql.AppDatabase;
 import com.example.sql.entity.BleDeviceLocal;
@@ -33,6 +34,16 @@ public class UserStateManage extends BaseUserState {
 
     public void setUserDeleteDataLinstener(UserDeleteDataLinstener u) {
         userDeleteDataLinstener = u;
+    }
+
+    /**
+     * A user is logged in (log in, sign up or a restored session): the app's MQTT session is opened
+     * with this uid and token, as clearUserData closes it on log-out.
+     */
+    @Override
+    public void setUserBean(MailLoginBeanRsp bean) {
+        super.setUserBean(bean);
+        DeviceStateManage.getInstance().connectMQTT();
     }
 
     /**

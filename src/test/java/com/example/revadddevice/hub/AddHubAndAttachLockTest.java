@@ -44,7 +44,7 @@ public class AddHubAndAttachLockTest {
     @Before
     public void setUp() throws Exception {
         rig.setUp();
-        rig.connectMqtt();
+        rig.awaitMqtt();
     }
 
     @After

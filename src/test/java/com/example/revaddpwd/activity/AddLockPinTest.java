@@ -79,7 +79,6 @@ public class AddLockPinTest {
     public void masterCodeOfALockBehindAHubIsSetThroughTheHub() throws Exception {
         rig.bind(PwdTestRig.HUB_ESN, "AA:BB:CC:00:11:33", "GW-H1", "00112233445566778899AABBCCDDEEFF", "0A0B0C0D");
         rig.bind(BLE_ESN, PwdTestRig.BLE_MAC, PwdTestRig.BLE_MODEL, "00112233445566778899AABBCCDDEEFF", "0A0B0C0D");
-        rig.connectMqtt();
         BleDeviceLocal lock = new BleDeviceLocal();
         lock.setEsn(BLE_ESN);
         lock.setMac(PwdTestRig.BLE_MAC);

@@ -104,14 +104,10 @@ public class MqttStateManager implements MQTTDataLinstener {
     /**
      * The whole list is the send queue, and index 0 is the message in flight. A new message is
      * published at once only when the queue was empty; otherwise it waits until the head is
-     * answered or times out. The connection is opened here when it is not up; a message published
-     * before it completes is lost, and connectComplete then asks for the device list.
+     * answered or times out.
      */
     public void sendMqttMessage(LockMessage lockMessage) {
         Timber.e("MqttStateManager sendMqttMessage");
-        if (!MQTTManager.getInstance().onGetMQTTConnectedState()) {
-            connectMQTT();
-        }
         messageLock.lock();
         lockMessageList.add(lockMessage);
         boolean idle = lockMessageList.size() == 1;
