@@ -106,6 +106,7 @@ public final class RevappsetTestSupport extends ScreenSteps {
 
     public static void tearDown() throws Exception {
         LockAppManager.getAppManager().finishAllActivity();
+        endMqtt();
         backend.stop();
         System.setOut(sOut);
         FirebaseApp.clearInstancesForTest();

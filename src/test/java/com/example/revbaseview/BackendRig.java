@@ -36,7 +36,6 @@ import com.selsavex.backend.BackendProcess;
 import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowLog;
 
 import java.lang.reflect.Constructor;
@@ -114,14 +113,8 @@ public class BackendRig extends ScreenSteps {
     }
 
     /**
-     * Starts the backend stand-in, points the app at it and gives the app's state singletons the
-     * application. Bound services are made real and alarms go off, as Android does them: the app's
-     * MQTT client binds Paho's MqttService when the session logs in, and the service's keep-alive
-     * pings run on alarms.
-     */
+    /** Starts the backend stand-in, points the app at it and gives the app's state singletons the application. */
     protected void startBackend(Application app) throws Exception {
-        System.setProperty("robolectric.bindRealServices", "true");
-        ShadowAlarmManager.setAutoSchedule(true);
         backend = BackendAccount.startBackend();
         UserStateManage.getInstance().setContext(app);
         DeviceStateManage.getInstance().setmContext(app);
@@ -305,23 +298,6 @@ public class BackendRig extends ScreenSteps {
         waitFor(() -> {
             asked[0] |= !inFlight.isEmpty();
             return asked[0] && inFlight.isEmpty();
-        });
-    }
-
-    /**
-     * Closes the app's MQTT session as its log-out does and waits until MQTTManager has let the
-     * client go (the next test's log in opens a new one).
-     */
-    private static void endMqtt() throws Exception {
-        MQTTManager.getInstance().mqttDisconnect();
-        Field client = MQTTManager.class.getDeclaredField("mqttClient");
-        client.setAccessible(true);
-        waitFor(() -> {
-            try {
-                return client.get(MQTTManager.getInstance()) == null;
-            } catch (IllegalAccessException e) {
-                throw new AssertionError(e);
-            }
         });
     }
 

@@ -16,6 +16,7 @@ import android.widget.Toast;
 import com.blankj.utilcode.util.Utils;
 import com.example.revbaseview.app.ActivityManagerJUmpImp;
 import com.example.revbaseview.app.IActivityManagerJump;
+import com.example.servicedata.manager.mqtt.MQTTManager;
 import com.example.servicedata.user.UserStateManage;
 import com.example.sql.AppDatabase;
 
@@ -70,6 +71,23 @@ public class ScreenSteps {
     public static void closeDatabase() throws Exception {
         AppDatabase.getInstance(RuntimeEnvironment.getApplication()).close();
         clearStatic(AppDatabase.class, "sInstance");
+    }
+
+    /**
+     * Closes the app's MQTT session as its log-out does and waits until MQTTManager has let the
+     * client go (the next test's log in opens a new one). Call while the backend still runs.
+     */
+    public static void endMqtt() throws Exception {
+        MQTTManager.getInstance().mqttDisconnect();
+        Field client = MQTTManager.class.getDeclaredField("mqttClient");
+        client.setAccessible(true);
+        waitFor(() -> {
+            try {
+                return client.get(MQTTManager.getInstance()) == null;
+            } catch (IllegalAccessException e) {
+                throw new AssertionError(e);
+            }
+        });
     }
 
     /** Closes the database and drops it and the session singleton (UserStateManage). */

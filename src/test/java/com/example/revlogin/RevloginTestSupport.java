@@ -57,6 +57,7 @@ public final class RevloginTestSupport extends ScreenSteps {
 
     public static void tearDown() throws Exception {
         LockAppManager.getAppManager().finishAllActivity();
+        endMqtt();
         backend.stop();
         // The next test has a new application and data dir: drop what the singletons hold.
         dropDatabaseAndSession();

@@ -57,6 +57,7 @@ public final class RevshareTestSupport extends ScreenSteps {
 
     public static void tearDown() throws Exception {
         LockAppManager.getAppManager().finishAllActivity();
+        endMqtt();
         backend.stop();
         // The next test has a new backend port and application: drop what the singletons hold.
         clearStatic(HttpRequest.class, "ourInstance");

@@ -17,6 +17,8 @@ import com.example.servicedata.user.UserStateManage;
 import com.example.sql.entity.User;
 import com.selsavex.backend.BackendProcess;
 
+import org.robolectric.shadows.ShadowAlarmManager;
+
 import java.util.List;
 import java.util.Map;
 
@@ -31,9 +33,14 @@ public class BackendAccount {
 
     /**
      * Starts the backend stand-in and points the app at it. A start that fails is tried once
-     * more: under load the stand-in's own MQTT client may lose the race with its broker.
+     * more: under load the stand-in's own MQTT client may lose the race with its broker. Bound
+     * services are made real and alarms go off, as on a phone: a log in opens the app's MQTT
+     * session, whose client binds Paho's MqttService and pings the broker on alarms (end it with
+     * ScreenSteps.endMqtt before the backend stops).
      */
     public static BackendProcess startBackend() throws Exception {
+        System.setProperty("robolectric.bindRealServices", "true");
+        ShadowAlarmManager.setAutoSchedule(true);
         BackendProcess backend;
         try {
             backend = BackendProcess.start();
