@@ -60,6 +60,7 @@ public final class PwdTestRig extends BackendRig {
     public void setUp() throws Exception {
         logWhen("pwd.log");
         start("pin-owner@example.com", "pw-13579", Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT);
+        awaitMqtt();
     }
 
     // ---------------------------------------------------------------- account and devices

@@ -3,6 +3,7 @@ package com.example.revaddwifi;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.widget.TextView;
 
@@ -46,6 +47,10 @@ public final class WifiTestRig extends BackendRig {
         ShadowView.setUseRealViewAnimations(true);
         Application app = app(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT,
                 Manifest.permission.ACCESS_FINE_LOCATION);
+        // The set-up screens run with the app off MQTT (the stand-in reports a bound lock online at
+        // once): the app's Paho client cannot bind its service, and a message the screens publish
+        // is dropped as when the app is offline.
+        shadowOf(app).declareComponentUnbindable(new ComponentName(app, "org.eclipse.paho.android.service.MqttService"));
         start("wifi-owner@example.com", "pw-24680");
     }
 

@@ -98,17 +98,18 @@ public class BackendRig extends ScreenSteps {
 
     /**
      * The usual start: the application with these permissions, the backend stand-in with mail
-     * signed up as the app's session (user) and its MQTT session up, the function sets it serves,
-     * the BLE stack, LockService and the router (startDevices).
+     * signed up as the app's session (user), the function sets it serves, the BLE stack,
+     * LockService and the router (startDevices).
      */
     protected Application start(String mail, String password, String... permissions) throws Exception {
         Application app = app(permissions);
         startBackend(app);
         user = BackendAccount.register(backend, mail, password);
         BackendAccount.use(user);
+        // The log in has bound MqttService for real; LockService's own binds stay Robolectric's.
+        System.clearProperty("robolectric.bindRealServices");
         loadFunctionSets(app);
         startDevices(app);
-        awaitMqtt();
         return app;
     }
 

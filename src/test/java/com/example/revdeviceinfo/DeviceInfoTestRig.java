@@ -35,6 +35,7 @@ public final class DeviceInfoTestRig extends BackendRig {
     public void setUp() throws Exception {
         logWhen("rdi.log");
         start("device-owner@example.com", "pw-24680", Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT);
+        awaitMqtt();
     }
 
     @Override

@@ -56,6 +56,7 @@ public final class DeviceSetTestRig extends BackendRig {
     public void setUp() throws Exception {
         logWhen("rds.log");
         start("settings-owner@example.com", "pw-13579", Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT);
+        awaitMqtt();
     }
 
     // ---------------------------------------------------------------- accounts and devices

@@ -55,6 +55,7 @@ public final class FittingTestRig extends BackendRig {
         app(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT);
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
         start("fitting-owner@example.com", "pw-13579");
+        awaitMqtt();
         // The accessory repository keeps the ApiService of its first use: drop the one an earlier
         // test built for another port.
         clearStatic(FittingHttpDataSourceImpl.class, "INSTANCE");
