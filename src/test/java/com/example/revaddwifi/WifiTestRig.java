@@ -47,9 +47,9 @@ public final class WifiTestRig extends BackendRig {
         ShadowView.setUseRealViewAnimations(true);
         Application app = app(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT,
                 Manifest.permission.ACCESS_FINE_LOCATION);
-        // The app's MQTT client is Paho's Android one, which binds its service; under Robolectric the
-        // bind would hand it no binder. Unbound, a message the screens publish is dropped as when
-        // the app is offline.
+        // The set-up screens run with the app off MQTT (the stand-in reports a bound lock online at
+        // once): the app's Paho client cannot bind its service, and a message the screens publish
+        // is dropped as when the app is offline.
         shadowOf(app).declareComponentUnbindable(new ComponentName(app, "org.eclipse.paho.android.service.MqttService"));
         start("wifi-owner@example.com", "pw-24680");
     }
