@@ -10,6 +10,7 @@ import android.bluetooth.BluetoothAdapter;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.content.pm.Signature;
 import android.os.Bundle;
@@ -185,21 +186,25 @@ public class AppHost {
             // the phone: an exit of the app ends its process, not the phone; Bluetooth on; the
             // app installed with its signing certificate
             AppRig.Guard.install();
-            shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
-            shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).signatures =
-                    new Signature[]{new Signature(CERTIFICATE)};
-            open(AppRig.launchIntent(new Intent()), -1);
-            goOn();
-            BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
-            for (String line; (line = in.readLine()) != null; ) {
-                String[] words = line.trim().split("\\s+", 3);
-                if (words[0].isEmpty()) {
-                    continue;
-                }
-                if (!act(words)) {
-                    break;
-                }
+            try {
+                shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+                shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).signatures =
+                        new Signature[]{new Signature(CERTIFICATE)};
+                open(AppRig.launchIntent(new Intent()), -1);
                 goOn();
+                BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
+                for (String line; (line = in.readLine()) != null; ) {
+                    String[] words = line.trim().split("\\s+", 3);
+                    if (words[0].isEmpty()) {
+                        continue;
+                    }
+                    if (!act(words)) {
+                        break;
+                    }
+                    goOn();
+                }
+            } finally {
+                AppRig.Guard.remove();
             }
         }
 
@@ -386,6 +391,9 @@ public class AppHost {
          */
         private void open(Intent intent, int requestCode) {
             Application app = RuntimeEnvironment.getApplication();
+            if (PackageManager.ACTION_REQUEST_PERMISSIONS.equals(intent.getAction())) {
+                return; // the permission dialog: answered in answerPermissions
+            }
             if (intent.getComponent() == null) {
                 ResolveInfo resolved = app.getPackageManager().resolveActivity(intent, 0);
                 if (resolved != null && app.getPackageName().equals(resolved.activityInfo.packageName)) {
