@@ -44,6 +44,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.BufferedReader;
 import java.io.File;
+import java.io.IOException;
 import java.io.InputStreamReader;
 import java.net.URISyntaxException;
 import java.net.URL;
@@ -54,6 +55,9 @@ import java.util.Collections;
 import java.util.IdentityHashMap;
 import java.util.List;
 import java.util.Set;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -157,6 +161,9 @@ public class AppHost {
                 + "27bc0df34a71b9300a06082a8648ce3d0403020348003045022100881f63b2cbd61c39cda975b3be9e9c10e35ae3d9b6"
                 + "8169c6084a837a15178f40022054cc83d7e8cb6ede01876b00521c8567388c599d17ed5231d37881d4d8153d83";
 
+        /** What the input queue holds after the user's last line. */
+        private static final String END = new String("(end of input)");
+
         /** The app's screens, the last on top, as Android's back stack holds them. */
         private final List<Shown> stack = new ArrayList<>();
         private final Set<Object> answered = Collections.newSetFromMap(new IdentityHashMap<>());
@@ -192,8 +199,12 @@ public class AppHost {
                         new Signature[]{new Signature(CERTIFICATE)};
                 open(AppRig.launchIntent(new Intent()), -1);
                 goOn();
-                BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
-                for (String line; (line = in.readLine()) != null; ) {
+                BlockingQueue<String> input = readInput();
+                for (String line; (line = input.poll(80, TimeUnit.MILLISECONDS)) != END; ) {
+                    if (line == null) {
+                        goOn(1); // the app goes on while the user looks, as on a phone
+                        continue;
+                    }
                     String[] words = line.trim().split("\\s+", 3);
                     if (words[0].isEmpty()) {
                         continue;
@@ -206,6 +217,25 @@ public class AppHost {
             } finally {
                 AppRig.Guard.remove();
             }
+        }
+
+        /** The user's lines, read as they come; END after the last. */
+        private static BlockingQueue<String> readInput() {
+            BlockingQueue<String> input = new LinkedBlockingQueue<>();
+            Thread reader = new Thread(() -> {
+                try {
+                    BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
+                    for (String line; (line = in.readLine()) != null; ) {
+                        input.add(line);
+                    }
+                } catch (IOException e) {
+                    System.out.println("(input ended: " + e + ")");
+                }
+                input.add(END);
+            }, "user input");
+            reader.setDaemon(true);
+            reader.start();
+            return input;
         }
 
         /** Carries out one action; false to quit. */
@@ -335,8 +365,13 @@ public class AppHost {
 
         /** The app runs on: screens it starts, closes and asks permissions for are handled, until it is quiet; then what shows is printed. */
         private void goOn() {
+            goOn(40);
+        }
+
+        /** As goOn(), until the app has been quiet for that many rounds of 100 ms. */
+        private void goOn(int rounds) {
             int quiet = 0;
-            while (quiet < 40) {
+            while (quiet < rounds) {
                 AppRig.idle(100);
                 try {
                     Thread.sleep(20);
