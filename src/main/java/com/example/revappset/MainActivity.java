@@ -1,14 +1,18 @@
 package com.example.revappset;
 
+import android.Manifest;
 import android.content.Intent;
+import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.core.app.ActivityCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
+import com.blankj.utilcode.util.PermissionUtils;
 import com.example.revappset.databinding.ActivityMainBinding;
 import com.example.revappset.user.MineFragment;
 import com.example.revbaseview.base.BaseTwoActivity;
@@ -26,6 +30,7 @@ public class MainActivity extends BaseTwoActivity<ActivityMainBinding, MainViewM
     private static final String TAG_DEVICE = "device";
     private static final String TAG_USER = "user";
     private static final String TAG_MINE = "mine";
+    private static final int REQUEST_BLUETOOTH = 1;
 
     private DeviceFragment mDeviceFragment;
     private UserFragment mUserFragment;
@@ -73,6 +78,13 @@ public class MainActivity extends BaseTwoActivity<ActivityMainBinding, MainViewM
     @Override
     public void doBusiness() {
         viewModel.bindFireBase();
+        // From Android 12 a BLE lock is reached only with both Bluetooth permissions granted
+        // (DeviceBleStateManage checks them before it connects): the home screen asks for them.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S
+                && !PermissionUtils.isGranted(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT)) {
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.BLUETOOTH_SCAN,
+                    Manifest.permission.BLUETOOTH_CONNECT}, REQUEST_BLUETOOTH);
+        }
     }
 
     @Override

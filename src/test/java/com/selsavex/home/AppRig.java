@@ -3,6 +3,7 @@ package com.selsavex.home;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -167,7 +168,9 @@ final class AppRig extends ScreenSteps {
     /** The next activity the app starts (from any screen or service), waited for and shown. */
     static Activity next() {
         Intent[] started = new Intent[1];
-        waitFor(() -> (started[0] = nextStartedIntent()) != null);
+        // a permission request is the system's dialog over the screen, not a screen of the app
+        waitFor(() -> (started[0] = nextStartedIntent()) != null
+                && !PackageManager.ACTION_REQUEST_PERMISSIONS.equals(started[0].getAction()));
         return start(started[0]);
     }
 

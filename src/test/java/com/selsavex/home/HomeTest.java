@@ -25,6 +25,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.Arrays;
+
 import static com.selsavex.home.AppRig.backend;
 import static com.selsavex.home.AppRig.launch;
 import static com.selsavex.home.AppRig.next;
@@ -34,6 +36,7 @@ import static com.selsavex.home.AppRig.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The main screen of a logged-in user: "+ Add device" opens the add-device chooser; the Users tab
@@ -65,6 +68,9 @@ public class HomeTest {
         launch();
         Activity main = next();
         assertTrue(main instanceof MainActivity);
+        // Home asks for Bluetooth, without which no BLE lock is reached
+        assertTrue(Arrays.asList(shadowOf(main).getLastRequestedPermission().requestedPermissions)
+                .containsAll(Arrays.asList(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT)));
         // a look at the bound lock first, then back home
         RecyclerView devices = main.findViewById(com.example.revappset.R.id.rv_device);
         waitFor(() -> devices.getChildCount() == 1);
