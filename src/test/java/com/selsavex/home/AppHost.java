@@ -57,7 +57,6 @@ import java.util.List;
 import java.util.Set;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
-import java.util.concurrent.TimeUnit;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -200,7 +199,7 @@ public class AppHost {
                 open(AppRig.launchIntent(new Intent()), -1);
                 goOn();
                 BlockingQueue<String> input = readInput();
-                for (String line; (line = input.poll(80, TimeUnit.MILLISECONDS)) != END; ) {
+                for (String line; (line = input.poll()) != END; ) {
                     if (line == null) {
                         goOn(1); // the app goes on while the user looks, as on a phone
                         continue;
@@ -257,7 +256,11 @@ public class AppHost {
                     }
                     return true;
                 case "wait":
-                    AppRig.idle(Long.parseLong(words[1]) * 1000);
+                    // the time passes for the app and for the devices and servers it talks to
+                    long end = System.currentTimeMillis() + Long.parseLong(words[1]) * 1000;
+                    while (System.currentTimeMillis() < end) {
+                        goOn(1);
+                    }
                     return true;
                 case "type":
                     View field = find(words[1]);
@@ -372,12 +375,12 @@ public class AppHost {
         private void goOn(int rounds) {
             int quiet = 0;
             while (quiet < rounds) {
-                AppRig.idle(100);
                 try {
-                    Thread.sleep(20);
+                    Thread.sleep(100);
                 } catch (InterruptedException e) {
                     return;
                 }
+                AppRig.idle(100); // the app's clock no faster than the devices' and servers'
                 if (startNext() || closeFinished() || answerPermissions()) {
                     quiet = 0;
                 } else {
