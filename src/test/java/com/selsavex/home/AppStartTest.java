@@ -10,9 +10,6 @@ import com.example.servicedata.manager.http.init.BackendAccount;
 import com.example.servicedata.manager.http.init.HttpRequest;
 import com.example.servicedata.manager.websocket.WebSeviceManager;
 
-import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -35,22 +32,7 @@ import static org.junit.Assert.assertTrue;
  * main screen with the user's devices.
  */
 @RunWith(RobolectricTestRunner.class)
-public class AppStartTest {
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        AppRig.startBackend();
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        AppRig.stopBackend();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        AppRig.tearDown();
-    }
+public class AppStartTest extends AppTestBase {
 
     @Test
     public void firstStartShowsTheLoginScreen() throws Exception {

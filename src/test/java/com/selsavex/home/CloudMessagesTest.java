@@ -15,9 +15,6 @@ import com.example.servicedata.manager.websocket.WebSocketService;
 import com.example.servicedata.user.UserStateManage;
 
 import org.java_websocket.client.WebSocketClient;
-import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -43,22 +40,7 @@ import static org.junit.Assert.assertTrue;
  * log-in screen.
  */
 @RunWith(RobolectricTestRunner.class)
-public class CloudMessagesTest {
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        AppRig.startBackend();
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        AppRig.stopBackend();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        AppRig.tearDown();
-    }
+public class CloudMessagesTest extends AppTestBase {
 
     @Test
     public void aDeviceRenamedOnAnotherPhoneShowsItsNewNameInTheList() throws Exception {

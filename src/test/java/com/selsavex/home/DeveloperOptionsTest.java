@@ -17,9 +17,6 @@ import com.example.servicedata.manager.mqtt.data.MQttConstant;
 import com.example.servicedata.manager.websocket.WsConstant;
 import com.example.servicedata.user.UserStateManage;
 
-import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -49,23 +46,8 @@ import static org.robolectric.Shadows.shadowOf;
  * chosen servers; the newest log is uploaded to the backend.
  */
 @RunWith(RobolectricTestRunner.class)
-public class DeveloperOptionsTest {
+public class DeveloperOptionsTest extends AppTestBase {
     private static final String PROD = "https://gateway.prod-home.example:443";
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        AppRig.startBackend();
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        AppRig.stopBackend();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        AppRig.tearDown();
-    }
 
     @Test
     public void aServerSwitchExitsTheAppAndTheNextStartUsesIt() throws Exception {

@@ -18,9 +18,6 @@ import com.example.servicedata.manager.http.request.GainKeyBeanReq;
 import com.example.servicedata.manager.http.request.SystemMessageListReq;
 import com.example.servicedata.manager.http.respone.MailLoginBeanRsp;
 
-import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -43,22 +40,7 @@ import static org.robolectric.Shadows.shadowOf;
  * lists the accounts the user shares a lock with, and a row opens that user.
  */
 @RunWith(RobolectricTestRunner.class)
-public class HomeTest {
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        AppRig.startBackend();
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        AppRig.stopBackend();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        AppRig.tearDown();
-    }
+public class HomeTest extends AppTestBase {
 
     @Test
     public void addDeviceOpensTheChooserForADeviceOfItsOwn() throws Exception {

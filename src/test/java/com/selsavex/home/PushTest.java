@@ -17,9 +17,6 @@ import com.google.firebase.messaging.RemoteMessage;
 import com.jalvivia.media.sdk.ShadowCodecWrapper;
 import com.selsavex.home.uim.notification.MyFirebaseMessagingService;
 
-import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -47,24 +44,9 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowCodecWrapper.class, instrumentedPackages = "com.jalvivia.media.sdk")
-public class PushTest {
+public class PushTest extends AppTestBase {
     private static int devices;
     private static final String TOKEN_UPLOAD = "[backend] http /v3/user/upload/device-token -> 200";
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        AppRig.startBackend();
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        AppRig.stopBackend();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        AppRig.tearDown();
-    }
 
     @Test
     public void aPushOfEachTypeShowsItsNotificationThatOpensItsScreen() throws Exception {
