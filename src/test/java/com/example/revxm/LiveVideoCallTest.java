@@ -2,7 +2,6 @@ package com.example.revxm;
 
 import android.Manifest;
 import android.app.Application;
-import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -25,7 +24,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowChoreographer;
@@ -52,7 +50,6 @@ import static org.robolectric.Shadows.shadowOf;
 @Config(shadows = ShadowCodecWrapper.class, instrumentedPackages = "com.jalvivia.media.sdk")
 public class LiveVideoCallTest {
     private final DeviceInfoTestRig rig = new DeviceInfoTestRig();
-    private ServiceController<XMVideoPlayService> service;
 
     @Before
     public void setUp() throws Exception {
@@ -77,20 +74,22 @@ public class LiveVideoCallTest {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         XmManager.getInstance().setContext(app);
-        // What Android does for the app's bindService: the service is created and its binder handed over.
-        service = Robolectric.buildService(XMVideoPlayService.class).create();
-        shadowOf(app).setComponentNameAndServiceForBindService(
-                new ComponentName(app, XMVideoPlayService.class), service.get().onBind(new Intent()));
+        // The app's bindService creates the service and hands its binder over later, as Android does.
+        System.setProperty("robolectric.bindRealServices", "true");
         rig.addWifiLock();
     }
 
     @After
     public void tearDown() throws Exception {
         rig.tearDown();
-        service.destroy();
-        // The service stays subscribed after onDestroy (the app never destroys it); the next
-        // test's service must be the only one answering.
-        EventBus.getDefault().unregister(service.get());
+        System.clearProperty("robolectric.bindRealServices");
+        XMVideoPlayService service = XmManager.getInstance().getVideoPlayService();
+        if (service != null) {
+            service.onDestroy();
+            // The service stays subscribed after onDestroy (the app never destroys it); the next
+            // test's service must be the only one answering.
+            EventBus.getDefault().unregister(service);
+        }
         Field f = XmManager.class.getDeclaredField("xmManager");
         f.setAccessible(true);
         f.set(null, null);
@@ -156,7 +155,7 @@ public class LiveVideoCallTest {
         tap(screen, R.id.video_Intercom_view);
         DeviceInfoTestRig.waitFor(() -> screen.getString(R.string.btn_talking).equals(text(screen, R.id.video_Intercom_view_text)));
         // the microphone is on and its sound goes to the lock
-        DeviceInfoTestRig.waitFor(() -> service.get().ismTalkbackCurrState());
+        DeviceInfoTestRig.waitFor(() -> XmManager.getInstance().getVideoPlayService().ismTalkbackCurrState());
         tap(screen, R.id.video_Intercom_view);
         DeviceInfoTestRig.waitFor(() -> screen.getString(R.string.btn_talk).equals(text(screen, R.id.video_Intercom_view_text)));
     }

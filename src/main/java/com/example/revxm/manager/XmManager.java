@@ -40,8 +40,9 @@ public class XmManager {
 
     /**
      * setContext must be called first, because the intent and the bind both use getContext().
-     * While the service is unbound, the message is added to the list and a bind starts. Once the
-     * service is bound, messages go out on the default EventBus instead.
+     * While the service is unbound, the message is added to the list and a bind starts. The service
+     * replays the list when it is created, and what is added after that goes out when it is bound.
+     * Once the service is bound, messages go out on the default EventBus instead.
      */
     public void startVideoService(VideoPlayMessage videoPlayMessage){
         if (videoPlayService==null){
@@ -58,6 +59,10 @@ public class XmManager {
                                 (XMVideoPlayService.lockBinder) service;
                         videoPlayService=lockBinder.getService();
                         Timber.d("attachView voiceService启动 %1b",videoPlayService==null);
+                        for (VideoPlayMessage message : getVideoPlayMessages()) {
+                            EventBus.getDefault().post(message);
+                        }
+                        getVideoPlayMessages().clear();
                     }
                 }
 
