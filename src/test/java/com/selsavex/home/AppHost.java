@@ -70,7 +70,8 @@ import static org.robolectric.Shadows.shadowOf;
  * starts from there is started in turn over a back stack (the one below pauses and stops, comes
  * back when the top one finishes, and gets the result it asked for); a start of another app is
  * printed and not started. A permission request is answered as a user who taps Allow. Bluetooth is
- * on, the app is installed with a signing certificate, and an exit of the app ends it, not the run.
+ * on, the app is installed with a signing certificate, the gallery holds a photo (PhoneMediaStore),
+ * and an exit of the app ends it, not the run.
  * Each screen is printed as the texts of its visible views, then those of its dialogs and popup
  * window; each toast and notification as it shows.
  * <p>
@@ -132,6 +133,8 @@ public class AppHost {
         cmd.add("-Djdk.net.hosts.file=" + hosts);
         cmd.add("-Djava.security.manager=allow");
         cmd.add("-Dapphost.run=true");
+        // Robolectric closes a ParcelFileDescriptor (a file the media store opens) through java.io's fd
+        cmd.add("--add-opens=java.base/java.io=ALL-UNNAMED");
         for (String key : new String[]{"backend.http", "backend.ws", "backend.mqtt", StandInLocks.PROPERTY}) {
             if (System.getProperty(key) != null) {
                 cmd.add("-D" + key + "=" + System.getProperty(key));
@@ -166,6 +169,8 @@ public class AppHost {
         /** The app's screens, the last on top, as Android's back stack holds them. */
         private final List<Shown> stack = new ArrayList<>();
         private final Set<Object> answered = Collections.newSetFromMap(new IdentityHashMap<>());
+        /** The system's permission dialogs the app opened, not yet answered. */
+        private final List<Intent> permissionDialogs = new ArrayList<>();
         private final Set<Notification> notified = Collections.newSetFromMap(new IdentityHashMap<>());
         private List<String> shown = new ArrayList<>();
         private int toasts;
@@ -190,12 +195,13 @@ public class AppHost {
         public void run() throws Exception {
             Application app = RuntimeEnvironment.getApplication();
             // the phone: an exit of the app ends its process, not the phone; Bluetooth on; the
-            // app installed with its signing certificate
+            // app installed with its signing certificate; a photo in its gallery
             AppRig.Guard.install();
             try {
                 shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
                 shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).signatures =
                         new Signature[]{new Signature(CERTIFICATE)};
+                PhoneMediaStore.install(app);
                 open(AppRig.launchIntent(new Intent()), -1);
                 goOn();
                 BlockingQueue<String> input = readInput();
@@ -298,6 +304,7 @@ public class AppHost {
                     AppRig.restart();
                     shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
                     stack.clear();
+                    permissionDialogs.clear();
                     open(AppRig.launchIntent(new Intent()), -1);
                     return true;
                 default:
@@ -430,7 +437,8 @@ public class AppHost {
         private void open(Intent intent, int requestCode) {
             Application app = RuntimeEnvironment.getApplication();
             if (PackageManager.ACTION_REQUEST_PERMISSIONS.equals(intent.getAction())) {
-                return; // the permission dialog: answered in answerPermissions
+                permissionDialogs.add(intent); // the permission dialog: answered in answerPermissions
+                return;
             }
             if (intent.getComponent() == null) {
                 ResolveInfo resolved = app.getPackageManager().resolveActivity(intent, 0);
@@ -487,20 +495,27 @@ public class AppHost {
             return false;
         }
 
-        /** Answers a screen's new permission request as a user who taps Allow. False when none is asked. */
+        /**
+         * Answers a screen's new permission request as a user who taps Allow, through the dialog it
+         * opened, as Android hands the answer back (a second request while the dialog shows got
+         * an empty answer at once). False when none is asked.
+         */
         private boolean answerPermissions() {
             for (Shown s : new ArrayList<>(stack)) {
                 Activity activity = s.controller.get();
                 ShadowActivity.PermissionsRequest asked = shadowOf(activity).getLastRequestedPermission();
-                if (asked == null || !answered.add(asked)) {
+                if (asked == null || permissionDialogs.isEmpty() || !answered.add(asked)) {
                     continue;
                 }
-                System.out.println("(asked for " + String.join(", ", asked.requestedPermissions) + ": Allow)");
-                shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked.requestedPermissions);
+                Intent dialog = permissionDialogs.remove(0);
+                String[] names = dialog.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES);
+                System.out.println("(asked for " + String.join(", ", names) + ": Allow)");
+                shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(names);
                 boolean wasResumed = s.resumed;
                 pause(s);
-                activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
-                        new int[asked.requestedPermissions.length]); // PERMISSION_GRANTED is 0
+                shadowOf(activity).receiveResult(dialog, Activity.RESULT_OK, new Intent()
+                        .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, names)
+                        .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, new int[names.length])); // PERMISSION_GRANTED is 0
                 if (wasResumed) {
                     resume(s);
                 }
