@@ -421,6 +421,11 @@ public class BackendStore {
             if (MODEL_WIFI_LOCK.equals(m[0])) {
                 // its camera: live video and the album
                 codes.add("A11BA1");
+                // it is added over BLE first: its master code is set there
+                codes.add("A10DA001");
+            } else if (MODEL_HUB.equals(m[0])) {
+                // a hub is no lock that joins a hub
+                codes.remove("A102A104");
             }
             for (String role : new String[]{"admin", "family", "guest"}) {
                 JsonObject fs = new JsonObject();
