@@ -20,6 +20,7 @@ import android.service.notification.StatusBarNotification;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
+import android.widget.AdapterView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -280,11 +281,17 @@ public class AppHost {
                 case "tap":
                 case "press":
                     View view = find(line(words));
-                    while (view != null && !view.isClickable() && !view.isLongClickable() && view.getParent() instanceof View) {
+                    while (view != null && !view.isClickable() && !view.isLongClickable() && view.getParent() instanceof View
+                            && !(view.getParent() instanceof AdapterView)) {
                         view = (View) view.getParent();
                     }
                     if (view == null) {
                         System.out.println("(nothing shown as \"" + line(words) + "\")");
+                    } else if (view.getParent() instanceof AdapterView && words[0].equals("tap")) {
+                        // a row of a list view: the list takes the tap, as its touch handling does
+                        AdapterView<?> list = (AdapterView<?>) view.getParent();
+                        int position = list.getPositionForView(view);
+                        list.performItemClick(view, position, list.getItemIdAtPosition(position));
                     } else if (words[0].equals("tap")) {
                         view.performClick();
                     } else {
