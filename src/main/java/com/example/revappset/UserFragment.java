@@ -59,12 +59,32 @@ public class UserFragment extends BaseFragment<FragmentUserBinding, UserViewMode
         });
     }
 
+    /**
+     * The list is loaded again each time the tab shows again (back from a user's screen, where
+     * the user may have been removed, or from another tab), as MineFragment shows its user.
+     */
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (!isHidden()) {
+            refreshUsers();
+        }
+    }
+
+    @Override
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
+        if (!hidden) {
+            refreshUsers();
+        }
+    }
+
     @Override
     public void onDeBouncingClick(View v) {
     }
 
     /**
-     * Loads the users again (MainActivity: a user was added to a device).
+     * Loads the users again (MainActivity: a user was added to a device; the tab shows again).
      */
     void refreshUsers() {
         viewModel.refreshData();

@@ -9,6 +9,11 @@ import com.cs.functionset.FunctionSetManager;
 import com.example.revbaseview.base.BaseActivity;
 import com.example.revdeviceset.databinding.ActivityAutoLockBinding;
 import com.example.servicedata.device.DeviceStateManage;
+import com.example.servicedata.lockMsg.LockMessage;
+import com.example.servicedata.lockMsg.LockMessageRes;
+import com.example.servicedata.manager.ble.BleCommandFactory;
+import com.example.servicedata.manager.ble.bean.BleBean;
+import com.example.servicedata.manager.ble.bean.BleResultBean;
 import com.example.servicedata.manager.http.base.base.BaseResponse;
 import com.example.servicedata.manager.http.base.base.BaseRspObserver;
 import com.example.servicedata.manager.http.init.HttpRequest;
@@ -16,16 +21,23 @@ import com.example.servicedata.manager.http.init.ObservableDecorator;
 import com.example.servicedata.manager.http.request.SetHubAutoLockTimeBeanReq;
 import com.example.servicedata.manager.http.request.SetLockAutoOpenReq;
 import com.example.servicedata.manager.http.request.SetLockAutoTimeReq;
+import com.example.servicedata.manager.http.request.UploadAutoLockModeReq;
+import com.example.servicedata.manager.http.request.UploadAutoLockTimeReq;
 import com.example.sql.entity.BleDeviceLocal;
+
+import org.greenrobot.eventbus.EventBus;
 
 import io.reactivex.Observable;
 
 import java.util.Locale;
 
+import timber.log.Timber;
+
 /**
  * =========================自动上锁=============================
  * Turns auto-lock on or off, sets how long after closing the lock locks itself, and leads to the
- * auto-lock schedule. A lock behind a hub is set through the hub, other locks through the server
+ * auto-lock schedule. A lock behind a hub is set through the hub, a lock connected over Bluetooth
+ * over Bluetooth (then the server is told what the lock took), other locks through the server
  * (amMode 0 is auto-lock on, 1 off, as the device list and the hub's events read it).
  */
 public class AutoLockActivity extends BaseActivity {
@@ -34,10 +46,21 @@ public class AutoLockActivity extends BaseActivity {
      */
     private static final int MIN_TIME = 5;
     private static final int MAX_TIME = 180;
+    /**
+     * The lock parameters of a BLE lock (BleCommandFactory.lockParameterModificationCommand):
+     * auto-lock (1 byte, 1 on, 0 off) and its delay (2 bytes, seconds).
+     */
+    private static final byte PARAM_AUTO_LOCK = 4;
+    private static final byte PARAM_AUTO_LOCK_TIME = 5;
 
     private ActivityAutoLockBinding binding;
     private BleDeviceLocal mBleDeviceLocal;
     private String mUserType;
+    private byte mTsn;
+    /**
+     * Tells the server what the lock took, once the lock's answer to the pending BLE command comes.
+     */
+    private Runnable mPendingUpload;
 
     @Override
     public void initData(Bundle savedInstanceState) {
@@ -138,10 +161,20 @@ public class AutoLockActivity extends BaseActivity {
     }
 
     /**
-     * Whether the lock can be reached: a hub lock through its online hub, others online over the
-     * network (connected types 1 and 3). Tells the user when it cannot.
+     * Whether the lock, not behind a hub, is connected over Bluetooth (connected type 2) and takes
+     * this setting there.
      */
-    private boolean isReachable() {
+    private boolean isBle(String code) {
+        return mBleDeviceLocal.getConnectedType() == 2 && isSupport(code)
+                && !FunctionSetManager.getInstance().isHubGatewayBleLock(mBleDeviceLocal.getDeviceType(), mUserType, mBleDeviceLocal.getMasterEsn());
+    }
+
+    /**
+     * Whether the lock can be reached: a hub lock through its online hub, others online over the
+     * network (connected types 1 and 3) or over Bluetooth where they take bleCode there. Tells the
+     * user when it cannot.
+     */
+    private boolean isReachable(String bleCode) {
         if (!checkNetConnectFail()) {
             return false;
         }
@@ -151,7 +184,7 @@ public class AutoLockActivity extends BaseActivity {
             BleDeviceLocal hub = DeviceStateManage.getInstance().getDeviceToEsn(masterSn);
             connectedType = hub == null ? 4 : hub.getConnectedType();
         }
-        if (connectedType != 1 && connectedType != 3) {
+        if (connectedType != 1 && connectedType != 3 && !isBle(bleCode)) {
             showToast(R.string.dialog_device_offline);
             return false;
         }
@@ -159,7 +192,7 @@ public class AutoLockActivity extends BaseActivity {
     }
 
     private void setAutoLock(boolean open) {
-        if (!isReachable()) {
+        if (!isReachable("A109A000")) {
             return;
         }
         int amMode = open ? 0 : 1;
@@ -168,6 +201,11 @@ public class AutoLockActivity extends BaseActivity {
             SetHubAutoLockTimeBeanReq req = hubReq();
             req.setAmMode(amMode);
             send(HttpRequest.getInstance().setHubAutoLock(getToken(), req), apply);
+        } else if (isBle("A109A000")) {
+            UploadAutoLockModeReq req = new UploadAutoLockModeReq();
+            req.setEsn(mBleDeviceLocal.getEsn());
+            req.setAmMode(amMode);
+            sendToBle(PARAM_AUTO_LOCK, (byte) 1, open ? 1 : 0, () -> send(HttpRequest.getInstance().uploadAutoLockMode(getToken(), req), apply));
         } else {
             SetLockAutoOpenReq req = new SetLockAutoOpenReq();
             req.setEsn(mBleDeviceLocal.getEsn());
@@ -177,7 +215,7 @@ public class AutoLockActivity extends BaseActivity {
     }
 
     private void setAutoLockTime(int seconds) {
-        if (!isReachable()) {
+        if (!isReachable("A109A001")) {
             updateView();
             return;
         }
@@ -186,12 +224,61 @@ public class AutoLockActivity extends BaseActivity {
             SetHubAutoLockTimeBeanReq req = hubReq();
             req.setAutoLockTime(seconds);
             send(HttpRequest.getInstance().setHubAutoLockTime(getToken(), req), apply);
+        } else if (isBle("A109A001")) {
+            UploadAutoLockTimeReq req = new UploadAutoLockTimeReq();
+            req.setEsn(mBleDeviceLocal.getEsn());
+            req.setAutoLockTime(seconds);
+            sendToBle(PARAM_AUTO_LOCK_TIME, (byte) 2, seconds, () -> send(HttpRequest.getInstance().uploadAutoLockTime(getToken(), req), apply));
         } else {
             SetLockAutoTimeReq req = new SetLockAutoTimeReq();
             req.setEsn(mBleDeviceLocal.getEsn());
             req.setAutoLockTime(seconds);
             send(HttpRequest.getInstance().setLockAutoTime(getToken(), req), apply);
         }
+    }
+
+    /**
+     * Sets a lock parameter over Bluetooth; the lock's CMD 0 answer with the same TSN tells whether
+     * it took it (onReadMessage), and then upload runs.
+     */
+    private void sendToBle(byte id, byte len, long value, Runnable upload) {
+        BleBean bleBean = DeviceStateManage.getInstance().getUserBleBean(mBleDeviceLocal.getMac());
+        if (bleBean == null || bleBean.getOKBLEDeviceImp() == null || bleBean.getPwd1() == null || bleBean.getPwd3() == null) {
+            Timber.e("AutoLockActivity no BLE session");
+            showToast(R.string.dialog_device_offline);
+            updateView();
+            return;
+        }
+        byte[] bytes = BleCommandFactory.lockParameterModificationCommand(id, len, value, bleBean.getPwd1(), bleBean.getPwd3());
+        mTsn = bytes[1];
+        mPendingUpload = upload;
+        showLoading();
+        LockMessage lockMessage = new LockMessage();
+        lockMessage.setMessageType(3);
+        lockMessage.setBytes(bytes);
+        lockMessage.setMac(bleBean.getOKBLEDeviceImp().getMacAddress());
+        EventBus.getDefault().post(lockMessage);
+    }
+
+    @Override
+    protected void onReadMessage(LockMessageRes lockMessageRes) {
+        super.onReadMessage(lockMessageRes);
+        if (lockMessageRes == null || lockMessageRes.getMessgaeType() != 1 || mPendingUpload == null) {
+            return;
+        }
+        BleResultBean bean = lockMessageRes.getBleResultBea();
+        if (bean == null || bean.getCMD() != 0 || bean.getTSN() != (mTsn & 0xFF)) {
+            return;
+        }
+        Runnable upload = mPendingUpload;
+        mPendingUpload = null;
+        if (bean.getPayload()[0] != 0) {
+            dismissLoading();
+            updateView();
+            showToast(R.string.dialog_setting_fail);
+            return;
+        }
+        upload.run();
     }
 
     private SetHubAutoLockTimeBeanReq hubReq() {

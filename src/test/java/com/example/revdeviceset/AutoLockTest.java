@@ -16,17 +16,21 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import static com.example.revdeviceset.DeviceSetTestRig.BLE_ESN;
 import static com.example.revdeviceset.DeviceSetTestRig.WIFI_ESN;
 import static com.example.revdeviceset.DeviceSetTestRig.idle;
 import static com.example.revdeviceset.DeviceSetTestRig.tap;
 import static com.example.revdeviceset.DeviceSetTestRig.text;
 import static com.example.revdeviceset.DeviceSetTestRig.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Auto-lock of the Wi-Fi lock: on, a delay, a daily window (through the lock over MQTT), off;
- * each is what the server then lists.
+ * each is what the server then lists. Of the BLE lock: on, a delay, off, each taken by the lock
+ * over Bluetooth and then what the server lists.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AutoLockTest {
@@ -95,5 +99,29 @@ public class AutoLockTest {
         waitFor(() -> !device.isAutoLock());
         assertEquals("1", rig.serverDevice(WIFI_ESN).getAmMode());
         assertEquals(View.GONE, screen.findViewById(R.id.clSetLockTime).getVisibility());
+    }
+
+    @Test
+    public void autoLockOnDelayAndOffOverBle() {
+        BleDeviceLocal device = rig.addBleLock();
+        AutoLockActivity screen = rig.open(AutoLockActivity.class, new Intent());
+
+        tap(screen, R.id.ivAutoLockEnable);
+        waitFor(device::isAutoLock);
+        assertTrue(rig.lock.isAutoLock());
+        assertEquals("0", rig.serverDevice(BLE_ESN).getAmMode());
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.clSetLockTime).getVisibility());
+
+        SeekBar bar = screen.findViewById(R.id.seekBar);
+        bar.setProgress(40);
+        shadowOf(bar).getOnSeekBarChangeListener().onStopTrackingTouch(bar);
+        waitFor(() -> device.getSetAutoLockTime() == 45);
+        assertEquals(45, rig.lock.getAutoLockTime());
+        assertEquals("45", rig.serverDevice(BLE_ESN).getAutoLockTime());
+
+        tap(screen, R.id.ivAutoLockEnable);
+        waitFor(() -> !device.isAutoLock());
+        assertFalse(rig.lock.isAutoLock());
+        assertEquals("1", rig.serverDevice(BLE_ESN).getAmMode());
     }
 }

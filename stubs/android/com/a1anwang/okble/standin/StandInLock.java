@@ -133,6 +133,8 @@ public class StandInLock {
     private boolean doorOpen;
     private boolean mute;
     private int defences;
+    private boolean autoLock;
+    private int autoLockTime;
     private long clock2000 = System.currentTimeMillis() / 1000 - SECONDS_1970_TO_2000;
     private long clockSetAt = System.currentTimeMillis();
     private final Map<Integer, TreeMap<Integer, Key>> keys = new TreeMap<>();
@@ -284,6 +286,16 @@ public class StandInLock {
     /** Away mode (lock parameter 6), 0 off. */
     public int getDefences() {
         return defences;
+    }
+
+    /** Auto-lock (lock parameter 4), shown in bit 7 of the lock-info state. */
+    public boolean isAutoLock() {
+        return autoLock;
+    }
+
+    /** The auto-lock delay in seconds (lock parameter 5). */
+    public int getAutoLockTime() {
+        return autoLockTime;
     }
 
     /** The admin (master) code the lock now takes, as 0x13 binding checks it. */
@@ -606,7 +618,10 @@ public class StandInLock {
 
     // ---- settings and control ----
 
-    /** id 2 sound (1 on, 0 mute), 3 clock (seconds from 2000), 6 away mode. */
+    /**
+     * id 2 sound (1 on, 0 mute), 3 clock (seconds from 2000), 4 auto-lock (1 on, 0 off), 5 the
+     * auto-lock delay (seconds), 6 away mode.
+     */
     private int lockParameter(byte[] p) {
         int id = p[0] & 0xFF;
         int len = p[1] & 0xFF;
@@ -614,6 +629,10 @@ public class StandInLock {
             mute = p[2] == 0;
         } else if (id == 3) {
             setClock(le(p, 2, len));
+        } else if (id == 4) {
+            autoLock = p[2] != 0;
+        } else if (id == 5) {
+            autoLockTime = (int) le(p, 2, len);
         } else if (id == 6) {
             defences = p[2] & 0xFF;
         } else {
@@ -665,6 +684,9 @@ public class StandInLock {
         }
         if (doorOpen) {
             state |= 0x08;
+        }
+        if (autoLock) {
+            state |= 0x80;
         }
         if (shortOrBleLock) {
             // privacy off reads as 1 on these locks
