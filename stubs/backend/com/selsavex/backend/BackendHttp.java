@@ -1490,10 +1490,12 @@ public class BackendHttp {
         });
         on("/v3/third/get-pin-needed", c -> {
             JsonArray pins = new JsonArray();
+            String firm = BackendStore.str(c.body, "firm", "");
             synchronized (store) {
                 JsonObject d = store.devices.get(BackendStore.str(c.body, "esn", ""));
-                if (d != null && d.has("pin")) {
-                    pins.add(obj("_id", d.get("_id"), "deviceSn", d.get("wifiSN"), "firm", d.get("pinFirm"), "pin", d.get("pin"),
+                // a device is listed once the user linked that voice service; its PIN is unset (off) until set
+                if (d != null && (d.has("pin") || BackendStore.str(c.user, "linked-" + firm, null) != null)) {
+                    pins.add(obj("_id", d.get("_id"), "deviceSn", d.get("wifiSN"), "firm", d.has("pinFirm") ? d.get("pinFirm") : firm, "pin", d.get("pin"),
                             "pinIsEnable", d.get("pinIsEnable"), "setUName", d.get("setUName"), "setUid", c.uid));
                 }
             }

@@ -8,15 +8,22 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.bluetooth.BluetoothAdapter;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.content.pm.Signature;
+import android.hardware.biometrics.BiometricManager;
+import android.hardware.biometrics.BiometricPrompt;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.SystemClock;
+import android.provider.MediaStore;
 import android.service.notification.StatusBarNotification;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
@@ -41,8 +48,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowBiometricManager;
+import org.robolectric.shadows.ShadowBiometricPrompt;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -50,10 +60,12 @@ import java.io.BufferedReader;
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStreamReader;
+import java.io.OutputStream;
 import java.net.URISyntaxException;
 import java.net.URL;
 import java.net.URLClassLoader;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.IdentityHashMap;
@@ -75,6 +87,7 @@ import static org.robolectric.Shadows.shadowOf;
  * back when the top one finishes, and gets the result it asked for); a start of another app is
  * printed and not started. A permission request is answered as a user who taps Allow. Bluetooth is
  * on, the app is installed with a signing certificate, the gallery holds a photo (PhoneMediaStore),
+ * the camera app hands back that photo to a capture request, a fingerprint sensor has a finger enrolled,
  * and an exit of the app ends it, not the run.
  * Each screen is printed as the texts of its visible views, then those of its dialogs and popup
  * window; each toast and notification as it shows.
@@ -85,6 +98,10 @@ import static org.robolectric.Shadows.shadowOf;
  * (the list holding it, down by its height), {@code back}, {@code wait <seconds>},
  * {@code push <key=value ...>} (a Firebase message: title and body its notification, the rest its
  * data), {@code notification} (a tap on the newest), {@code location <lat> <lng>} (the phone
+ * moves), {@code pull <view id or shown text>} (a finger pulls the list holding it down),
+ * {@code draw <view id> <points>} (a finger draws through points 1-9 of a 3x3 grid over it, or x,y),
+ * {@code finger enrolled|other} (on the fingerprint sensor), {@code open <uri or action=..> [key=value ..]}
+ * (another app starts an exported activity for a result),
  * moves), {@code restart} (the app ends and starts again over the same data), {@code show},
  * {@code quit}. The end of input quits. Taps, typing and long presses reach the topmost dialog or
  * popup first.
@@ -179,6 +196,10 @@ public class AppHost {
         private List<String> shown = new ArrayList<>();
         private int toasts;
         private int exits;
+        private int fingerFails;
+        private BiometricPrompt promptShown;
+        /** The screen another app started for a result, until it hands the result back. */
+        private Activity askedByOtherApp;
 
         /** A screen on the back stack, and the screen that asked for its result (or null). */
         private static final class Shown {
@@ -206,6 +227,7 @@ public class AppHost {
                 shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).signatures =
                         new Signature[]{new Signature(CERTIFICATE)};
                 PhoneMediaStore.install(app);
+                installCameraAndSensor(app);
                 open(AppRig.launchIntent(new Intent()), -1);
                 goOn();
                 BlockingQueue<String> input = readInput();
@@ -310,6 +332,18 @@ public class AppHost {
                 case "location":
                     StandInPlayServices.setLocation(Double.parseDouble(words[1]), Double.parseDouble(words[2].trim()));
                     return true;
+                case "pull":
+                    pull(find(line(words)));
+                    return true;
+                case "draw":
+                    draw(find(words[1]), words.length > 2 ? words[2].split("\\s+") : new String[0]);
+                    return true;
+                case "finger":
+                    finger(words[1]);
+                    return true;
+                case "open":
+                    openFromOtherApp(line(words));
+                    return true;
                 case "restart":
                     AppRig.restart();
                     shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
@@ -340,6 +374,189 @@ public class AppHost {
             } else {
                 view.scrollBy(0, view.getHeight());
             }
+        }
+
+        /**
+         * A finger on the screen: it touches down at the first point (window coordinates), moves
+         * through the others a frame apart and lifts at the last; the window that shows view takes
+         * the touch as the phone gives it (the screen's, a dialog's or a popup's).
+         */
+        private static void touch(View view, List<float[]> points) {
+            long down = SystemClock.uptimeMillis();
+            for (int i = 0; i < points.size(); i++) {
+                int action = i == 0 ? MotionEvent.ACTION_DOWN : i == points.size() - 1 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+                MotionEvent event = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, points.get(i)[0], points.get(i)[1], 0);
+                view.getRootView().dispatchTouchEvent(event);
+                event.recycle();
+                AppRig.idle(16);
+            }
+        }
+
+        /**
+         * A finger pulls down the list that holds view: from view's middle down by half the
+         * window's height, slowly, then lifts, so a pull-to-refresh layout round the list refreshes.
+         */
+        private static void pull(View view) {
+            if (view == null) {
+                System.out.println("(nothing shown there)");
+                return;
+            }
+            int[] at = new int[2];
+            view.getLocationInWindow(at);
+            float x = at[0] + view.getWidth() / 2f;
+            float y = at[1] + view.getHeight() / 2f;
+            float length = view.getRootView().getHeight() / 2f;
+            List<float[]> points = new ArrayList<>();
+            for (int i = 0; i <= 20; i++) {
+                points.add(new float[]{x, y + length * i / 20});
+            }
+            points.add(new float[]{x, y + length});
+            touch(view, points);
+        }
+
+        /**
+         * A finger draws through the given points of view: a number 1 to 9 is the middle of that
+         * cell of a 3x3 grid over the view, row by row (a pattern lock's points), "x,y" a point in
+         * pixels from the view's top left; the finger passes in between as a line.
+         */
+        private static void draw(View view, String[] marks) {
+            if (view == null || marks.length == 0) {
+                System.out.println("(draw <view id> <points>: nothing to draw there)");
+                return;
+            }
+            int[] at = new int[2];
+            view.getLocationInWindow(at);
+            List<float[]> points = new ArrayList<>();
+            float[] last = null;
+            for (String mark : marks) {
+                float[] p;
+                if (mark.contains(",")) {
+                    String[] xy = mark.split(",");
+                    p = new float[]{at[0] + Float.parseFloat(xy[0]), at[1] + Float.parseFloat(xy[1])};
+                } else {
+                    int k = Integer.parseInt(mark) - 1;
+                    p = new float[]{at[0] + view.getWidth() * (2 * (k % 3) + 1) / 6f, at[1] + view.getHeight() * (2 * (k / 3) + 1) / 6f};
+                }
+                for (int i = 1; last != null && i < 4; i++) {
+                    points.add(new float[]{last[0] + (p[0] - last[0]) * i / 4, last[1] + (p[1] - last[1]) * i / 4});
+                }
+                points.add(p);
+                last = p;
+            }
+            points.add(last);
+            touch(view, points);
+        }
+
+        /**
+         * A finger on the phone's fingerprint sensor while the system's prompt shows: the enrolled
+         * one passes; another is not recognized, and the fifth such try in a row locks the sensor
+         * out, as Android's biometric prompt answers.
+         */
+        private void finger(String which) {
+            if (ShadowBiometricPrompt.getCurrentPrompt() == null) {
+                System.out.println("(no fingerprint prompt shows)");
+            } else if (which.equals("enrolled")) {
+                fingerFails = 0;
+                ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully();
+            } else if (++fingerFails < 5) {
+                System.out.println("(fingerprint prompt: Not recognized. Try again.)");
+                ShadowBiometricPrompt.failCurrentSessionOnce();
+            } else {
+                fingerFails = 0;
+                ShadowBiometricPrompt.authenticateCurrentSessionWithError(BiometricPrompt.BIOMETRIC_ERROR_LOCKOUT, "Too many attempts. Try again later.");
+            }
+        }
+
+        /**
+         * Another app starts an exported activity of this app for a result: from a URI (a VIEW
+         * intent, as a link), or from action=, data= and extras (the other key=value pairs).
+         */
+        private void openFromOtherApp(String what) {
+            Intent intent = new Intent();
+            String first = what.split("\\s+", 2)[0];
+            if (first.matches("[a-zA-Z][\\w+.-]*:.*")) {
+                intent.setAction(Intent.ACTION_VIEW).addCategory(Intent.CATEGORY_BROWSABLE).setData(Uri.parse(first));
+                what = what.substring(first.length());
+            }
+            Matcher m = Pattern.compile("(\\S+?)=(.*?)(?=\\s+\\S+?=|$)").matcher(what.trim());
+            while (m.find()) {
+                String value = m.group(2).trim();
+                if (m.group(1).equals("action")) {
+                    intent.setAction(value);
+                } else if (m.group(1).equals("data")) {
+                    intent.setData(Uri.parse(value));
+                } else {
+                    intent.putExtra(m.group(1), value);
+                }
+            }
+            Application app = RuntimeEnvironment.getApplication();
+            ResolveInfo resolved = app.getPackageManager().resolveActivity(intent, 0);
+            if (resolved == null || !app.getPackageName().equals(resolved.activityInfo.packageName) || !resolved.activityInfo.exported) {
+                System.out.println("(no exported activity of the app takes " + intent + ")");
+                return;
+            }
+            System.out.println("(another app starts, for a result: " + intent + " " + intent.getExtras() + ")");
+            open(intent, -1);
+            askedByOtherApp = screen();
+        }
+
+        /**
+         * The phone's camera app, started with a capture request: it takes a photo (the gallery's
+         * own, PhoneMediaStore's), writes it to the request's output URI and hands back RESULT_OK.
+         */
+        private void cameraApp(Intent intent, int requestCode) {
+            Uri output = intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+            if (!MediaStore.ACTION_IMAGE_CAPTURE.equals(intent.getAction()) || output == null || stack.isEmpty()) {
+                return;
+            }
+            try (OutputStream out = RuntimeEnvironment.getApplication().getContentResolver().openOutputStream(output)) {
+                Files.copy(PhoneMediaStore.photo.toPath(), out);
+            } catch (IOException e) {
+                System.out.println("(the camera app could not save: " + e + ")");
+                return;
+            }
+            System.out.println("(the camera app took a photo into " + output + ": RESULT_OK)");
+            Shown asker = stack.get(stack.size() - 1);
+            if (requestCode >= 0) {
+                pause(asker);
+                shadowOf(asker.controller.get()).receiveResult(intent, Activity.RESULT_OK, new Intent());
+                resume(asker);
+            }
+        }
+
+        /**
+         * What the phone shows apart from the app's windows: the system's fingerprint prompt when
+         * it opens, and the result an activity started by another app hands back to it.
+         */
+        private void printSystem() {
+            BiometricPrompt prompt = ShadowBiometricPrompt.getCurrentPrompt();
+            if (prompt != promptShown) {
+                promptShown = prompt;
+                if (prompt != null) {
+                    System.out.println("(fingerprint prompt: " + prompt.getTitle() + ", touch the sensor)");
+                }
+            }
+            if (askedByOtherApp != null && askedByOtherApp.isFinishing()) {
+                int code = shadowOf(askedByOtherApp).getResultCode();
+                Intent data = shadowOf(askedByOtherApp).getResultIntent();
+                System.out.println("(the other app gets back: " + (code == Activity.RESULT_OK ? "RESULT_OK" : code == Activity.RESULT_CANCELED
+                        ? "RESULT_CANCELED" : String.valueOf(code)) + (data == null ? "" : " " + data + " " + data.getExtras()) + ")");
+                askedByOtherApp = null;
+            }
+        }
+
+        /**
+         * The phone's camera app (it takes ACTION_IMAGE_CAPTURE) and its fingerprint sensor with
+         * a finger enrolled.
+         */
+        private static void installCameraAndSensor(Application app) {
+            ComponentName camera = new ComponentName("com.android.camera2", "com.android.camera.CaptureActivity");
+            IntentFilter capture = new IntentFilter(MediaStore.ACTION_IMAGE_CAPTURE);
+            capture.addCategory(Intent.CATEGORY_DEFAULT);
+            shadowOf(app.getPackageManager()).addActivityIfNotPresent(camera);
+            shadowOf(app.getPackageManager()).addIntentFilterForActivity(camera, capture);
+            ShadowBiometricManager sensor = Shadow.extract(app.getSystemService(BiometricManager.class));
+            sensor.setCanAuthenticate(true);
         }
 
         /**
@@ -442,6 +659,7 @@ public class AppHost {
                 exits = AppRig.Guard.exits;
                 System.out.println("(the app exited)");
             }
+            printSystem();
         }
 
         /** Starts the next activity the app asked for; false when it asked for none. */
@@ -473,6 +691,7 @@ public class AppHost {
             }
             if (intent.getComponent() == null || !app.getPackageName().equals(intent.getComponent().getPackageName())) {
                 System.out.println("(another app: " + intent + ")");
+                cameraApp(intent, requestCode);
                 return;
             }
             Shown below = stack.isEmpty() ? null : stack.get(stack.size() - 1);

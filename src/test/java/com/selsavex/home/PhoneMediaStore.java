@@ -42,6 +42,9 @@ import static android.content.ContentResolver.QUERY_ARG_SQL_SORT_ORDER;
  */
 public class PhoneMediaStore extends ContentProvider {
 
+    /** The photo in the camera roll (the one the phone's camera app also takes). */
+    static File photo;
+
     private SQLiteDatabase db;
 
     /** The media store on this phone, with a photo that the camera took. */
@@ -50,7 +53,7 @@ public class PhoneMediaStore extends ContentProvider {
         info.authority = MediaStore.AUTHORITY;
         Robolectric.buildContentProvider(PhoneMediaStore.class).create(info);
         File camera = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "Camera");
-        File photo = new File(camera, "IMG_20261216_101500.jpg");
+        photo = new File(camera, "IMG_20261216_101500.jpg");
         if (!camera.isDirectory() && !camera.mkdirs()) {
             throw new IOException("no " + camera);
         }
@@ -88,6 +91,21 @@ public class PhoneMediaStore extends ContentProvider {
 
     @Override
     public Uri insert(Uri uri, ContentValues values) {
+        // a new item named by its folder and name (as an app asks for a camera's output): the
+        // file's path, type and folder are the provider's to set, as Android's media provider does
+        if (!values.containsKey(MediaStore.MediaColumns.DATA) && values.containsKey(MediaStore.MediaColumns.RELATIVE_PATH)) {
+            File file = new File(Environment.getExternalStorageDirectory(), values.getAsString(MediaStore.MediaColumns.RELATIVE_PATH)
+                    + "/" + values.getAsString(MediaStore.MediaColumns.DISPLAY_NAME));
+            values.remove(MediaStore.MediaColumns.RELATIVE_PATH);
+            values.remove(MediaStore.MediaColumns.DATE_TAKEN);
+            values.put(MediaStore.MediaColumns.DATA, file.getPath());
+            values.put(MediaStore.MediaColumns.BUCKET_ID, file.getParent().toLowerCase(Locale.ROOT).hashCode());
+            values.put(MediaStore.MediaColumns.BUCKET_DISPLAY_NAME, file.getParentFile().getName());
+            values.put(MediaStore.MediaColumns.DATE_ADDED, System.currentTimeMillis() / 1000);
+            values.put(MediaStore.Files.FileColumns.MEDIA_TYPE, String.valueOf(values.getAsString(MediaStore.MediaColumns.MIME_TYPE)).startsWith("video")
+                    ? MediaStore.Files.FileColumns.MEDIA_TYPE_VIDEO : MediaStore.Files.FileColumns.MEDIA_TYPE_IMAGE);
+            file.getParentFile().mkdirs();
+        }
         return ContentUris.withAppendedId(uri, db.insert("files", null, values));
     }
 
