@@ -495,7 +495,7 @@ public class AppHost {
                 System.out.println("(no exported activity of the app takes " + intent + ")");
                 return;
             }
-            System.out.println("(another app starts, for a result: " + intent + " " + intent.getExtras() + ")");
+            System.out.println("(another app starts, for a result: " + intent.toUri(0) + ")");
             open(intent, -1);
             askedByOtherApp = screen();
         }
