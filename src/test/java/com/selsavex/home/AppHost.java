@@ -17,6 +17,7 @@ import android.content.pm.Signature;
 import android.os.Bundle;
 import android.os.SystemClock;
 import android.service.notification.StatusBarNotification;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
@@ -301,6 +302,9 @@ public class AppHost {
                 case "scroll":
                     scroll(find(line(words)));
                     return true;
+                case "drag":
+                    drag(find(words[1]), Float.parseFloat(words[2].trim()));
+                    return true;
                 case "push":
                     push(line(words));
                     return true;
@@ -361,6 +365,21 @@ public class AppHost {
         }
 
         /** A tap on the newest notification: its intent is sent, and it goes if it cancels itself. */
+        /**
+         * A finger put on a seek bar at percent of its track and lifted there, as a touch seeks it.
+         */
+        private static void drag(View bar, float percent) {
+            if (bar == null) {
+                System.out.println("(nothing shown to drag)");
+                return;
+            }
+            float x = bar.getPaddingLeft() + (bar.getWidth() - bar.getPaddingLeft() - bar.getPaddingRight()) * percent / 100f;
+            float y = bar.getHeight() / 2f;
+            long t = SystemClock.uptimeMillis();
+            bar.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+            bar.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, x, y, 0));
+        }
+
         private static void tapNotification() throws PendingIntent.CanceledException {
             NotificationManager manager = notificationManager();
             StatusBarNotification newest = null;
