@@ -11,12 +11,14 @@ import android.bluetooth.BluetoothAdapter;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.content.pm.Signature;
 import android.os.Bundle;
 import android.os.SystemClock;
 import android.service.notification.StatusBarNotification;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
@@ -81,13 +83,14 @@ import static org.robolectric.Shadows.shadowOf;
  * <p>
  * The user's actions come from standard input, one a line, and the app goes on after each:
  * {@code type <view id> <text>}, {@code tap <view id or shown text>},
- * {@code press <view id or shown text>} (a long press), {@code scroll <view id or shown text>}
- * (the list holding it, down by its height), {@code back}, {@code wait <seconds>},
+ * {@code press <view id or shown text>} (a long press), {@code scroll [up] <view id or shown text>}
+ * (the list holding it, down or up by its height), {@code back} (the back key), {@code wait <seconds>},
  * {@code push <key=value ...>} (a Firebase message: title and body its notification, the rest its
  * data), {@code notification} (a tap on the newest), {@code location <lat> <lng>} (the phone
  * moves), {@code restart} (the app ends and starts again over the same data), {@code show},
  * {@code quit}. The end of input quits. Taps, typing and long presses reach the topmost dialog or
- * popup first.
+ * popup first; {@code #n} after a view's id or text picks the n-th that shows (tap 1.0.0#2); a
+ * disabled view takes no tap. Starts follow the manifest's launch modes and the intent's flags.
  * <p>
  * The stand-in's ports: system properties backend.http, backend.ws, backend.mqtt (18080, 18081
  * and 18883, as the stand-in's command uses); the BLE stand-in locks near the phone:
@@ -258,11 +261,11 @@ public class AppHost {
                 case "back":
                     Object top = layers().isEmpty() ? null : layers().get(layers().size() - 1);
                     if (top instanceof Dialog) {
-                        ((Dialog) top).onBackPressed();
+                        backKey(root(top));
                     } else if (top instanceof PopupWindow && ((PopupWindow) top).isFocusable()) {
                         ((PopupWindow) top).dismiss();
                     } else if (screen() != null) {
-                        screen().onBackPressed();
+                        backKey(root(screen()));
                     }
                     return true;
                 case "wait":
@@ -287,6 +290,8 @@ public class AppHost {
                     }
                     if (view == null) {
                         System.out.println("(nothing shown as \"" + line(words) + "\")");
+                    } else if (!view.isEnabled()) {
+                        System.out.println("(not enabled: \"" + line(words) + "\")"); // a disabled view takes the touch, no tap
                     } else if (view.getParent() instanceof AdapterView && words[0].equals("tap")) {
                         // a row of a list view: the list takes the tap, as its touch handling does
                         AdapterView<?> list = (AdapterView<?>) view.getParent();
@@ -299,7 +304,11 @@ public class AppHost {
                     }
                     return true;
                 case "scroll":
-                    scroll(find(line(words)));
+                    if (words[1].equals("up") && words.length > 2) {
+                        scroll(find(words[2]), -1);
+                        return true;
+                    }
+                    scroll(find(line(words)), 1);
                     return true;
                 case "push":
                     push(line(words));
@@ -324,21 +333,32 @@ public class AppHost {
             }
         }
 
+        /**
+         * The back key pressed and let go over a window (a screen's or a dialog's), as the phone
+         * hands it to the window on top: its key handling (onKeyDown, onKeyUp) runs, and
+         * onBackPressed only when that leaves the key to it, as Android's onKeyUp does.
+         */
+        private static void backKey(View window) {
+            long down = SystemClock.uptimeMillis();
+            window.dispatchKeyEvent(new KeyEvent(down, down, KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK, 0));
+            window.dispatchKeyEvent(new KeyEvent(down, SystemClock.uptimeMillis(), KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK, 0));
+        }
+
         private static String line(String[] words) {
             return words.length > 2 ? words[1] + " " + words[2] : words[1];
         }
 
-        /** Scrolls the list or scroll view that holds view (or is it) down by its height. */
-        private static void scroll(View view) {
-            while (view != null && !view.canScrollVertically(1)) {
+        /** Scrolls the list or scroll view that holds view (or is it) down (1) or up (-1) by its height. */
+        private static void scroll(View view, int direction) {
+            while (view != null && !view.canScrollVertically(direction)) {
                 view = view.getParent() instanceof View ? (View) view.getParent() : null;
             }
             if (view == null) {
                 System.out.println("(nothing to scroll there)");
             } else if (view instanceof AbsListView) {
-                ((AbsListView) view).scrollListBy(view.getHeight());
+                ((AbsListView) view).scrollListBy(direction * view.getHeight());
             } else {
-                view.scrollBy(0, view.getHeight());
+                view.scrollBy(0, direction * view.getHeight());
             }
         }
 
@@ -475,6 +495,9 @@ public class AppHost {
                 System.out.println("(another app: " + intent + ")");
                 return;
             }
+            if (launchedOnStack(intent)) {
+                return;
+            }
             Shown below = stack.isEmpty() ? null : stack.get(stack.size() - 1);
             pause(below);
             stack.add(new Shown(AppRig.show(intent), requestCode >= 0 && below != null ? below.controller.get() : null, intent));
@@ -483,6 +506,73 @@ public class AppHost {
                 below.stopped = true;
             }
             print();
+        }
+
+        /**
+         * Android's launch modes and flags for a start in the app's task: NEW_TASK with CLEAR_TASK
+         * ends every screen first; a singleTask activity, or any started with CLEAR_TOP, that is on
+         * the stack ends the screens above it and gets the intent through onNewIntent (a standard
+         * one without SINGLE_TOP is ended too and started anew); a singleTop one on top gets it
+         * likewise. True when the intent went to a screen that was there.
+         */
+        private boolean launchedOnStack(Intent intent) {
+            Application app = RuntimeEnvironment.getApplication();
+            int flags = intent.getFlags();
+            if ((flags & (Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK))
+                    == (Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK)) {
+                end(0);
+                return false;
+            }
+            int mode;
+            try {
+                mode = app.getPackageManager().getActivityInfo(intent.getComponent(), 0).launchMode;
+            } catch (PackageManager.NameNotFoundException e) {
+                return false;
+            }
+            int at = stack.size() - 1;
+            while (at >= 0 && (stack.get(at).controller.get().isFinishing()
+                    || !stack.get(at).controller.get().getClass().getName().equals(intent.getComponent().getClassName()))) {
+                at--;
+            }
+            boolean singleTop = mode == ActivityInfo.LAUNCH_SINGLE_TOP || (flags & Intent.FLAG_ACTIVITY_SINGLE_TOP) != 0;
+            boolean clearTop = mode == ActivityInfo.LAUNCH_SINGLE_TASK || mode == ActivityInfo.LAUNCH_SINGLE_INSTANCE
+                    || (flags & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0;
+            if (at < 0 || !clearTop && !(singleTop && at == stack.size() - 1)) {
+                return false;
+            }
+            if (mode == ActivityInfo.LAUNCH_MULTIPLE && !singleTop) {
+                end(at); // started anew, over the screen below it
+                return false;
+            }
+            end(at + 1);
+            Shown s = stack.get(at);
+            s.controller.newIntent(intent);
+            if (s.stopped) {
+                s.controller.restart();
+                s.stopped = false;
+            }
+            resume(s);
+            print();
+            return true;
+        }
+
+        /** Ends the screens from index from up, the top first, as a cleared task ends them. */
+        private void end(int from) {
+            for (int i = from; i < stack.size(); i++) {
+                stack.get(i).controller.get().finish();
+            }
+            while (stack.size() > from) {
+                Shown done = stack.remove(stack.size() - 1);
+                Activity activity = done.controller.get();
+                pause(done);
+                if (!done.stopped) {
+                    done.controller.stop();
+                }
+                if (done.asker != null && !done.asker.isFinishing()) {
+                    shadowOf(done.asker).receiveResult(done.request, shadowOf(activity).getResultCode(), shadowOf(activity).getResultIntent());
+                }
+                done.controller.destroy();
+            }
         }
 
         /**
@@ -647,6 +737,10 @@ public class AppHost {
 
         /** The visible view with that id name, or else the first that shows that text, topmost window first. */
         private View find(String what) {
+            Matcher indexed = Pattern.compile("(.+)#(\\d+)").matcher(what);
+            if (indexed.matches()) {
+                return find(indexed.group(1), Integer.parseInt(indexed.group(2)));
+            }
             List<Object> layers = layers();
             for (int i = layers.size() - 1; i >= 0; i--) {
                 View root = root(layers.get(i));
@@ -658,6 +752,31 @@ public class AppHost {
                 }
             }
             return null;
+        }
+
+        /** The n-th (from 1) visible view with that id name or shown text, topmost window first, each in layout order. */
+        private View find(String what, int n) {
+            List<View> found = new ArrayList<>();
+            List<Object> layers = layers();
+            for (int i = layers.size() - 1; i >= 0; i--) {
+                View root = root(layers.get(i));
+                all(root, root.getResources().getIdentifier(what, "id", root.getContext().getPackageName()), what, found);
+            }
+            return n >= 1 && n <= found.size() ? found.get(n - 1) : null;
+        }
+
+        private static void all(View view, int id, String text, List<View> out) {
+            if (view.getVisibility() != View.VISIBLE) {
+                return;
+            }
+            if (id != 0 && view.getId() == id || view instanceof TextView && text.equals(String.valueOf(((TextView) view).getText()).trim())) {
+                out.add(view);
+            }
+            if (view instanceof ViewGroup) {
+                for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                    all(((ViewGroup) view).getChildAt(i), id, text, out);
+                }
+            }
         }
 
         private static View byText(View view, String text) {
