@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -25,21 +24,14 @@ import com.example.servicedata.manager.http.init.HttpRequest;
 import com.example.servicedata.manager.http.request.GetCodeBeanReq;
 import com.example.servicedata.manager.http.request.MailRegisterBeanReq;
 import com.example.servicedata.manager.http.respone.MailLoginBeanRsp;
-import com.example.servicedata.manager.mqtt.MQTTManager;
 import com.example.servicedata.manager.mqtt.data.MQttConstant;
 import com.example.servicedata.manager.websocket.WebSeviceManager;
-import com.example.servicedata.manager.websocket.WebSocketService;
 import com.example.servicedata.manager.websocket.WsConstant;
 import com.example.servicedata.user.UserStateManage;
 import com.example.sql.AppDatabase;
 import com.example.sql.entity.User;
 import com.google.firebase.FirebaseApp;
 import com.selsavex.backend.BackendProcess;
-
-import org.eclipse.paho.android.service.MqttAndroidClient;
-import org.eclipse.paho.android.service.MqttService;
-import org.eclipse.paho.client.mqttv3.MqttAsyncClient;
-import org.java_websocket.client.WebSocketClient;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -57,7 +49,6 @@ import com.example.revbaseview.ScreenSteps;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -200,7 +191,6 @@ final class AppRig extends ScreenSteps {
             // requests of the old process
         }
         app.unregisterActivityLifecycleCallbacks(app);
-        closeSessions();
         forgetProcess();
         HttpRequest.HTTP_BASE_HOST = "";
         MQttConstant.MQTT_BASE_URL = "";
@@ -208,45 +198,6 @@ final class AppRig extends ScreenSteps {
         Constant.IP_ADDRESS = "";
         FirebaseApp.clearInstancesForTest();
         app.onCreate();
-    }
-
-    /**
-     * The old process's MQTT and WebSocket sessions end with it, as at a process death: their
-     * sockets close (no DISCONNECT is sent), Paho's service and its receivers forget the
-     * connections, and the WebSocket service's pending heartbeats and reconnects are gone.
-     */
-    private static void closeSessions() throws Exception {
-        Object manager = field(MQTTManager.class, null, "mqttManager");
-        Object client = manager == null ? null : field(MQTTManager.class, manager, "mqttClient");
-        Object service = client == null ? null : field(MqttAndroidClient.class, client, "mqttService");
-        if (service != null) {
-            Map<?, ?> connections = (Map<?, ?>) field(MqttService.class, service, "connections");
-            for (Object connection : connections.values()) {
-                MqttAsyncClient socket = (MqttAsyncClient) field(connection.getClass(), connection, "myClient");
-                if (socket != null && socket.isConnected()) {
-                    socket.disconnectForcibly(0, 0, false);
-                }
-            }
-            connections.clear();
-            ((MqttAndroidClient) client).unregisterResources();
-        }
-        clearStatic(MQTTManager.class, "mqttManager");
-        Object ws = WebSeviceManager.getInstance().getWebSocketService();
-        if (ws != null) {
-            WebSocketClient socket = (WebSocketClient) field(WebSocketService.class, ws, "client");
-            if (socket != null && socket.getSocket() != null) {
-                socket.getSocket().close();
-                waitFor(socket::isClosed);
-            }
-            idle(100);
-            ((Handler) field(WebSocketService.class, ws, "mHandler")).removeCallbacksAndMessages(null);
-        }
-    }
-
-    private static Object field(Class<?> cls, Object of, String name) throws Exception {
-        Field f = cls.getDeclaredField(name);
-        f.setAccessible(true);
-        return f.get(of);
     }
 
     private static void forgetProcess() throws Exception {
