@@ -195,6 +195,15 @@ public class BackendHttp {
             send(ex, certificate == null ? 404 : 200, certificate == null ? new byte[0] : certificate, "application/pkix-cert");
             return;
         }
+        if (path.equals("/standin/doorbell")) {
+            // The stand-in's own control, no endpoint of the cloud: a visitor presses the doorbell
+            // of the Wi-Fi lock named by ?esn=; the answer is the push the cloud sends the phones.
+            String query = ex.getRequestURI().getQuery();
+            JsonObject push = backend.mqtt.doorbell(query == null ? "" : query.replaceFirst("^esn=", ""));
+            System.out.println("[backend] doorbell " + query + " -> " + push);
+            send(ex, push == null ? 404 : 200, push == null ? new byte[0] : push.toString().getBytes(StandardCharsets.UTF_8), "application/json");
+            return;
+        }
         JsonObject rsp = new JsonObject();
         Handler handler = handlers.get(path);
         try {

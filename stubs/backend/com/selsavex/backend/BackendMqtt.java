@@ -177,6 +177,27 @@ public class BackendMqtt {
         return true;
     }
 
+    /**
+     * A visitor presses the doorbell of the Wi-Fi lock esn: its camera films the visit, which the
+     * cloud keeps as a device event not made through the app (eventType 2, so video-operation-list
+     * lists its clip under the videos and the visitors), and the cloud sends the call push
+     * (type 1005, the lock's esn, when it rang in seconds, how long it rings) to the phones of
+     * its users. Gives that push, or null when no such lock is online.
+     */
+    JsonObject doorbell(String esn) {
+        if (!devices.containsKey(esn) || !BackendStore.MODEL_WIFI_LOCK.equals(BackendStore.modelOf(esn))) {
+            return null;
+        }
+        long now = System.currentTimeMillis() / 1000;
+        String name;
+        synchronized (store) {
+            store.addRecord(esn, null, 2, 1, 0, now);
+            name = store.devices.get(esn).get("lockNickname").getAsString();
+        }
+        return BackendHttp.obj("type", "1005", "esn", esn, "ts", now, "timeout", 30,
+                "title", name, "body", "Someone is at the door");
+    }
+
     // ---------------------------------------------------------------- the cloud
 
     private void onCloudMessage(String topic, String text) {

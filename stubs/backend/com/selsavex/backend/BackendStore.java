@@ -423,6 +423,11 @@ public class BackendStore {
                 codes.add("A11BA1");
                 // it is added over BLE first: its master code is set there
                 codes.add("A10DA001");
+                // a Wi-Fi lock is no lock that joins a hub
+                codes.remove("A102A104");
+            } else if (MODEL_BLE_LOCK.equals(m[0])) {
+                // behind a hub its master code is set through the hub, over the network
+                codes.add("A10DA000");
             } else if (MODEL_HUB.equals(m[0])) {
                 // a hub is no lock that joins a hub
                 codes.remove("A102A104");

@@ -317,6 +317,9 @@ public class AppHost {
                     permissionDialogs.clear();
                     open(AppRig.launchIntent(new Intent()), -1);
                     return true;
+                case "doorbell":
+                    doorbell(words[1]);
+                    return true;
                 default:
                     System.out.println("(actions: type <id> <text>, tap <id|text>, press <id|text>, scroll <id|text>, back, wait <s>,"
                             + " push <key=value ...>, notification, location <lat> <lng>, restart, show, quit)");
@@ -358,6 +361,26 @@ public class AppHost {
                 message.putString(key, m.group(2).trim());
             }
             Robolectric.buildService(MyFirebaseMessagingService.class).create().get().onMessageReceived(new RemoteMessage(message));
+        }
+
+        /**
+         * A visitor presses the doorbell of a Wi-Fi lock the backend stand-in runs (through the
+         * stand-in's control endpoint); the phone gets the call push the cloud sends for it, handed
+         * in as push hands one in.
+         */
+        private static void doorbell(String esn) throws IOException {
+            java.net.HttpURLConnection bell = (java.net.HttpURLConnection) new URL("http://127.0.0.1:"
+                    + System.getProperty("backend.http") + "/standin/doorbell?esn=" + esn).openConnection();
+            if (bell.getResponseCode() != 200) {
+                System.out.println("(no Wi-Fi lock " + esn + " online)");
+                return;
+            }
+            String sent = new BufferedReader(new InputStreamReader(bell.getInputStream(), StandardCharsets.UTF_8)).readLine();
+            StringBuilder pairs = new StringBuilder();
+            for (java.util.Map.Entry<String, com.google.gson.JsonElement> e : com.google.gson.JsonParser.parseString(sent).getAsJsonObject().entrySet()) {
+                pairs.append(e.getKey()).append('=').append(e.getValue().getAsString()).append(' ');
+            }
+            push(pairs.toString().trim());
         }
 
         /** A tap on the newest notification: its intent is sent, and it goes if it cancels itself. */

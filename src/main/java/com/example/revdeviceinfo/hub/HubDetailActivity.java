@@ -133,6 +133,16 @@ public class HubDetailActivity extends BaseActivity {
     }
 
     @Override
+    protected void onResume() {
+        super.onResume();
+        // Back from adding a lock (whose screens made the lock current): the hub made current
+        // again and redrawn, with the locks the refreshed device list gives it.
+        if (mBleDeviceLocal != null) {
+            doBusiness();
+        }
+    }
+
+    @Override
     public void onDeBouncingClick(View v) {
         if (v.getId() == R.id.constraintLayout_smart) {//插座
             // Connected types 2 and 4 get a toast instead of the power request; every other type,
