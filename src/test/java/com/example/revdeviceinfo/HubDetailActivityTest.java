@@ -78,4 +78,37 @@ public class HubDetailActivityTest {
         waitFor(() -> plug(screen) == R.drawable.icon_hub_smart_plug_close);
         assertEquals(0, rig.serverDevice(DeviceInfoTestRig.HUB_ESN).getGwPowerStatus());
     }
+
+    /**
+     * Back from adding a lock to the hub (the add screens made the lock current and the device
+     * list was fetched again), the hub screen lists the lock, without a restart.
+     */
+    @Test
+    public void hubListsTheLockJustAddedWhenItComesBack() throws Exception {
+        rig.bind(DeviceInfoTestRig.HUB_ESN, "AA:BB:CC:00:22:33", "GW-H1", "00112233445566778899AABBCCDDEEFF", "0A0B0C0D");
+        MQTTReply.getInstance().updateDeviceListBeanRsp(rig.deviceList());
+        BleDeviceLocal hub = DeviceStateManage.getInstance().getDeviceToEsn(DeviceInfoTestRig.HUB_ESN);
+        DeviceStateManage.getInstance().setmCurrSn(hub.getEsn());
+        DeviceStateManage.getInstance().setmCurrMac(hub.getMac());
+        DeviceStateManage.getInstance().setBleDeviceLocal(hub);
+        HubDetailActivity screen = rig.open(HubDetailActivity.class, new Intent());
+
+        HubAddLockBeanReq add = new HubAddLockBeanReq();
+        add.setMasterSn(DeviceInfoTestRig.HUB_ESN);
+        add.setPartSn(DeviceInfoTestRig.HUB_LOCK_ESN);
+        add.setAdminPwd("12345678");
+        add.setMac("C4:7F:0E:AA:BB:CC");
+        add.setPwd2("01020304");
+        check(HttpRequest.getInstance().hubAddLock(rig.user.getToken(), add).blockingFirst());
+        waitFor(() -> rig.serverDevice(DeviceInfoTestRig.HUB_LOCK_ESN) != null);
+        MQTTReply.getInstance().updateDeviceListBeanRsp(rig.deviceList());
+        BleDeviceLocal lock = DeviceStateManage.getInstance().getDeviceToEsn(DeviceInfoTestRig.HUB_LOCK_ESN);
+        DeviceStateManage.getInstance().setmCurrSn(lock.getEsn());
+        DeviceStateManage.getInstance().setmCurrMac(lock.getMac());
+        DeviceStateManage.getInstance().setBleDeviceLocal(lock);
+
+        rig.comeBack(screen);
+        assertEquals(DeviceInfoTestRig.HUB_ESN, DeviceStateManage.getInstance().getBleDeviceLocal().getEsn());
+        assertEquals(DeviceInfoTestRig.HUB_LOCK_ESN, text(screen, R.id.text_one));
+    }
 }
