@@ -287,8 +287,9 @@ public class AppHost {
                     }
                     if (view == null) {
                         System.out.println("(nothing shown as \"" + line(words) + "\")");
-                    } else if (view.getParent() instanceof AdapterView && words[0].equals("tap")) {
+                    } else if (view.getParent() instanceof AdapterView && words[0].equals("tap") && !view.isClickable()) {
                         // a row of a list view: the list takes the tap, as its touch handling does
+                        // (a row with a click of its own takes the tap itself)
                         AdapterView<?> list = (AdapterView<?>) view.getParent();
                         int position = list.getPositionForView(view);
                         list.performItemClick(view, position, list.getItemIdAtPosition(position));
