@@ -314,8 +314,9 @@ public class AppHost {
                         System.out.println("(nothing shown as \"" + line(words) + "\")");
                     } else if (!view.isEnabled()) {
                         System.out.println("(not enabled: \"" + line(words) + "\")"); // a disabled view takes the touch, no tap
-                    } else if (view.getParent() instanceof AdapterView && words[0].equals("tap")) {
+                    } else if (view.getParent() instanceof AdapterView && words[0].equals("tap") && !view.isClickable()) {
                         // a row of a list view: the list takes the tap, as its touch handling does
+                        // (a row with a click of its own takes the tap itself)
                         AdapterView<?> list = (AdapterView<?>) view.getParent();
                         int position = list.getPositionForView(view);
                         list.performItemClick(view, position, list.getItemIdAtPosition(position));
@@ -362,6 +363,9 @@ public class AppHost {
                     stack.clear();
                     permissionDialogs.clear();
                     open(AppRig.launchIntent(new Intent()), -1);
+                    return true;
+                case "doorbell":
+                    doorbell(words[1]);
                     return true;
                 default:
                     System.out.println("(actions: type <id> <text>, tap <id|text>, press <id|text>, scroll <id|text>, back, wait <s>,"
@@ -600,7 +604,26 @@ public class AppHost {
             Robolectric.buildService(MyFirebaseMessagingService.class).create().get().onMessageReceived(new RemoteMessage(message));
         }
 
-        /** A tap on the newest notification: its intent is sent, and it goes if it cancels itself. */
+        /**
+         * A visitor presses the doorbell of a Wi-Fi lock the backend stand-in runs (through the
+         * stand-in's control endpoint); the phone gets the call push the cloud sends for it, handed
+         * in as push hands one in.
+         */
+        private static void doorbell(String esn) throws IOException {
+            java.net.HttpURLConnection bell = (java.net.HttpURLConnection) new URL("http://127.0.0.1:"
+                    + System.getProperty("backend.http") + "/standin/doorbell?esn=" + esn).openConnection();
+            if (bell.getResponseCode() != 200) {
+                System.out.println("(no Wi-Fi lock " + esn + " online)");
+                return;
+            }
+            String sent = new BufferedReader(new InputStreamReader(bell.getInputStream(), StandardCharsets.UTF_8)).readLine();
+            StringBuilder pairs = new StringBuilder();
+            for (java.util.Map.Entry<String, com.google.gson.JsonElement> e : com.google.gson.JsonParser.parseString(sent).getAsJsonObject().entrySet()) {
+                pairs.append(e.getKey()).append('=').append(e.getValue().getAsString()).append(' ');
+            }
+            push(pairs.toString().trim());
+        }
+
         /**
          * A finger put on a seek bar at percent of its track and lifted there, as a touch seeks it.
          */
@@ -616,6 +639,7 @@ public class AppHost {
             bar.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, x, y, 0));
         }
 
+        /** A tap on the newest notification: its intent is sent, and it goes if it cancels itself. */
         private static void tapNotification() throws PendingIntent.CanceledException {
             NotificationManager manager = notificationManager();
             StatusBarNotification newest = null;
