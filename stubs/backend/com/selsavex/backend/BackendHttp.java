@@ -195,6 +195,19 @@ public class BackendHttp {
             send(ex, certificate == null ? 404 : 200, certificate == null ? new byte[0] : certificate, "application/pkix-cert");
             return;
         }
+        if (path.equals("/standin/door")) {
+            // A stand-in control, no cloud API: the host (AppHost's "door") opens or closes the
+            // door of a Wi-Fi lock this stand-in runs, ?esn=..&open=true|false; 404 for no such lock.
+            Map<String, String> q = new HashMap<>();
+            for (String pair : String.valueOf(ex.getRequestURI().getQuery()).split("&")) {
+                int at = pair.indexOf('=');
+                q.put(at < 0 ? pair : pair.substring(0, at), at < 0 ? "" : pair.substring(at + 1));
+            }
+            boolean done = backend.mqtt.door(String.valueOf(q.get("esn")), Boolean.parseBoolean(q.get("open")));
+            System.out.println("[backend] stand-in door " + q + " -> " + (done ? 200 : 404));
+            send(ex, done ? 200 : 404, new byte[0], "text/plain");
+            return;
+        }
         JsonObject rsp = new JsonObject();
         Handler handler = handlers.get(path);
         try {

@@ -157,6 +157,20 @@ public class BackendMqtt {
     }
 
     /**
+     * The door of the stand-in Wi-Fi lock esn opens or closes (its door sensor): the lock reports
+     * it as a "record" event of event type 4, code 1 open / 2 closed. False when no such lock runs.
+     */
+    boolean door(String esn, boolean open) {
+        StandInDevice d = devices.get(esn);
+        if (d == null) {
+            return false;
+        }
+        worker.execute(() -> d.send(d.event(BackendHttp.obj("esn", esn), "record",
+                BackendHttp.obj("eventType", 4, "eventCode", open ? 1 : 2, "eventSource", 255))));
+        return true;
+    }
+
+    /**
      * Sends a command to the stand-in device target (a lock, or the hub of a lock); esn names the
      * lock or accessory it is about. False when target has no network part to take it.
      */

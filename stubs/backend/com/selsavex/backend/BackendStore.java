@@ -361,7 +361,13 @@ public class BackendStore {
         r.addProperty("timesTamp2", timestampSec);
         r.addProperty("timeZone", d == null ? "+00:00" : d.get("timeZone").getAsString());
         r.addProperty("createTime", System.currentTimeMillis() / 1000);
-        records.computeIfAbsent(esn, k -> new ArrayList<>()).add(0, r);
+        // newest first by the time of the event: an upload may bring older ones after newer
+        List<JsonObject> list = records.computeIfAbsent(esn, k -> new ArrayList<>());
+        int at = 0;
+        while (at < list.size() && list.get(at).get("timesTamp").getAsLong() > timestampSec) {
+            at++;
+        }
+        list.add(at, r);
     }
 
     synchronized void addMessage(String uid, JsonObject message) {

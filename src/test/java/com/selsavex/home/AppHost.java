@@ -25,6 +25,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.a1anwang.okble.standin.StandInLock;
 import com.a1anwang.okble.standin.StandInLocks;
 import com.google.android.gms.location.standin.StandInPlayServices;
 import com.google.firebase.messaging.RemoteMessage;
@@ -50,6 +51,7 @@ import java.io.BufferedReader;
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStreamReader;
+import java.net.HttpURLConnection;
 import java.net.URISyntaxException;
 import java.net.URL;
 import java.net.URLClassLoader;
@@ -317,6 +319,9 @@ public class AppHost {
                     permissionDialogs.clear();
                     open(AppRig.launchIntent(new Intent()), -1);
                     return true;
+                case "door":
+                    door(words[1], words.length > 2 && words[2].trim().equals("open"));
+                    return true;
                 default:
                     System.out.println("(actions: type <id> <text>, tap <id|text>, press <id|text>, scroll <id|text>, back, wait <s>,"
                             + " push <key=value ...>, notification, location <lat> <lng>, restart, show, quit)");
@@ -358,6 +363,29 @@ public class AppHost {
                 message.putString(key, m.group(2).trim());
             }
             Robolectric.buildService(MyFirebaseMessagingService.class).create().get().onMessageReceived(new RemoteMessage(message));
+        }
+
+        /**
+         * Someone opens or closes the door of the stand-in lock esn: a BLE lock near the phone tells
+         * it over BLE, a Wi-Fi lock the backend stand-in runs over MQTT (the stand-in's control path
+         * /standin/door, used by this host only).
+         */
+        private static void door(String esn, boolean open) {
+            StandInLock lock = StandInLocks.findEsn(esn);
+            if (lock != null) {
+                lock.setDoorOpen(open);
+            }
+            int code = 0;
+            try {
+                URL url = new URL("http://127.0.0.1:" + System.getProperty("backend.http", "18080") + "/standin/door?esn=" + esn + "&open=" + open);
+                HttpURLConnection c = (HttpURLConnection) url.openConnection();
+                code = c.getResponseCode();
+                c.disconnect();
+            } catch (IOException e) {
+                System.out.println("(backend stand-in not reached: " + e + ")");
+            }
+            System.out.println(lock == null && code != 200 ? "(no stand-in lock " + esn + ")"
+                    : "(the door of " + esn + " " + (open ? "opens" : "closes") + ")");
         }
 
         /** A tap on the newest notification: its intent is sent, and it goes if it cancels itself. */

@@ -1,7 +1,8 @@
 // Stand-in for the Bluetooth door lock that the OKBLE library (com.a1anwang.okble) talks to; no such
 // device exists here. One lock as the app reaches it: it advertises its ESN, model and reset bit,
 // and behind the OKBLE device object it reads the frames the app writes and answers them, keeping
-// its own state (keys, lock state, Wi-Fi, its pwd1/pwd2/pwd3). Written from the app's side: the
+// its own state (keys, lock state, door, privacy mode, its log of operations, Wi-Fi, its
+// pwd1/pwd2/pwd3). Written from the app's side: the
 // frame layout of com.example.servicedata.manager.ble.BleCommandFactory / BleResultAnalysis and the
 // payloads the readers take apart (BleManager, BleDeviceManager, DeviceBleStateManage and the
 // screens). Its own code, not the app's.
@@ -131,6 +132,10 @@ public class StandInLock {
     private byte[] pwd2;
     private boolean locked = true;
     private boolean doorOpen;
+    /** Privacy mode, set at the lock itself (a new lock is out of it). */
+    private boolean privacy;
+    /** The lock's log of operations: [event type, source, code, user, clock], oldest first. */
+    private final List<long[]> log = new ArrayList<>();
     private boolean mute;
     private int defences;
     private long clock2000 = System.currentTimeMillis() / 1000 - SECONDS_1970_TO_2000;
@@ -165,6 +170,8 @@ public class StandInLock {
         this.esn = esn;
         this.model = model;
         this.pwd1 = Arrays.copyOf(pwd1, 12);
+        // the backend stand-in's BLE lock (device type A001A002) is a short-range/BLE lock
+        this.shortOrBleLock = "BL-L1".equals(model);
         wifiNetworks.put("HomeWiFi", new WifiNetwork(null, -50));
     }
 
@@ -181,9 +188,9 @@ public class StandInLock {
     }
 
     /**
-     * true for a short-range/BLE lock (function A001A001/A001A002 for its model): key attribute
-     * reads of weekly and date keys are answered with CMD 12/15 instead of 29, and the privacy bit
-     * of CMD 18 counts as on when 0.
+     * true for a short-range/BLE lock (function A001A001/A001A002 for its model; by default a
+     * BL-L1): key attribute reads of weekly and date keys are answered with CMD 12/15 instead of 29,
+     * and the privacy bit of CMD 18 is 0 when privacy mode is on.
      */
     public StandInLock setShortOrBleLock(boolean shortOrBleLock) {
         this.shortOrBleLock = shortOrBleLock;
@@ -207,6 +214,10 @@ public class StandInLock {
         return mac;
     }
 
+    public String getEsn() {
+        return esn;
+    }
+
     public boolean isReset() {
         return reset;
     }
@@ -226,6 +237,19 @@ public class StandInLock {
 
     public boolean isDoorOpen() {
         return doorOpen;
+    }
+
+    /**
+     * Privacy mode switched at the lock (the app has no command for it): while on, the lock opens
+     * for no app command; shown in bit 2 of the next lock-info state.
+     */
+    public StandInLock setPrivacy(boolean privacy) {
+        this.privacy = privacy;
+        return this;
+    }
+
+    public boolean isPrivacy() {
+        return privacy;
     }
 
     /**
@@ -519,8 +543,7 @@ public class StandInLock {
                 send(reply, t, 0x12, lockInfo(), key);
                 break;
             case 0x18:
-                // no records kept: a total of 0
-                send(reply, t, 0x18, new byte[0], key);
+                records(reply, t, p, key);
                 break;
             case 0x1C:
                 send(reply, t, 0x1C, new byte[]{(byte) keyAttributesSet(p)}, key);
@@ -623,8 +646,9 @@ public class StandInLock {
     }
 
     /**
-     * [action, key type, user, ESN]: action 0 opens, 1 locks, 3 unbinds (back to factory state).
-     * Opening and locking are acked and then reported as a CMD 5 event.
+     * [action, key type, user, ESN]: action 0 opens (refused in privacy mode), 1 locks, 3 unbinds
+     * (back to factory state). Opening and locking are acked, logged and then reported as a CMD 5
+     * event.
      */
     private void lockControl(String reply, int t, byte[] p) {
         byte[] esnBytes = esn.getBytes(StandardCharsets.UTF_8);
@@ -636,11 +660,15 @@ public class StandInLock {
         }
         int action = p[0] & 0xFF;
         int user = p[2] & 0xFF;
-        if (action == 0 || action == 1) {
+        if (action == 0 && privacy) {
+            ack(reply, t, STATUS_FAIL, 0x09);
+        } else if (action == 0 || action == 1) {
             locked = action == 1;
             ack(reply, t, STATUS_OK, 0x09);
             // event type 1 (lock operation), source 2, code 1 locked / 2 opened, user, time
-            byte[] event = concat(new byte[]{0x01, 0x02, (byte) (locked ? 0x01 : 0x02), (byte) user}, leBytes(clock(), 4));
+            long time = clock();
+            log.add(new long[]{0x01, 0x02, locked ? 0x01 : 0x02, user, time});
+            byte[] event = concat(new byte[]{0x01, 0x02, (byte) (locked ? 0x01 : 0x02), (byte) user}, leBytes(time, 4));
             send(reply, nextTsn(), 0x05, event, pwd3);
         } else if (action == 3) {
             ack(reply, t, STATUS_OK, 0x09);
@@ -666,8 +694,8 @@ public class StandInLock {
         if (doorOpen) {
             state |= 0x08;
         }
-        if (shortOrBleLock) {
-            // privacy off reads as 1 on these locks
+        if (shortOrBleLock != privacy) {
+            // privacy on reads as 1, on short-range/BLE locks as 0
             state |= 0x04;
         }
         p[4] = (byte) state;
@@ -678,6 +706,26 @@ public class StandInLock {
         p[11] = (byte) battery;
         System.arraycopy(leBytes(clock(), 4), 0, p, 12, 4);
         return p;
+    }
+
+    /**
+     * CMD 0x18 [start, end] (little-endian): the log entries start..end-1, each a CMD 0x18 frame
+     * [count, index in this answer (both 2 bytes), 3, event type, source, code, user, time, 24-hour
+     * flag, summer time flag]; none left: count 0.
+     */
+    private void records(String reply, int t, byte[] p, byte[] key) {
+        int start = (int) le(p, 0, 2);
+        int end = Math.min((int) le(p, 2, 2), log.size());
+        if (start >= end) {
+            send(reply, t, 0x18, new byte[4], key);
+            return;
+        }
+        for (int i = start; i < end; i++) {
+            long[] e = log.get(i);
+            byte[] head = concat(leBytes(end - start, 2), leBytes(i - start, 2));
+            byte[] entry = {0x03, (byte) e[0], (byte) e[1], (byte) e[2], (byte) e[3]};
+            send(reply, i == start ? t : nextTsn(), 0x18, concat(head, entry, leBytes(e[4], 4), new byte[2]), key);
+        }
     }
 
     private void setClock(long seconds2000) {

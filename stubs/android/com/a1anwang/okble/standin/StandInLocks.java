@@ -62,6 +62,17 @@ public final class StandInLocks {
         return null;
     }
 
+    /** The lock in range with this ESN, or null. */
+    public static synchronized StandInLock findEsn(String esn) {
+        readProperty();
+        for (StandInLock lock : LOCKS) {
+            if (lock.getEsn().equals(esn)) {
+                return lock;
+            }
+        }
+        return null;
+    }
+
     private static void readProperty() {
         if (propertyRead) {
             return;
