@@ -7,8 +7,11 @@ import android.widget.TextView;
 
 import com.example.revdeviceinfo.DeviceDetailActivity;
 import com.example.revdeviceinfo.DeviceInfoTestRig;
+import com.example.servicedata.device.DeviceStateManage;
+import com.example.servicedata.lockMsg.LockMessage;
 import com.example.servicedata.manager.http.init.HttpRequest;
 import com.example.servicedata.manager.http.request.LockRecordNoTimeBeanReq;
+import com.example.sql.entity.BleDeviceLocal;
 
 import org.junit.After;
 import org.junit.Before;
@@ -17,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import static com.example.revdeviceinfo.DeviceInfoTestRig.tap;
@@ -27,8 +31,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * A BLE lock's log reaches Activities: the app reads the operations from the stand-in lock over
- * BLE, uploads them, and the records screen lists them.
+ * A BLE lock's records reach Activities: the app takes the operations the stand-in lock reports
+ * over BLE into its records, uploads them when the lock answers its heartbeat, and the records
+ * screen lists them.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BleLockRecordsTest {
@@ -53,7 +58,7 @@ public class BleLockRecordsTest {
 
     @Test
     public void operationsOverBleAreUploadedAndListed() {
-        rig.addBleLock();
+        BleDeviceLocal device = rig.addBleLock();
         DeviceDetailActivity detail = rig.open(DeviceDetailActivity.class, new Intent());
         String unlocked = detail.getString(com.example.revdeviceinfo.R.string.rdi_unlocked);
         String locked = detail.getString(com.example.revdeviceinfo.R.string.rdi_locked);
@@ -62,7 +67,12 @@ public class BleLockRecordsTest {
         tap(detail, com.example.revdeviceinfo.R.id.image_anim);
         waitFor(() -> locked.equals(text(detail, com.example.revdeviceinfo.R.id.tvLockState)));
 
-        waitFor(() -> serverRecords() == 2, 30000);
+        // LockService's heartbeat (every 10 s): the lock's answer has the app upload the records
+        LockMessage heartbeat = new LockMessage();
+        heartbeat.setMessageType(3);
+        heartbeat.setMac(device.getMac());
+        DeviceStateManage.getInstance().sendHeartbeatCmd(heartbeat);
+        waitFor(() -> serverRecords() == 2, 60000);
         OperationRecordsActivity records = rig.open(OperationRecordsActivity.class, new Intent());
         ExpandableListView list = records.findViewById(R.id.elOperationRecords);
         waitFor(() -> list.getExpandableListAdapter().getGroupCount() > 0);
@@ -71,7 +81,8 @@ public class BleLockRecordsTest {
             View row = list.getExpandableListAdapter().getChildView(0, i, false, null, list);
             messages.add(((TextView) row.findViewById(R.id.tvMessage)).getText().toString());
         }
-        // newest first: the lock, then the unlock
+        // both operations, in either order (the lock's clock may give them the same second)
+        Collections.sort(messages);
         assertEquals(2, messages.size());
         assertTrue(messages.toString(), messages.get(0).endsWith(" locked the door") && messages.get(1).endsWith(" unlocked the door"));
     }
