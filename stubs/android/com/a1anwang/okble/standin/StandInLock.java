@@ -647,7 +647,7 @@ public class StandInLock {
 
     /**
      * [action, key type, user, ESN]: action 0 opens (refused in privacy mode), 1 locks, 3 unbinds
-     * (back to factory state). Opening and locking are acked, logged and then reported as a CMD 5
+     * (back to factory state, its log emptied). Opening and locking are acked, logged and then reported as a CMD 5
      * event.
      */
     private void lockControl(String reply, int t, byte[] p) {
@@ -674,6 +674,7 @@ public class StandInLock {
             ack(reply, t, STATUS_OK, 0x09);
             pwd2 = null;
             keys.clear();
+            log.clear();
             reset = true;
         } else {
             ack(reply, t, STATUS_FAIL, 0x09);
