@@ -18,6 +18,9 @@ import com.example.baserev.app.Constant;
 import com.example.revbaseview.util.LockAppManager;
 import com.example.revsetgeo.manager.RevGeoManager;
 import com.example.servicedata.device.DeviceStateManage;
+import com.example.servicedata.manager.ble.BleDeviceManager;
+import com.example.servicedata.manager.ble.BleManager;
+import com.example.servicedata.manager.ble.bean.BleBean;
 import com.example.servicedata.manager.http.init.ApiService;
 import com.example.servicedata.manager.http.init.BackendAccount;
 import com.example.servicedata.manager.http.init.HttpRequest;
@@ -208,6 +211,14 @@ final class AppRig extends ScreenSteps {
         clearStatic(RevGeoManager.class, "revGeoManager");
         clearStatic(WebSeviceManager.class, "webSeviceManager");
         DeviceStateManage.deviceStateManage = null;
+        // its Bluetooth links close with it, unheard by it: the locks see them drop
+        for (BleBean bean : BleManager.getInstance().getBleBeans()) {
+            if (bean.getOKBLEDeviceImp() != null) {
+                bean.getOKBLEDeviceImp().remove();
+            }
+        }
+        clearStatic(BleManager.class, "bleManager");
+        clearStatic(BleDeviceManager.class, "bleDeviceManager");
     }
 
     /** An account on the backend (mail code, then sign-up), not logged in on this phone. */
