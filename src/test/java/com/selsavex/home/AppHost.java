@@ -34,6 +34,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.a1anwang.okble.standin.StandInLock;
 import com.a1anwang.okble.standin.StandInLocks;
 import com.google.android.gms.location.standin.StandInPlayServices;
 import com.google.firebase.messaging.RemoteMessage;
@@ -63,6 +64,7 @@ import java.io.File;
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
+import java.net.HttpURLConnection;
 import java.net.URISyntaxException;
 import java.net.URL;
 import java.net.URLClassLoader;
@@ -367,9 +369,14 @@ public class AppHost {
                 case "doorbell":
                     doorbell(words[1]);
                     return true;
+                case "door":
+                    door(words[1], words.length > 2 && words[2].trim().equals("open"));
+                    return true;
                 default:
-                    System.out.println("(actions: type <id> <text>, tap <id|text>, press <id|text>, scroll <id|text>, back, wait <s>,"
-                            + " push <key=value ...>, notification, location <lat> <lng>, restart, show, quit)");
+                    System.out.println("(actions: type <id> <text>, tap <id|text>, press <id|text>, scroll [up] <id|text>, back, wait <s>,"
+                            + " push <key=value ...>, notification, location <lat> <lng>, pull <id|text>, draw <id> <points>,"
+                            + " finger enrolled|other, open <uri|action=..> [key=value ...], drag <id> <percent>,"
+                            + " door <ESN> open|close, doorbell <ESN>, restart, show, quit; <id|text>#n: the n-th)");
                     return true;
             }
         }
@@ -637,6 +644,29 @@ public class AppHost {
             long t = SystemClock.uptimeMillis();
             bar.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
             bar.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, x, y, 0));
+        }
+
+        /**
+         * Someone opens or closes the door of the stand-in lock esn: a BLE lock near the phone tells
+         * it over BLE, a Wi-Fi lock the backend stand-in runs over MQTT (the stand-in's control path
+         * /standin/door, used by this host only).
+         */
+        private static void door(String esn, boolean open) {
+            StandInLock lock = StandInLocks.findEsn(esn);
+            if (lock != null) {
+                lock.setDoorOpen(open);
+            }
+            int code = 0;
+            try {
+                URL url = new URL("http://127.0.0.1:" + System.getProperty("backend.http", "18080") + "/standin/door?esn=" + esn + "&open=" + open);
+                HttpURLConnection c = (HttpURLConnection) url.openConnection();
+                code = c.getResponseCode();
+                c.disconnect();
+            } catch (IOException e) {
+                System.out.println("(backend stand-in not reached: " + e + ")");
+            }
+            System.out.println(lock == null && code != 200 ? "(no stand-in lock " + esn + ")"
+                    : "(the door of " + esn + " " + (open ? "opens" : "closes") + ")");
         }
 
         /** A tap on the newest notification: its intent is sent, and it goes if it cancels itself. */
