@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,8 +25,12 @@ import com.example.servicedata.manager.http.init.HttpRequest;
 import com.example.servicedata.manager.http.request.GetCodeBeanReq;
 import com.example.servicedata.manager.http.request.MailRegisterBeanReq;
 import com.example.servicedata.manager.http.respone.MailLoginBeanRsp;
+import com.example.servicedata.manager.mqtt.MQTTManager;
+import com.example.servicedata.manager.mqtt.MQTTReply;
+import com.example.servicedata.manager.mqtt.MqttStateManager;
 import com.example.servicedata.manager.mqtt.data.MQttConstant;
 import com.example.servicedata.manager.websocket.WebSeviceManager;
+import com.example.servicedata.manager.websocket.WebSocketService;
 import com.example.servicedata.manager.websocket.WsConstant;
 import com.example.servicedata.user.UserStateManage;
 import com.example.sql.AppDatabase;
@@ -33,10 +38,18 @@ import com.example.sql.entity.User;
 import com.google.firebase.FirebaseApp;
 import com.selsavex.backend.BackendProcess;
 
+import org.eclipse.paho.android.service.MqttAndroidClient;
+import org.eclipse.paho.android.service.MqttService;
+import org.eclipse.paho.client.mqttv3.MqttAsyncClient;
+import org.greenrobot.eventbus.EventBus;
+import org.java_websocket.client.WebSocketClient;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowInstrumentation;
 
 import java.io.ByteArrayOutputStream;
 import java.io.OutputStream;
@@ -49,6 +62,7 @@ import com.example.revbaseview.ScreenSteps;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -191,6 +205,7 @@ final class AppRig extends ScreenSteps {
             // requests of the old process
         }
         app.unregisterActivityLifecycleCallbacks(app);
+        endSessions();
         forgetProcess();
         HttpRequest.HTTP_BASE_HOST = "";
         MQttConstant.MQTT_BASE_URL = "";
@@ -198,6 +213,64 @@ final class AppRig extends ScreenSteps {
         Constant.IP_ADDRESS = "";
         FirebaseApp.clearInstancesForTest();
         app.onCreate();
+    }
+
+    /**
+     * What the old process had running ends with it, as at a process death (no callback of the app
+     * runs): its MQTT and WebSocket sockets close (no DISCONNECT is sent) and Paho's service forgets
+     * them, the pending messages of its services' and MQTT queue's handlers are gone, Android forgets
+     * its bound services (the new start's binds create new ones, LockService.onCreate runs again),
+     * and its MQTT managers and EventBus subscribers are forgotten.
+     */
+    private static void endSessions() throws Exception {
+        Object manager = field(MQTTManager.class, null, "mqttManager");
+        Object client = manager == null ? null : field(MQTTManager.class, manager, "mqttClient");
+        Object service = client == null ? null : field(MqttAndroidClient.class, client, "mqttService");
+        if (service != null) {
+            Map<?, ?> connections = (Map<?, ?>) field(MqttService.class, service, "connections");
+            for (Object connection : connections.values()) {
+                MqttAsyncClient socket = (MqttAsyncClient) field(connection.getClass(), connection, "myClient");
+                if (socket != null && socket.isConnected()) {
+                    socket.disconnectForcibly(0, 0, false);
+                }
+            }
+            connections.clear();
+            ((MqttAndroidClient) client).unregisterResources();
+        }
+        Object ws = WebSeviceManager.getInstance().getWebSocketService();
+        WebSocketClient socket = ws == null ? null : (WebSocketClient) field(WebSocketService.class, ws, "client");
+        if (socket != null && socket.getSocket() != null) {
+            socket.getSocket().close();
+            waitFor(socket::isClosed);
+        }
+        idle(100);
+        List<Object> owners = new ArrayList<>();
+        owners.add(field(MqttStateManager.class, null, "mqttStateManager"));
+        Object bound = field(ShadowInstrumentation.class, Shadow.extract(ShadowInstrumentation.getInstrumentation()), "realBoundServices");
+        Map<?, ?> records = (Map<?, ?>) field(bound.getClass(), bound, "records");
+        for (Object record : records.values()) {
+            owners.add(field(record.getClass(), record, "service"));
+        }
+        for (Object owner : owners) {
+            for (Field f : owner == null ? new Field[0] : owner.getClass().getDeclaredFields()) {
+                if (Handler.class.isAssignableFrom(f.getType())) {
+                    f.setAccessible(true);
+                    ((Handler) f.get(owner)).removeCallbacksAndMessages(null);
+                }
+            }
+        }
+        records.clear();
+        ((Map<?, ?>) field(bound.getClass(), bound, "recordsByConnection")).clear();
+        clearStatic(MQTTManager.class, "mqttManager");
+        clearStatic(MqttStateManager.class, "mqttStateManager");
+        clearStatic(MQTTReply.class, "mqttReply");
+        clearStatic(EventBus.class, "defaultInstance");
+    }
+
+    private static Object field(Class<?> cls, Object of, String name) throws Exception {
+        Field f = cls.getDeclaredField(name);
+        f.setAccessible(true);
+        return f.get(of);
     }
 
     private static void forgetProcess() throws Exception {
