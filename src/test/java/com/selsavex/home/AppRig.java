@@ -253,8 +253,8 @@ final class AppRig extends ScreenSteps {
         }
         for (Object owner : owners) {
             for (Field f : owner == null ? new Field[0] : owner.getClass().getDeclaredFields()) {
-                if (Handler.class.isAssignableFrom(f.getType())) {
-                    f.setAccessible(true);
+                f.setAccessible(true);
+                if (Handler.class.isAssignableFrom(f.getType()) && f.get(owner) != null) {
                     ((Handler) f.get(owner)).removeCallbacksAndMessages(null);
                 }
             }
