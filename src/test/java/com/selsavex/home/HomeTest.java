@@ -95,7 +95,7 @@ public class HomeTest extends AppTestBase {
         Activity main = next();
         tap(main.findViewById(com.example.revappset.R.id.tv_tab_user));
         RecyclerView users = main.findViewById(com.example.revappset.R.id.rv_user);
-        waitFor(() -> users.getChildCount() == 1 && texts(main).contains("bob"));
+        waitFor(() -> users.getChildCount() == 1 && !users.hasPendingAdapterUpdates() && texts(main).contains("bob"));
         assertTrue(texts(main).contains("1 devices"));
         assertEquals(View.GONE, main.findViewById(com.example.revappset.R.id.tv_no_user).getVisibility());
 

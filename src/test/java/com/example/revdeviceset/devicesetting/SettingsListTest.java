@@ -80,16 +80,15 @@ public class SettingsListTest {
         assertEquals(Arrays.asList("Device name=TS0000002", "Auto-lock=On", "Away mode=On", "Master code=",
                 "Device information=", "Remove="), DeviceSetTestRig.rows(settings));
 
-        // A Wi-Fi lock of the stand-in's catalogue has the lock mode, accessory, sound and time rows
-        // too; its notifications are a hub lock's (A102A104 without a hub hides them).
+        // A Wi-Fi lock of the stand-in's catalogue has the lock mode, accessory, sound, time and
+        // notification rows too (it is no lock that joins a hub: no A102A104).
         rig.makeCurrent(rig.device("WF0000003", "00:11:22:33:44:03", DeviceSetTestRig.WIFI_MODEL, 1));
         settings = rig.open(NewDeviceSettingActivity.class, new Intent());
         List<String> rows = DeviceSetTestRig.rows(settings);
         for (String row : new String[]{"Device name=WF0000003", "Lock mode=Standard", "Accessories=", "Auto-lock=Off",
-                "Duress PIN=", "Sound=", "Master code=", "Time=", "Device information=", "Unbind="}) {
+                "Duress PIN=", "Sound=", "Master code=", "Time=", "Notifications=", "Device information=", "Unbind="}) {
             assertEquals(row + " in " + rows, true, rows.contains(row));
         }
-        assertEquals(false, rows.contains("Notifications="));
 
         // A row opens its screen by name.
         DeviceSetTestRig.tapRow(settings, "Device name");
