@@ -206,7 +206,8 @@ public class BackendHttp {
         }
         if (path.equals("/standin/door")) {
             // A stand-in control, no cloud API: the host (AppHost's "door") opens or closes the
-            // door of a Wi-Fi lock this stand-in runs, ?esn=..&open=true|false; 404 for no such lock.
+            // door of a Wi-Fi lock this stand-in runs or of a lock behind its hub,
+            // ?esn=..&open=true|false; 404 for no such lock.
             Map<String, String> q = new HashMap<>();
             for (String pair : String.valueOf(ex.getRequestURI().getQuery()).split("&")) {
                 int at = pair.indexOf('=');

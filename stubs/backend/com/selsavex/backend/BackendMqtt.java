@@ -157,16 +157,26 @@ public class BackendMqtt {
     }
 
     /**
-     * The door of the stand-in Wi-Fi lock esn opens or closes (its door sensor): the lock reports
-     * it as a "record" event of event type 4, code 1 open / 2 closed. False when no such lock runs.
+     * The door of the stand-in Wi-Fi lock esn, or of a lock behind a stand-in hub, opens or closes
+     * (its door sensor): the Wi-Fi lock reports it as a "record" event, the hub as its lock's
+     * "gwBleEvent", of event type 4, code 1 open / 2 closed. False when no such lock runs.
      */
     boolean door(String esn, boolean open) {
         StandInDevice d = devices.get(esn);
+        JsonObject door = BackendHttp.obj("eventType", 4, "eventCode", open ? 1 : 2, "eventSource", 255);
         if (d == null) {
-            return false;
+            JsonObject lock;
+            synchronized (store) {
+                lock = store.devices.get(esn);
+            }
+            StandInDevice hub = lock == null ? null : devices.get(BackendStore.str(lock, "masterSn", ""));
+            if (hub == null) {
+                return false;
+            }
+            worker.execute(() -> hub.send(hub.lockEvent(BackendHttp.obj("esn", esn), door)));
+            return true;
         }
-        worker.execute(() -> d.send(d.event(BackendHttp.obj("esn", esn), "record",
-                BackendHttp.obj("eventType", 4, "eventCode", open ? 1 : 2, "eventSource", 255))));
+        worker.execute(() -> d.send(d.event(BackendHttp.obj("esn", esn), "record", door)));
         return true;
     }
 
@@ -291,7 +301,8 @@ public class BackendMqtt {
                 }
             } else if (code == 200 && d != null && ("setLockAttr".equals(func) || "setStayPir".equals(func) || "setSpeaker".equals(func))) {
                 BackendHttp.copy(params, d);
-            } else if ("wfevent".equals(func) && "action".equals(BackendStore.str(frame, "eventtype", ""))) {
+            } else if ("wfevent".equals(func) && ("action".equals(BackendStore.str(frame, "eventtype", ""))
+                    || "gwBleEvent".equals(BackendStore.str(frame, "eventtype", "")) && BackendStore.num(ev, "eventType", 0) == 1)) {
                 store.addRecord(esn, uid.isEmpty() ? null : uid, BackendStore.num(ev, "eventType", 1), BackendStore.num(ev, "eventCode", 0),
                         BackendStore.num(ev, "eventSource", 8), now);
                 if (d != null) {
@@ -443,6 +454,22 @@ public class BackendMqtt {
             return e;
         }
 
+        /**
+         * What this hub reports of the lock behind it that request names: a "gwBleEvent" under the
+         * lock's own ESN, with the lock state (openStatus 1 locked, 2 unlocked) and auto-lock
+         * (amMode 0 on, 1 off) the hub knows of it.
+         */
+        private JsonObject lockEvent(JsonObject request, JsonObject eventparams) {
+            String lock = BackendStore.str(request, "esn", esn);
+            if (attributes.has(lock + ".openStatus")) {
+                eventparams.addProperty("openStatus", attr(lock + ".openStatus", 0) == 1 ? 2 : 1);
+            }
+            eventparams.addProperty("amMode", attr(lock + ".amMode", 1));
+            JsonObject e = event(request, "gwBleEvent", eventparams);
+            e.addProperty("wfId", lock);
+            return e;
+        }
+
         void handle(JsonObject req) {
             String func = BackendStore.str(req, "func", "");
             String target = BackendStore.str(req, "esn", esn);
@@ -553,6 +580,11 @@ public class BackendMqtt {
                     int state = BackendStore.num(p, "state", 1);
                     attributes.addProperty(target + ".openStatus", state);
                     send(answer(req, 200, BackendHttp.obj("state", state)));
+                    if (!target.equals(esn)) {
+                        // a lock behind this hub: the hub reports the operation as its lock's event
+                        send(lockEvent(req, BackendHttp.obj("eventType", 1, "eventCode", state == 1 ? 2 : 1, "eventSource", 8)));
+                        return;
+                    }
                     // eventType 1 = operation, eventCode 2 unlock / 1 lock, eventSource 8 = app.
                     send(event(req, "action", BackendHttp.obj("eventType", 1, "eventCode", state == 1 ? 2 : 1,
                             "eventSource", 8, "openStatus", state)));

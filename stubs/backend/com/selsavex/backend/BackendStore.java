@@ -474,7 +474,8 @@ public class BackendStore {
         p.addProperty("deviceWifi", isNetworkDevice(model) ? 1 : 0);
         p.addProperty("deviceShareModel", 1);
         p.addProperty("iconUrl", "");
-        p.addProperty("masterSlaveTick", 0);
+        // 3: a lock a hub takes (it is also added on its own; 2 would be one only a hub takes)
+        p.addProperty("masterSlaveTick", MODEL_BLE_LOCK.equals(model) ? 3 : 0);
         p.addProperty("pairMode", MODEL_KEYPAD.equals(model) ? 1 : 0);
         p.addProperty("updateTime", 0);
         return p;
