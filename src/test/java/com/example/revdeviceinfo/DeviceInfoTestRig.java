@@ -5,13 +5,7 @@ import android.Manifest;
 import com.example.revbaseview.BackendRig;
 import com.example.servicedata.manager.http.respone.DeviceListDataBean;
 import com.example.sql.entity.BleDeviceLocal;
-
-import java.io.File;
-import java.io.FileOutputStream;
-import java.io.InputStream;
-import java.net.URL;
-import java.security.KeyStore;
-import java.security.cert.CertificateFactory;
+import com.selsavex.home.FileHostTrust;
 
 /**
  * What the revdeviceinfo tests share (see BackendRig): the backend stand-in with a signed-up user,
@@ -77,23 +71,10 @@ public final class DeviceInfoTestRig extends BackendRig {
     }
 
     /**
-     * Makes this JVM trust the stand-in's HTTPS file host: its certificate, fetched over the plain
-     * loopback host, becomes the trust store (the app fetches firmware as "https://" + fileUrl).
+     * Makes this JVM trust the stand-in's HTTPS file host, as the app command's phone does
+     * (FileHostTrust).
      */
     public void trustFileHost() throws Exception {
-        String base = backend.urls().get("HttpRequest.getInstance().HTTP_BASE_HOST");
-        KeyStore trust = KeyStore.getInstance("PKCS12");
-        trust.load(null, null);
-        try (InputStream in = new URL(base + "/tls/certificate").openStream()) {
-            trust.setCertificateEntry("backend-files", CertificateFactory.getInstance("X.509").generateCertificate(in));
-        }
-        File file = File.createTempFile("backend-trust", ".p12");
-        file.deleteOnExit();
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            trust.store(out, "trust".toCharArray());
-        }
-        System.setProperty("javax.net.ssl.trustStore", file.getPath());
-        System.setProperty("javax.net.ssl.trustStorePassword", "trust");
-        System.setProperty("javax.net.ssl.trustStoreType", "PKCS12");
+        FileHostTrust.trust(backend.urls().get("HttpRequest.getInstance().HTTP_BASE_HOST"));
     }
 }

@@ -126,6 +126,12 @@ public class AppHost {
             System.exit(runInOwnJvm());
         }
         System.setProperty("robolectric.bindRealServices", "true");
+        try {
+            // the phone trusts its cloud's file host (the app fetches firmware over https)
+            FileHostTrust.trust("http://127.0.0.1:" + System.getProperty("backend.http"));
+        } catch (IOException e) {
+            System.out.println("(the phone trusts no file host: " + e + ")");
+        }
         Result result = new JUnitCore().run(Session.class);
         for (Failure failure : result.getFailures()) {
             System.out.println(failure.getTrace());
