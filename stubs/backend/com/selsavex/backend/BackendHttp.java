@@ -1316,7 +1316,12 @@ public class BackendHttp {
         // ---- OTA
         on("/v3/ota/multi-check-upgrade", c -> {
             String esn = c.esn();
-            device(c, esn);
+            // An accessory's own firmware is checked under its own serial.
+            if (store.devices.containsKey(esn)) {
+                device(c, esn);
+            } else {
+                part(c, esn);
+            }
             JsonArray tasks = new JsonArray();
             JsonArray versions = c.body.has("versions") ? c.body.getAsJsonArray("versions") : new JsonArray();
             for (JsonElement e : versions) {
@@ -1334,7 +1339,20 @@ public class BackendHttp {
             }
             return obj("upgradeTask", tasks);
         });
-        on("/v3/ota/multiOta", relay("otaUpgrade"));
+        on("/v3/ota/multiOta", c -> {
+            String esn = c.esn();
+            if (store.devices.containsKey(esn)) {
+                return relay("otaUpgrade").handle(c);
+            }
+            // An accessory is updated by the lock (or hub) it is paired with.
+            String master = part(c, esn).get("masterSn").getAsString();
+            JsonObject params = c.body.deepCopy();
+            params.remove("reqTime");
+            if (!backend.mqtt.command(master, "otaUpgrade", c.uid, esn, params, store.next())) {
+                throw new Fail(DEVICE_OFFLINE, "device is not online");
+            }
+            return DONE;
+        });
         on("/v3/device/upload-ota-result", c -> {
             String esn = c.esn();
             JsonObject d = device(c, esn);

@@ -300,6 +300,14 @@ public class BackendMqtt {
             } else if ("wfevent".equals(func) && "otaResult".equals(BackendStore.str(frame, "eventtype", ""))
                     && BackendStore.num(ev, "status", 0) == 3 && d != null) {
                 d.addProperty(BackendStore.versionField(BackendStore.num(ev, "devNum", 1)), BackendStore.str(ev, "SW", BackendStore.LATEST_VERSION));
+            } else if ("wfevent".equals(func) && "otaResult".equals(BackendStore.str(frame, "eventtype", ""))
+                    && BackendStore.num(ev, "status", 0) == 3) {
+                // an accessory's firmware, updated through the lock it is paired with
+                for (JsonObject p : store.parts.getOrDefault(deviceEsn, new ArrayList<>())) {
+                    if (p.get("wifiSN").getAsString().equals(esn)) {
+                        p.addProperty("partsVersion", BackendStore.str(ev, "SW", BackendStore.LATEST_VERSION));
+                    }
+                }
             } else if ("gwInfo".equals(func) && d != null) {
                 d.addProperty("gwPowerStatus", BackendStore.num(ev, "powerStatus", 0));
                 d.addProperty("gwLedStatus", BackendStore.num(ev, "ledStatus", 0));
@@ -620,7 +628,7 @@ public class BackendMqtt {
                     return;
                 }
                 case "queryPartsAttr":
-                    send(answer(req, 200, BackendHttp.obj("version", "1.0.0",
+                    send(answer(req, 200, BackendHttp.obj("version", attributes.has(target + ".version") ? attributes.get(target + ".version").getAsString() : "1.0.0",
                             "bellTick", attr(target + ".bellTick", 1), "soundNode", attr(target + ".soundNode", 1),
                             "volumeValue", attr(target + ".volumeValue", 1), "wifiSignal", "-50")));
                     return;
@@ -652,8 +660,11 @@ public class BackendMqtt {
                         for (int status = 1; status <= 3; status++) {
                             final int s = status;
                             worker.schedule(() -> {
-                                if (s == 3) {
+                                if (s == 3 && target.equals(esn)) {
                                     versions.put(devNum, version);
+                                } else if (s == 3) {
+                                    // an accessory paired with this lock, updated through it
+                                    attributes.addProperty(target + ".version", version);
                                 }
                                 send(event(req, "otaResult", BackendHttp.obj("devNum", devNum, "returnCode", 200, "status", s, "SW", version)));
                             }, delay, TimeUnit.MILLISECONDS);

@@ -1,6 +1,7 @@
 package com.example.revfitting.activity.wrk;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 
@@ -17,15 +18,20 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import static com.example.revfitting.FittingTestRig.confirmDialog;
+import static com.example.revfitting.FittingTestRig.dialogShows;
 import static com.example.revfitting.FittingTestRig.tap;
 import static com.example.revfitting.FittingTestRig.text;
 import static com.example.revfitting.FittingTestRig.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * A keypad's settings, reached from the accessory list of a Wi-Fi stand-in lock: what it is,
- * muting it and turning the sound back on through the lock (MQTT setPartsAttr), and renaming it.
+ * muting it and turning the sound back on through the lock (MQTT setPartsAttr), renaming it, and
+ * updating its firmware (checked under its own serial, carried out by the lock, whose otaResult
+ * event the screen reads).
  */
 @RunWith(RobolectricTestRunner.class)
 public class KeypadSettingsTest {
@@ -90,5 +96,25 @@ public class KeypadSettingsTest {
         rig.newIntent(settings, back);
         assertEquals("Garage keypad", text(settings, R.id.set_wrk_accessory_name_value));
         assertEquals(KEYPAD, rename.getIntent().getStringExtra(Constant.PARTSESN));
+    }
+
+    @Test
+    public void keypadFirmwareIsUpdatedThroughTheLock() throws Exception {
+        rig.addWifiLock();
+        rig.pairPart(FittingTestRig.WIFI_ESN, KEYPAD, FittingTestRig.KEYPAD_MODEL, 1);
+        FittingListActivity list = rig.open(FittingListActivity.class, new Intent());
+        RecyclerView rows = list.findViewById(R.id.recycle_list);
+        waitFor(() -> FittingTestRig.rowTexts(rows, R.id.tv_text).contains(KEYPAD));
+        tap(rows.getChildAt(0));
+        WrkSetActivity settings = rig.openNext(list, WrkSetActivity.class);
+        assertEquals("1.0.0", text(settings, R.id.set_wrk_mcu_versionvalue));
+        // the server offers newer firmware for the keypad (devNum 13): the version row is marked
+        waitFor(() -> settings.findViewById(R.id.set_wrk_mcu_version_vVersion).getVisibility() == View.VISIBLE);
+
+        tap(settings, R.id.set_wrk_mcu_version_layout);
+        confirmDialog();
+        waitFor(() -> "2.0.0".equals(text(settings, R.id.set_wrk_mcu_versionvalue)));
+        assertTrue(dialogShows(settings.getString(R.string.dialog_upgrade_success)));
+        assertEquals("2.0.0", rig.part(FittingTestRig.WIFI_ESN, KEYPAD).getPartsVersion());
     }
 }
