@@ -593,7 +593,8 @@ public class BackendMqtt {
                     return;
                 }
                 case "addParts": {
-                    String partSn = BackendStore.str(p, "partSn", target);
+                    // No part named (the request's esn is then this lock's own): none given.
+                    String partSn = BackendStore.str(p, "partSn", target.equals(esn) ? "" : target);
                     if (partSn.isEmpty()) {
                         // No serial given (a chime in pairing mode): the one the lock hears, named
                         // after this lock and how many parts it has paired.
