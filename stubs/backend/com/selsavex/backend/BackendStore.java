@@ -210,6 +210,7 @@ public class BackendStore {
         d.addProperty("timeZone", str(req, "timeZone", "+00:00"));
         d.addProperty("createTime", String.valueOf(System.currentTimeMillis() / 1000));
         d.addProperty("functionSet", model);
+        d.addProperty("hubFlag", MODEL_BLE_LOCK.equals(model) ? 1 : 0); // as get-device-aes-pwd gives it
         d.addProperty("wifiVersion", "1.0.0");
         d.addProperty("lockFirmwareVersion", "1.0.0");
         d.addProperty("lockSoftwareVersion", "1.0.0");

@@ -275,6 +275,7 @@ public class MQTTReply {
         device.setLockWifiSignal(bean.getRssi());
         device.setConnectedWifiName(bean.getWifiName());
         device.setRestoreFlag(bean.getRestoreFlag());
+        device.setHubFlag(bean.getHubFlag());
         device.setConnectedType(bean.getOnline() == 1 ? 1 : 4);
     }
 

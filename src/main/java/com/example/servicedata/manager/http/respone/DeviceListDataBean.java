@@ -52,6 +52,15 @@ public class DeviceListDataBean extends BaseBeanRsp {
     public void setRestoreFlag(int restoreFlag) {
         this.restoreFlag = restoreFlag;
     }
+    /** 1: a lock that a hub can take. Not parceled. */
+    private int hubFlag;
+    public int getHubFlag() {
+        return hubFlag;
+    }
+
+    public void setHubFlag(int hubFlag) {
+        this.hubFlag = hubFlag;
+    }
     /**
      * rssi and masterModel are not parceled and read as null after a Parcel round trip.
      */
