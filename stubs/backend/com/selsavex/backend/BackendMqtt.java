@@ -303,11 +303,12 @@ public class BackendMqtt {
             } else if ("gwInfo".equals(func) && d != null) {
                 d.addProperty("gwPowerStatus", BackendStore.num(ev, "powerStatus", 0));
                 d.addProperty("gwLedStatus", BackendStore.num(ev, "ledStatus", 0));
-            } else if (code == 200 && "gwAddDevice".equals(func) && !store.devices.containsKey(esn)) {
+            } else if (code == 200 && "gwAddDevice".equals(func) && (d == null || !d.has("masterSn"))) {
                 JsonObject hub = store.devices.get(deviceEsn);
                 JsonObject admin = hub == null ? null : store.users.get(hub.get("adminUid").getAsString());
-                if (admin != null) {
-                    JsonObject lock = store.bindDevice(admin, esn, BackendHttp.obj("mac", BackendStore.str(params, "mac", null),
+                // a lock of the hub's admin already bound (added over BLE) goes behind the hub as it is
+                if (admin != null && (d == null || d.get("adminUid").equals(hub.get("adminUid")))) {
+                    JsonObject lock = d != null ? d : store.bindDevice(admin, esn, BackendHttp.obj("mac", BackendStore.str(params, "mac", null),
                             "password2", BackendStore.str(params, "pwd2", ""), "timeZone", hub.get("timeZone").getAsString()));
                     lock.addProperty("masterSn", deviceEsn);
                     lock.addProperty("online", 1);
@@ -571,8 +572,9 @@ public class BackendMqtt {
                     return;
                 }
                 case "gwAddDevice": {
-                    // The hub pairs the lock over BLE with the lock's admin code and pwd2.
-                    boolean ok = !BackendStore.str(p, "adminPwd", "").isEmpty();
+                    // The hub pairs the lock over BLE with the lock's admin code, or (pairMode 2, a lock
+                    // already added) with its pwd2.
+                    boolean ok = !BackendStore.str(p, "adminPwd", "").isEmpty() || !BackendStore.str(p, "pwd2", "").isEmpty();
                     send(answer(req, ok ? 200 : 203, BackendHttp.obj("mac", BackendStore.str(p, "mac", ""), "pwd2", BackendStore.str(p, "pwd2", ""))));
                     return;
                 }
