@@ -217,6 +217,18 @@ public class BackendHttp {
             send(ex, done ? 200 : 404, new byte[0], "text/plain");
             return;
         }
+        if (path.equals("/standin/keys") || path.equals("/standin/operation")) {
+            // Stand-in controls, no cloud API: the BLE stand-in of a Wi-Fi lock near the phone
+            // (StandInLock) reads (GET) or hands (POST, a JSON array) the PINs of the Wi-Fi lock this
+            // stand-in runs, or hands it an operation made over BLE (POST open=true|false); 404 for no such lock.
+            String esn = String.valueOf(ex.getRequestURI().getQuery()).replaceAll("^esn=|&.*$", "");
+            JsonElement answer = path.equals("/standin/keys")
+                    ? backend.mqtt.pins(esn, raw.length == 0 ? null : JsonParser.parseString(new String(raw, StandardCharsets.UTF_8)).getAsJsonArray())
+                    : backend.mqtt.operation(esn, new String(raw, StandardCharsets.UTF_8).contains("open=true")) ? new JsonObject() : null;
+            System.out.println("[backend] stand-in " + path + " " + ex.getRequestURI().getQuery() + " -> " + (answer == null ? 404 : 200));
+            send(ex, answer == null ? 404 : 200, answer == null ? new byte[0] : answer.toString().getBytes(StandardCharsets.UTF_8), "application/json");
+            return;
+        }
         JsonObject rsp = new JsonObject();
         Handler handler = handlers.get(path);
         try {

@@ -171,6 +171,52 @@ public class BackendMqtt {
     }
 
     /**
+     * The PINs (keyType 0) the stand-in Wi-Fi lock esn holds; when pins is not null they first
+     * replace them (its BLE side took or removed keys). Null when no such lock runs.
+     */
+    JsonArray pins(String esn, JsonArray pins) {
+        StandInDevice d = devices.get(esn);
+        if (d == null || !BackendStore.MODEL_WIFI_LOCK.equals(BackendStore.modelOf(esn))) {
+            return null;
+        }
+        try {
+            return worker.submit(() -> {
+                Map<Integer, JsonObject> slots = d.keys.computeIfAbsent(esn, k -> new HashMap<>());
+                if (pins != null) {
+                    slots.values().removeIf(k -> k.get("keyType").getAsInt() == 0);
+                    for (JsonElement e : pins) {
+                        JsonObject k = e.getAsJsonObject().deepCopy();
+                        k.addProperty("keyType", 0);
+                        slots.put(k.get("keyNum").getAsInt(), k);
+                    }
+                }
+                JsonArray list = new JsonArray();
+                for (JsonObject k : slots.values()) {
+                    if (k.get("keyType").getAsInt() == 0) {
+                        list.add(k);
+                    }
+                }
+                return list;
+            }).get();
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
+    /**
+     * The stand-in Wi-Fi lock esn was opened or locked over BLE: it reports it as it reports an
+     * operation through the network ("action" and "record" events, no user). False when no such lock runs.
+     */
+    boolean operation(String esn, boolean open) {
+        StandInDevice d = devices.get(esn);
+        if (d == null || !BackendStore.MODEL_WIFI_LOCK.equals(BackendStore.modelOf(esn))) {
+            return false;
+        }
+        worker.execute(() -> d.operated(BackendHttp.obj("esn", esn), open ? 1 : 0, 2));
+        return true;
+    }
+
+    /**
      * Sends a command to the stand-in device target (a lock, or the hub of a lock); esn names the
      * lock or accessory it is about. False when target has no network part to take it.
      */
@@ -551,13 +597,8 @@ public class BackendMqtt {
                 }
                 case "setLock": {
                     int state = BackendStore.num(p, "state", 1);
-                    attributes.addProperty(target + ".openStatus", state);
                     send(answer(req, 200, BackendHttp.obj("state", state)));
-                    // eventType 1 = operation, eventCode 2 unlock / 1 lock, eventSource 8 = app.
-                    send(event(req, "action", BackendHttp.obj("eventType", 1, "eventCode", state == 1 ? 2 : 1,
-                            "eventSource", 8, "openStatus", state)));
-                    // and the operation record, from which the app takes the lock state
-                    send(event(req, "record", BackendHttp.obj("eventType", 1, "eventCode", state == 1 ? 2 : 1, "eventSource", 8)));
+                    operated(req, state, 8);
                     return;
                 }
                 case "setGatewayPower": {
@@ -665,6 +706,16 @@ public class BackendMqtt {
                 default:
                     send(answer(req, 404, null));
             }
+        }
+
+        /** An operation (state 1 open, 0 locked) from source (8 the app, 2 over BLE), reported. */
+        void operated(JsonObject req, int state, int source) {
+            attributes.addProperty(BackendStore.str(req, "esn", esn) + ".openStatus", state);
+            // eventType 1 = operation, eventCode 2 unlock / 1 lock.
+            send(event(req, "action", BackendHttp.obj("eventType", 1, "eventCode", state == 1 ? 2 : 1,
+                    "eventSource", source, "openStatus", state)));
+            // and the operation record, from which the app takes the lock state
+            send(event(req, "record", BackendHttp.obj("eventType", 1, "eventCode", state == 1 ? 2 : 1, "eventSource", source)));
         }
 
         /** A hub setting: as last set on the hub, else as the store has it. */

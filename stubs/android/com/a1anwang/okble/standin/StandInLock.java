@@ -13,6 +13,17 @@ import android.util.SparseArray;
 
 import com.a1anwang.okble.client.scan.BLEScanResult;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.security.GeneralSecurityException;
 import java.security.MessageDigest;
@@ -462,7 +473,88 @@ public class StandInLock {
         }
         payload = Arrays.copyOf(payload, Math.max(payload.length, 16));
         Timber.d("stand-in lock %s: CMD 0x%02X", mac, cmd);
+        // A Wi-Fi lock keeps one key store: the backend stand-in's lock of this ESN holds its PINs.
+        boolean shared = authed && isKeyCommand(cmd) && pullPins();
         handle(reply, frameTsn, cmd, payload, used == null ? null : (authed ? pwd3 : used));
+        if (shared) {
+            backend("/standin/keys", pinsJson());
+        }
+    }
+
+    private static boolean isKeyCommand(int cmd) {
+        return cmd == 0x03 || cmd == 0x0A || cmd == 0x0B || cmd == 0x0E || cmd == 0x11 || cmd == 0x1C || cmd == 0x1D || cmd == 0x1E;
+    }
+
+    /** The PINs of the backend's lock of this ESN in place of this one's; false when it runs none. */
+    private boolean pullPins() {
+        String answer = backend("/standin/keys", null);
+        if (answer == null) {
+            return false;
+        }
+        TreeMap<Integer, Key> map = keysOf(TYPE_PIN);
+        map.clear();
+        for (JsonElement e : JsonParser.parseString(answer).getAsJsonArray()) {
+            JsonObject o = e.getAsJsonObject();
+            Key k = new Key();
+            k.value = o.has("key") ? o.get("key").getAsString().getBytes(StandardCharsets.UTF_8) : new byte[0];
+            k.attribute = o.has("attribute") ? o.get("attribute").getAsInt() : 0;
+            k.week = o.has("week") ? o.get("week").getAsInt() : 0;
+            k.start = o.has("startTime") ? o.get("startTime").getAsLong() : 0;
+            k.end = o.has("endTime") ? o.get("endTime").getAsLong() : 0;
+            map.put(o.get("keyNum").getAsInt(), k);
+        }
+        return true;
+    }
+
+    private String pinsJson() {
+        JsonArray list = new JsonArray();
+        for (Map.Entry<Integer, Key> en : keysOf(TYPE_PIN).entrySet()) {
+            JsonObject o = new JsonObject();
+            o.addProperty("keyNum", en.getKey());
+            o.addProperty("key", new String(en.getValue().value, StandardCharsets.UTF_8));
+            o.addProperty("attribute", en.getValue().attribute);
+            o.addProperty("week", en.getValue().week);
+            o.addProperty("startTime", en.getValue().start);
+            o.addProperty("endTime", en.getValue().end);
+            list.add(o);
+        }
+        return list.toString();
+    }
+
+    /**
+     * A call of the backend stand-in's own control for this lock (system property backend.http
+     * names its port): GET when body is null, else POST; its answer, or null (no backend, or 404).
+     */
+    private String backend(String path, String body) {
+        String port = System.getProperty("backend.http");
+        if (port == null) {
+            return null;
+        }
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + port + path + "?esn=" + esn).openConnection();
+            c.setConnectTimeout(2000);
+            c.setReadTimeout(5000);
+            if (body != null) {
+                c.setDoOutput(true);
+                try (OutputStream out = c.getOutputStream()) {
+                    out.write(body.getBytes(StandardCharsets.UTF_8));
+                }
+            }
+            if (c.getResponseCode() != 200) {
+                return null;
+            }
+            try (InputStream in = c.getInputStream()) {
+                ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+                byte[] buffer = new byte[4096];
+                for (int n; (n = in.read(buffer)) > 0; ) {
+                    bytes.write(buffer, 0, n);
+                }
+                return bytes.toString("UTF-8");
+            }
+        } catch (IOException e) {
+            Timber.d("stand-in lock %s: backend %s: %s", mac, path, e);
+            return null;
+        }
     }
 
     /**
@@ -689,6 +781,8 @@ public class StandInLock {
             log.add(new long[]{0x01, 0x02, locked ? 0x01 : 0x02, user, time});
             byte[] event = concat(new byte[]{0x01, 0x02, (byte) (locked ? 0x01 : 0x02), (byte) user}, leBytes(time, 4));
             send(reply, nextTsn(), 0x05, event, pwd3);
+            // a Wi-Fi lock reports it as its network operations
+            backend("/standin/operation", "open=" + !locked);
         } else if (action == 3) {
             ack(reply, t, STATUS_OK, 0x09);
             pwd2 = null;
