@@ -2,8 +2,12 @@ package com.example.revaddpwd.activity;
 
 import android.content.Intent;
 
+import com.a1anwang.okble.standin.StandInLock;
+import com.a1anwang.okble.standin.StandInLocks;
+import com.blankj.utilcode.util.ConvertUtils;
 import com.example.revaddpwd.PwdTestRig;
 import com.example.revaddpwd.R;
+import com.example.servicedata.device.DeviceStateManage;
 import com.example.servicedata.manager.http.bean.DevicePwdBean;
 import com.example.servicedata.manager.http.respone.SearchKeyListBeanRsp;
 
@@ -14,12 +18,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.text.SimpleDateFormat;
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.List;
 import java.util.Locale;
 import java.util.TimeZone;
 
 import static com.example.revaddpwd.PwdTestRig.WIFI_ESN;
+import static com.example.revaddpwd.PwdTestRig.WIFI_MAC;
+import static com.example.revaddpwd.PwdTestRig.WIFI_MODEL;
+import static com.example.revaddpwd.PwdTestRig.WIFI_PWD1;
 import static com.example.revaddpwd.PwdTestRig.chooseKind;
 import static com.example.revaddpwd.PwdTestRig.pickDate;
 import static com.example.revaddpwd.PwdTestRig.pickTime;
@@ -167,5 +175,29 @@ public class WifiLockPinTest {
         DevicePwdBean shown = listed(num);
         assertEquals(253, shown.getAttribute());
         assertEquals("Plumber", shown.getPwdName());
+    }
+
+    @Test
+    public void pinOfTheLockAlsoNearThePhoneStaysListed() {
+        int num = rig.seedWifiPin("135790", 0, 0, 0, "Front door");
+        // The same lock near the phone, connected over BLE as well (online and BLE: type 3);
+        // the BLE stand-in finds the backend's lock of its ESN through backend.http.
+        String port = rig.backend.urls().get("HttpRequest.getInstance().HTTP_BASE_HOST").replaceAll(".*:", "");
+        String before = System.setProperty("backend.http", port);
+        try {
+            byte[] pwd1 = Arrays.copyOf(ConvertUtils.hexString2Bytes(WIFI_PWD1), 12);
+            StandInLocks.add(new StandInLock(WIFI_MAC, "Rev-Lock", WIFI_ESN, WIFI_MODEL, pwd1));
+            rig.pair(WIFI_MAC, WIFI_ESN, WIFI_MODEL, pwd1);
+            DeviceStateManage.getInstance().getBleDeviceLocal().setConnectedType(3);
+
+            assertEquals("Front door", listed(num).getPwdName());
+            assertNotNull(rig.key(WIFI_ESN, num));
+        } finally {
+            if (before == null) {
+                System.clearProperty("backend.http");
+            } else {
+                System.setProperty("backend.http", before);
+            }
+        }
     }
 }
