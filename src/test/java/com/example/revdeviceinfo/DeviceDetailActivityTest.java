@@ -2,11 +2,7 @@ package com.example.revdeviceinfo;
 
 import android.content.Intent;
 
-import com.example.servicedata.device.DeviceStateManage;
-import com.example.servicedata.manager.http.init.HttpRequest;
 import com.example.servicedata.manager.http.request.DeviceUnbindBeanReq;
-import com.example.servicedata.manager.http.request.HubAddLockBeanReq;
-import com.example.servicedata.manager.mqtt.MQTTReply;
 import com.example.sql.entity.BleDeviceLocal;
 
 import org.junit.After;
@@ -15,7 +11,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import static com.example.servicedata.manager.http.init.BackendAccount.check;
 import static com.example.revdeviceinfo.DeviceInfoTestRig.tap;
 import static com.example.revdeviceinfo.DeviceInfoTestRig.text;
 import static com.example.revdeviceinfo.DeviceInfoTestRig.waitFor;
@@ -85,22 +80,11 @@ public class DeviceDetailActivityTest {
 
     @Test
     public void lockBehindHubIsUnlockedAndLockedThroughTheHub() throws Exception {
-        rig.bind(DeviceInfoTestRig.HUB_ESN, "AA:BB:CC:00:22:33", "GW-H1", "00112233445566778899AABBCCDDEEFF", "0A0B0C0D");
-        HubAddLockBeanReq add = new HubAddLockBeanReq();
-        add.setMasterSn(DeviceInfoTestRig.HUB_ESN);
-        add.setPartSn(DeviceInfoTestRig.HUB_LOCK_ESN);
-        add.setAdminPwd("12345678");
-        add.setMac("C4:7F:0E:AA:BB:CC");
-        add.setPwd2("01020304");
-        check(HttpRequest.getInstance().hubAddLock(rig.user.getToken(), add).blockingFirst());
-        waitFor(() -> rig.serverDevice(DeviceInfoTestRig.HUB_LOCK_ESN) != null);
+        rig.bindHub();
+        rig.addLockToHub();
         // the user's devices as the main screen takes them, the hub's lock made current
-        MQTTReply.getInstance().updateDeviceListBeanRsp(rig.deviceList());
-        BleDeviceLocal lock = DeviceStateManage.getInstance().getDeviceToEsn(DeviceInfoTestRig.HUB_LOCK_ESN);
+        BleDeviceLocal lock = rig.currentFromList(DeviceInfoTestRig.HUB_LOCK_ESN);
         assertEquals(DeviceInfoTestRig.HUB_ESN, lock.getMasterEsn());
-        DeviceStateManage.getInstance().setmCurrSn(lock.getEsn());
-        DeviceStateManage.getInstance().setmCurrMac(lock.getMac());
-        DeviceStateManage.getInstance().setBleDeviceLocal(lock);
 
         DeviceDetailActivity detail = rig.open(DeviceDetailActivity.class, new Intent());
         String locked = detail.getString(R.string.rdi_locked);

@@ -3,9 +3,16 @@ package com.example.revdeviceinfo;
 import android.Manifest;
 
 import com.example.revbaseview.BackendRig;
+import com.example.servicedata.device.DeviceStateManage;
+import com.example.servicedata.manager.http.init.HttpRequest;
+import com.example.servicedata.manager.http.request.HubAddLockBeanReq;
 import com.example.servicedata.manager.http.respone.DeviceListDataBean;
+import com.example.servicedata.manager.mqtt.MQTTReply;
 import com.example.sql.entity.BleDeviceLocal;
 import com.selsavex.home.FileHostTrust;
+
+import static com.example.servicedata.manager.http.init.BackendAccount.check;
+import static org.junit.Assert.assertNotNull;
 
 /**
  * What the revdeviceinfo tests share (see BackendRig): the backend stand-in with a signed-up user,
@@ -63,6 +70,37 @@ public final class DeviceInfoTestRig extends BackendRig {
     public BleDeviceLocal makeCurrent(BleDeviceLocal device) {
         owned(device).setLockPower(90);
         return storeAsCurrent(device);
+    }
+
+    /** Binds the stand-in hub HUB_ESN to the user (online over MQTT). */
+    public void bindHub() {
+        bind(HUB_ESN, "AA:BB:CC:00:22:33", "GW-H1", "00112233445566778899AABBCCDDEEFF", "0A0B0C0D");
+    }
+
+    /** Adds the lock HUB_LOCK_ESN behind the hub through the backend, until the server lists it. */
+    public void addLockToHub() {
+        HubAddLockBeanReq add = new HubAddLockBeanReq();
+        add.setMasterSn(HUB_ESN);
+        add.setPartSn(HUB_LOCK_ESN);
+        add.setAdminPwd("12345678");
+        add.setMac("C4:7F:0E:AA:BB:CC");
+        add.setPwd2("01020304");
+        check(HttpRequest.getInstance().hubAddLock(user.getToken(), add).blockingFirst());
+        waitFor(() -> serverDevice(HUB_LOCK_ESN) != null);
+    }
+
+    /**
+     * The user's devices as the main screen takes them (the server's list through MQTTReply), the
+     * one of esn (which the list must hold) made current; that device.
+     */
+    public BleDeviceLocal currentFromList(String esn) {
+        MQTTReply.getInstance().updateDeviceListBeanRsp(deviceList());
+        BleDeviceLocal device = DeviceStateManage.getInstance().getDeviceToEsn(esn);
+        assertNotNull(esn, device);
+        DeviceStateManage.getInstance().setmCurrSn(device.getEsn());
+        DeviceStateManage.getInstance().setmCurrMac(device.getMac());
+        DeviceStateManage.getInstance().setBleDeviceLocal(device);
+        return device;
     }
 
     /** The server's view of one of the user's devices (a hub's lock under its subDevices). */

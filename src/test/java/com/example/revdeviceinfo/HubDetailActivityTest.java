@@ -5,10 +5,6 @@ import android.widget.ImageView;
 
 import com.example.revdeviceinfo.hub.HubDetailActivity;
 import com.example.servicedata.device.DeviceStateManage;
-import com.example.servicedata.manager.http.init.HttpRequest;
-import com.example.servicedata.manager.http.request.HubAddLockBeanReq;
-import com.example.servicedata.manager.mqtt.MQTTReply;
-import com.example.sql.entity.BleDeviceLocal;
 
 import org.junit.After;
 import org.junit.Before;
@@ -16,12 +12,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import static com.example.servicedata.manager.http.init.BackendAccount.check;
 import static com.example.revdeviceinfo.DeviceInfoTestRig.tap;
 import static com.example.revdeviceinfo.DeviceInfoTestRig.text;
 import static com.example.revdeviceinfo.DeviceInfoTestRig.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -49,22 +43,10 @@ public class HubDetailActivityTest {
 
     @Test
     public void hubShowsItsLockAndSwitchesThePlug() throws Exception {
-        rig.bind(DeviceInfoTestRig.HUB_ESN, "AA:BB:CC:00:22:33", "GW-H1", "00112233445566778899AABBCCDDEEFF", "0A0B0C0D");
-        HubAddLockBeanReq add = new HubAddLockBeanReq();
-        add.setMasterSn(DeviceInfoTestRig.HUB_ESN);
-        add.setPartSn(DeviceInfoTestRig.HUB_LOCK_ESN);
-        add.setAdminPwd("12345678");
-        add.setMac("C4:7F:0E:AA:BB:CC");
-        add.setPwd2("01020304");
-        check(HttpRequest.getInstance().hubAddLock(rig.user.getToken(), add).blockingFirst());
-        waitFor(() -> rig.serverDevice(DeviceInfoTestRig.HUB_LOCK_ESN) != null);
+        rig.bindHub();
+        rig.addLockToHub();
         // the user's devices as the main screen takes them, the hub made current
-        MQTTReply.getInstance().updateDeviceListBeanRsp(rig.deviceList());
-        BleDeviceLocal hub = DeviceStateManage.getInstance().getDeviceToEsn(DeviceInfoTestRig.HUB_ESN);
-        assertNotNull(hub);
-        DeviceStateManage.getInstance().setmCurrSn(hub.getEsn());
-        DeviceStateManage.getInstance().setmCurrMac(hub.getMac());
-        DeviceStateManage.getInstance().setBleDeviceLocal(hub);
+        rig.currentFromList(DeviceInfoTestRig.HUB_ESN);
 
         HubDetailActivity screen = rig.open(HubDetailActivity.class, new Intent());
         assertEquals(DeviceInfoTestRig.HUB_LOCK_ESN, text(screen, R.id.text_one));
@@ -85,27 +67,12 @@ public class HubDetailActivityTest {
      */
     @Test
     public void hubListsTheLockJustAddedWhenItComesBack() throws Exception {
-        rig.bind(DeviceInfoTestRig.HUB_ESN, "AA:BB:CC:00:22:33", "GW-H1", "00112233445566778899AABBCCDDEEFF", "0A0B0C0D");
-        MQTTReply.getInstance().updateDeviceListBeanRsp(rig.deviceList());
-        BleDeviceLocal hub = DeviceStateManage.getInstance().getDeviceToEsn(DeviceInfoTestRig.HUB_ESN);
-        DeviceStateManage.getInstance().setmCurrSn(hub.getEsn());
-        DeviceStateManage.getInstance().setmCurrMac(hub.getMac());
-        DeviceStateManage.getInstance().setBleDeviceLocal(hub);
+        rig.bindHub();
+        rig.currentFromList(DeviceInfoTestRig.HUB_ESN);
         HubDetailActivity screen = rig.open(HubDetailActivity.class, new Intent());
 
-        HubAddLockBeanReq add = new HubAddLockBeanReq();
-        add.setMasterSn(DeviceInfoTestRig.HUB_ESN);
-        add.setPartSn(DeviceInfoTestRig.HUB_LOCK_ESN);
-        add.setAdminPwd("12345678");
-        add.setMac("C4:7F:0E:AA:BB:CC");
-        add.setPwd2("01020304");
-        check(HttpRequest.getInstance().hubAddLock(rig.user.getToken(), add).blockingFirst());
-        waitFor(() -> rig.serverDevice(DeviceInfoTestRig.HUB_LOCK_ESN) != null);
-        MQTTReply.getInstance().updateDeviceListBeanRsp(rig.deviceList());
-        BleDeviceLocal lock = DeviceStateManage.getInstance().getDeviceToEsn(DeviceInfoTestRig.HUB_LOCK_ESN);
-        DeviceStateManage.getInstance().setmCurrSn(lock.getEsn());
-        DeviceStateManage.getInstance().setmCurrMac(lock.getMac());
-        DeviceStateManage.getInstance().setBleDeviceLocal(lock);
+        rig.addLockToHub();
+        rig.currentFromList(DeviceInfoTestRig.HUB_LOCK_ESN);
 
         rig.comeBack(screen);
         assertEquals(DeviceInfoTestRig.HUB_ESN, DeviceStateManage.getInstance().getBleDeviceLocal().getEsn());

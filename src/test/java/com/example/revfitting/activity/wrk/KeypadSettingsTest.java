@@ -56,8 +56,8 @@ public class KeypadSettingsTest {
         return rig.part(FittingTestRig.WIFI_ESN, KEYPAD).getVolumeValue();
     }
 
-    @Test
-    public void keypadIsMutedUnmutedAndRenamed() throws Exception {
+    /** The Wi-Fi lock with its keypad paired: accessory list, the keypad's row, its settings. */
+    private WrkSetActivity openKeypadSettings() throws Exception {
         rig.addWifiLock();
         rig.pairPart(FittingTestRig.WIFI_ESN, KEYPAD, FittingTestRig.KEYPAD_MODEL, 1);
         FittingListActivity list = rig.open(FittingListActivity.class, new Intent());
@@ -65,6 +65,12 @@ public class KeypadSettingsTest {
         waitFor(() -> FittingTestRig.rowTexts(rows, R.id.tv_text).contains(KEYPAD));
         tap(rows.getChildAt(0));
         WrkSetActivity settings = rig.openNext(list, WrkSetActivity.class);
+        return settings;
+    }
+
+    @Test
+    public void keypadIsMutedUnmutedAndRenamed() throws Exception {
+        WrkSetActivity settings = openKeypadSettings();
         assertEquals(KEYPAD, text(settings, R.id.set_wrk_accessory_name_value));
         assertEquals(FittingTestRig.KEYPAD_MODEL, text(settings, R.id.set_wrk_model_value));
         assertEquals(KEYPAD, text(settings, R.id.set_wrk_esn_value));
@@ -100,13 +106,7 @@ public class KeypadSettingsTest {
 
     @Test
     public void keypadFirmwareIsUpdatedThroughTheLock() throws Exception {
-        rig.addWifiLock();
-        rig.pairPart(FittingTestRig.WIFI_ESN, KEYPAD, FittingTestRig.KEYPAD_MODEL, 1);
-        FittingListActivity list = rig.open(FittingListActivity.class, new Intent());
-        RecyclerView rows = list.findViewById(R.id.recycle_list);
-        waitFor(() -> FittingTestRig.rowTexts(rows, R.id.tv_text).contains(KEYPAD));
-        tap(rows.getChildAt(0));
-        WrkSetActivity settings = rig.openNext(list, WrkSetActivity.class);
+        WrkSetActivity settings = openKeypadSettings();
         assertEquals("1.0.0", text(settings, R.id.set_wrk_mcu_versionvalue));
         // the server offers newer firmware for the keypad (devNum 13): the version row is marked
         waitFor(() -> settings.findViewById(R.id.set_wrk_mcu_version_vVersion).getVisibility() == View.VISIBLE);
