@@ -66,16 +66,7 @@ public class DeviceDetailActivityTest {
     @Test
     public void wifiLockIsUnlockedAndLockedThroughTheBackend() throws Exception {
         rig.addWifiLock();
-        DeviceDetailActivity detail = rig.open(DeviceDetailActivity.class, new Intent());
-        String locked = detail.getString(R.string.rdi_locked);
-        String unlocked = detail.getString(R.string.rdi_unlocked);
-        assertEquals(locked, text(detail, R.id.tvLockState));
-
-        tap(detail, R.id.image_anim);
-        waitFor(() -> unlocked.equals(text(detail, R.id.tvLockState)));
-
-        tap(detail, R.id.image_anim);
-        waitFor(() -> locked.equals(text(detail, R.id.tvLockState)));
+        unlockThenLockOnTheDetail();
     }
 
     @Test
@@ -86,6 +77,11 @@ public class DeviceDetailActivityTest {
         BleDeviceLocal lock = rig.currentFromList(DeviceInfoTestRig.HUB_LOCK_ESN);
         assertEquals(DeviceInfoTestRig.HUB_ESN, lock.getMasterEsn());
 
+        unlockThenLockOnTheDetail();
+    }
+
+    /** Opens the current lock's detail, which shows it locked; a tap unlocks it, another locks it. */
+    private void unlockThenLockOnTheDetail() {
         DeviceDetailActivity detail = rig.open(DeviceDetailActivity.class, new Intent());
         String locked = detail.getString(R.string.rdi_locked);
         String unlocked = detail.getString(R.string.rdi_unlocked);
