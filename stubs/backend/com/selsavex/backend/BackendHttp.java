@@ -739,7 +739,7 @@ public class BackendHttp {
             refresh(store.usersOf(esn), esn, "Device added");
             return new JsonObject();
         });
-        on("/v3/user/device/list", c -> store.deviceList(c.uid));
+        on("/v3/user/device/list", c -> backend.mqtt.deviceList(c.uid));
         on("/v3/user/device/unbind", c -> {
             String esn = c.esn();
             JsonObject d = device(c, esn);

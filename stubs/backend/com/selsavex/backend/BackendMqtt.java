@@ -15,6 +15,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import io.moquette.broker.ClientDescriptor;
 import io.moquette.broker.Server;
 import io.moquette.broker.config.MemoryConfig;
 
@@ -282,7 +283,7 @@ public class BackendMqtt {
         if (topic.equals("/request/app/func")) {
             if ("getAllBindDevice".equals(func)) {
                 JsonObject reply = response(frame, 200);
-                reply.add("data", store.deviceList(uid));
+                reply.add("data", deviceList(uid));
                 publish("/" + uid + "/rpc/reply", reply);
             }
         } else if (topic.startsWith("/dev/")) {
@@ -299,6 +300,26 @@ public class BackendMqtt {
                 publish("/" + uid + "/rpc/reply", response(frame, 404));
             }
         }
+    }
+
+    /**
+     * The device list of one user (BackendStore.deviceList); a Wi-Fi lock or hub that is online
+     * has the address the broker sees its connection come from as its "ip".
+     */
+    JsonArray deviceList(String uid) {
+        JsonArray list = store.deviceList(uid);
+        Map<String, String> addresses = new HashMap<>();
+        for (ClientDescriptor c : broker.listConnectedClients()) {
+            addresses.put(c.getClientID(), c.getAddress());
+        }
+        for (JsonElement e : list) {
+            JsonObject d = e.getAsJsonObject();
+            String address = addresses.get("dev:" + d.get("wifiSN").getAsString());
+            if (address != null) {
+                d.addProperty("ip", address);
+            }
+        }
+        return list;
     }
 
     static JsonObject response(JsonObject request, int code) {

@@ -55,7 +55,8 @@ public class NewDoorLockInformationActivityTest {
 
     @Test
     public void wifiLockUpdatesTheVersionTheBackendOffers() throws Exception {
-        BleDeviceLocal device = rig.addWifiLock();
+        rig.addWifiLock();
+        BleDeviceLocal device = rig.currentFromList(DeviceInfoTestRig.WIFI_ESN);
         device.setWifiVer("1.0.0");
         device.setLockFirmwareVersion("1.0.0");
         NewDoorLockInformationActivity info = open(DeviceInfoTestRig.WIFI_ESN);
@@ -64,6 +65,8 @@ public class NewDoorLockInformationActivityTest {
         assertEquals("1.0.0", value(wifi));
         assertEquals("1.0.0", value(firmware));
         assertEquals(DeviceInfoTestRig.WIFI_ESN, value(info.findViewById(R.id.lock_esn)));
+        assertEquals(DeviceInfoTestRig.WIFI_MODEL, value(info.findViewById(R.id.lock_model)));
+        assertEquals("127.0.0.1", value(info.findViewById(R.id.ip_address)));
         waitFor(() -> redPoint(wifi));
 
         wifi.getValueView().performClick();

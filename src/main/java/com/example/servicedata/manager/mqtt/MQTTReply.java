@@ -230,6 +230,7 @@ public class MQTTReply {
         device.setMac(TextUtils.isEmpty(bean.getBleMac()) ? bean.getMac() : bean.getBleMac());
         device.setName(bean.getLockNickname());
         device.setDeviceType(bean.getModel());
+        device.setType(bean.getProductModel());
         device.setMasterEsn(TextUtils.isEmpty(bean.getMasterSn()) ? hubEsn : bean.getMasterSn());
         if (!TextUtils.isEmpty(bean.getPassword1())) {
             device.setPwd1(bean.getPassword1());
