@@ -12,6 +12,7 @@ import com.example.revaddwifi.R;
 import com.example.revaddwifi.WifiTestRig;
 import com.example.revbaseview.util.Rsa;
 import com.example.revbaseview.util.SocketManager;
+import com.example.revbaseview.util.SocketManagerTest;
 import com.example.servicedata.device.DeviceStateManage;
 
 import org.junit.After;
@@ -25,10 +26,8 @@ import org.robolectric.shadows.ShadowScanResult;
 import org.robolectric.shadows.ShadowWifiInfo;
 
 import java.io.ByteArrayOutputStream;
-import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
-import java.net.InetSocketAddress;
 import java.net.Socket;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
@@ -101,7 +100,7 @@ public class ShortHotSpotConnectTest {
     private Thread lockSide() throws Exception {
         byte[] frame = lockFrame();
         Thread lock = new Thread(() -> {
-            try (Socket socket = connect()) {
+            try (Socket socket = SocketManagerTest.connect()) {
                 socket.setSoTimeout(60000);
                 InputStream in = socket.getInputStream();
                 OutputStream out = socket.getOutputStream();
@@ -130,23 +129,6 @@ public class ShortHotSpotConnectTest {
         }, "stand-in lock hotspot");
         lock.start();
         return lock;
-    }
-
-    /** Joins the phone's server once it listens (a socket whose connect failed is closed). */
-    private static Socket connect() throws Exception {
-        for (int tries = 0; ; tries++) {
-            Socket socket = new Socket();
-            try {
-                socket.connect(new InetSocketAddress("127.0.0.1", SocketManager.PORT), 1000);
-                return socket;
-            } catch (IOException notListeningYet) {
-                socket.close();
-                if (tries > 600) {
-                    throw notListeningYet;
-                }
-                Thread.sleep(100);
-            }
-        }
     }
 
     private static void tapConfirm(Dialog dialog) {

@@ -53,6 +53,26 @@ public class SocketManagerTest {
         return out.toByteArray();
     }
 
+    /**
+     * The lock joins the phone's server once it listens, waiting up to a minute (a socket whose
+     * connect failed is closed, so each try takes a new one).
+     */
+    public static Socket connect() throws Exception {
+        for (int tries = 0; ; tries++) {
+            Socket socket = new Socket();
+            try {
+                socket.connect(new InetSocketAddress("127.0.0.1", SocketManager.PORT), 1000);
+                return socket;
+            } catch (java.io.IOException notListeningYet) {
+                socket.close();
+                if (tries > 600) {
+                    throw notListeningYet;
+                }
+                Thread.sleep(100);
+            }
+        }
+    }
+
     @After
     public void tearDown() {
         manager.destroy();
@@ -66,15 +86,7 @@ public class SocketManagerTest {
         }
         byte[] frame = lockFrame(random);
         Thread lock = new Thread(() -> {
-            try (Socket socket = new Socket()) {
-                for (int tries = 0; !socket.isConnected(); tries++) {
-                    try {
-                        socket.connect(new InetSocketAddress("127.0.0.1", SocketManager.PORT), 1000);
-                    } catch (java.io.IOException notListeningYet) {
-                        if (tries > 50) throw notListeningYet;
-                        Thread.sleep(100);
-                    }
-                }
+            try (Socket socket = connect()) {
                 socket.getOutputStream().write(frame);
                 InputStream in = socket.getInputStream();
                 byte[] answer = new byte[64];
