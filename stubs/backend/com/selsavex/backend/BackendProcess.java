@@ -27,6 +27,8 @@ public class BackendProcess {
     private final int mqttPort;
     private final List<String> lines = new ArrayList<>();
     private final CountDownLatch running = new CountDownLatch(1);
+    /** Ends the stand-in when the test JVM exits (System.exit) before stop. */
+    private final Thread stopAtExit;
 
     private BackendProcess(int httpPort, int wsPort, int mqttPort) throws IOException {
         this.httpPort = httpPort;
@@ -36,6 +38,8 @@ public class BackendProcess {
         process = new ProcessBuilder(java, "-cp", System.getProperty("java.class.path"), BackendMain.class.getName(),
                 String.valueOf(httpPort), String.valueOf(wsPort), String.valueOf(mqttPort))
                 .redirectErrorStream(true).start();
+        stopAtExit = new Thread(process::destroy, "backend-stop");
+        Runtime.getRuntime().addShutdownHook(stopAtExit);
         Thread reader = new Thread(() -> {
             try (BufferedReader in = new BufferedReader(new InputStreamReader(process.getInputStream(), StandardCharsets.UTF_8))) {
                 for (String line; (line = in.readLine()) != null; ) {
@@ -76,6 +80,11 @@ public class BackendProcess {
     }
 
     public void stop() {
+        try {
+            Runtime.getRuntime().removeShutdownHook(stopAtExit);
+        } catch (IllegalStateException e) {
+            // the JVM is exiting: the hook stops it
+        }
         process.destroy();
         try {
             process.waitFor(10, TimeUnit.SECONDS);

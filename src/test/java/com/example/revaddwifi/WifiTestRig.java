@@ -3,7 +3,6 @@ package com.example.revaddwifi;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
-import android.content.ComponentName;
 import android.content.Intent;
 import android.widget.TextView;
 
@@ -50,7 +49,7 @@ public final class WifiTestRig extends BackendRig {
         // The set-up screens run with the app off MQTT (the stand-in reports a bound lock online at
         // once): the app's Paho client cannot bind its service, and a message the screens publish
         // is dropped as when the app is offline.
-        shadowOf(app).declareComponentUnbindable(new ComponentName(app, "org.eclipse.paho.android.service.MqttService"));
+        keepOffMqtt(app);
         start("wifi-owner@example.com", "pw-24680");
     }
 

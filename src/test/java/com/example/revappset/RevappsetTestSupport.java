@@ -165,7 +165,7 @@ public final class RevappsetTestSupport extends ScreenSteps {
     public static MailLoginBeanRsp logIn(String mail, String password) throws InterruptedException {
         MailLoginBeanRsp rsp = account(mail, password);
         SPUtils.getInstance("SelsavexSP").put("UserLoginInfo", GsonUtils.toJson(rsp));
-        UserStateManage.getInstance().setUserBean(rsp);
+        setUserOnline(rsp);
         User user = new User();
         user.setAdminUid(rsp.getUid());
         user.setMail(mail);

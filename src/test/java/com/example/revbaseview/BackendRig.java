@@ -288,18 +288,14 @@ public class BackendRig extends ScreenSteps {
     }
 
     /**
-     * Waits until the app's MQTT session, opened by its log in, is connected and the device-list
-     * request it sends on connecting has been answered (once per log in).
+     * Waits until the device-list request that the app's MQTT session sent on connecting has been
+     * answered (the log in waited until the session was online, so the request has been sent).
      */
     public void awaitMqtt() throws Exception {
         Field queue = MqttStateManager.class.getDeclaredField("lockMessageList");
         queue.setAccessible(true);
         List<?> inFlight = (List<?>) queue.get(MqttStateManager.getInstance());
-        boolean[] asked = {false};
-        waitFor(() -> {
-            asked[0] |= !inFlight.isEmpty();
-            return asked[0] && inFlight.isEmpty();
-        });
+        waitFor(inFlight::isEmpty);
     }
 
     // ---------------------------------------------------------------- BLE stand-in locks

@@ -3,9 +3,11 @@ package com.example.revbaseview;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.BroadcastReceiver;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,9 +15,12 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
 import com.blankj.utilcode.util.Utils;
 import com.example.revbaseview.app.ActivityManagerJUmpImp;
 import com.example.revbaseview.app.IActivityManagerJump;
+import com.example.servicedata.manager.http.respone.MailLoginBeanRsp;
 import com.example.servicedata.manager.mqtt.MQTTManager;
 import com.example.servicedata.user.UserStateManage;
 import com.example.sql.AppDatabase;
@@ -31,6 +36,7 @@ import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.assertNotNull;
@@ -44,6 +50,9 @@ import static org.robolectric.Shadows.shadowOf;
 public class ScreenSteps {
     /** Where the stand-in router sends a screen name: the component "routed.&lt;name&gt;". */
     public static final String ROUTED = "routed.";
+
+    /** False from keepOffMqtt to endMqtt: a log in then opens no session. */
+    private static boolean mqttBindable = true;
 
     protected ScreenSteps() {
     }
@@ -74,10 +83,59 @@ public class ScreenSteps {
     }
 
     /**
+     * Runs logIn, which answers whether it opened the app's MQTT session, and then waits as a user
+     * waits for the app to come online: until the app has handled the session's connectComplete.
+     * A log out before that (endMqtt) removes Paho's client handle, and the late connectComplete
+     * then fails on it.
+     */
+    public static void goOnline(BooleanSupplier logIn) {
+        AtomicBoolean online = new AtomicBoolean();
+        BroadcastReceiver paho = new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                // Paho's MqttServiceConstants (package-private): CALLBACK_ACTION, CONNECT_EXTENDED_ACTION
+                if ("connectExtended".equals(intent.getStringExtra("MqttService.callbackAction"))) {
+                    online.set(true);
+                }
+            }
+        };
+        LocalBroadcastManager broadcasts = LocalBroadcastManager.getInstance(RuntimeEnvironment.getApplication());
+        // CALLBACK_TO_ACTIVITY; the app's receiver gets each broadcast in the same pass as this one
+        broadcasts.registerReceiver(paho, new IntentFilter("MqttService.callbackToActivity.v0"));
+        try {
+            if (logIn.getAsBoolean()) {
+                waitFor(online::get);
+            }
+        } finally {
+            broadcasts.unregisterReceiver(paho);
+        }
+    }
+
+    /**
+     * Makes the login answer the app's user (UserStateManage.setUserBean, which opens the MQTT
+     * session unless one is connected or the app is kept off MQTT) and waits until the app is
+     * online (goOnline).
+     */
+    public static void setUserOnline(MailLoginBeanRsp user) {
+        goOnline(() -> {
+            boolean opens = mqttBindable && !MQTTManager.getInstance().onGetMQTTConnectedState();
+            UserStateManage.getInstance().setUserBean(user);
+            return opens;
+        });
+    }
+
+    /** Keeps the app off MQTT: its Paho client cannot bind its service, as when it is offline. */
+    public static void keepOffMqtt(Application app) {
+        shadowOf(app).declareComponentUnbindable(new ComponentName(app, "org.eclipse.paho.android.service.MqttService"));
+        mqttBindable = false;
+    }
+
+    /**
      * Closes the app's MQTT session as its log-out does and waits until MQTTManager has let the
      * client go (the next test's log in opens a new one). Call while the backend still runs.
      */
     public static void endMqtt() throws Exception {
+        mqttBindable = true;
         MQTTManager.getInstance().mqttDisconnect();
         Field client = MQTTManager.class.getDeclaredField("mqttClient");
         client.setAccessible(true);

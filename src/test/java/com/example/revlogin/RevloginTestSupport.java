@@ -2,10 +2,6 @@ package com.example.revlogin;
 
 import android.app.Activity;
 import android.app.Application;
-import android.content.BroadcastReceiver;
-import android.content.Context;
-import android.content.Intent;
-import android.content.IntentFilter;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -27,13 +23,10 @@ import com.example.servicedata.manager.http.respone.MailLoginBeanRsp;
 import com.example.servicedata.user.UserStateManage;
 import com.selsavex.backend.BackendProcess;
 
-import androidx.localbroadcastmanager.content.LocalBroadcastManager;
-
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.assertEquals;
@@ -98,36 +91,18 @@ public final class RevloginTestSupport extends ScreenSteps {
 
     /**
      * Logs in on the login screen; returns the screen, whose next started intent tells the result.
-     * After a log in that went through it waits, as a user waits for the app to come online, until
-     * the app has handled its MQTT session's connectComplete: a log out before that removes Paho's
-     * client handle, and the late connectComplete then fails on it.
+     * After a log in that went through it waits until the app is online (goOnline).
      */
     public static LoginActivity logIn(String mail, String password) {
         LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
         type(activity, R.id.etMail, mail);
         type(activity, R.id.etPwd, password);
         int toasts = ShadowToast.shownToastCount();
-        AtomicBoolean online = new AtomicBoolean();
-        BroadcastReceiver paho = new BroadcastReceiver() {
-            @Override
-            public void onReceive(Context context, Intent intent) {
-                // Paho's MqttServiceConstants (package-private): CALLBACK_ACTION, CONNECT_EXTENDED_ACTION
-                if ("connectExtended".equals(intent.getStringExtra("MqttService.callbackAction"))) {
-                    online.set(true);
-                }
-            }
-        };
-        // CALLBACK_TO_ACTIVITY; the app's receiver gets each broadcast in the same pass as this one
-        LocalBroadcastManager.getInstance(activity).registerReceiver(paho, new IntentFilter("MqttService.callbackToActivity.v0"));
-        try {
+        goOnline(() -> {
             tap(activity, R.id.btnSignIn);
             waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null || ShadowToast.shownToastCount() > toasts);
-            if (shadowOf(activity).peekNextStartedActivity() != null) {
-                waitFor(online::get);
-            }
-        } finally {
-            LocalBroadcastManager.getInstance(activity).unregisterReceiver(paho);
-        }
+            return shadowOf(activity).peekNextStartedActivity() != null;
+        });
         return activity;
     }
 

@@ -18,8 +18,8 @@ import java.util.Map;
 
 /**
  * Robolectric starts this in place of App (its rule: "Test" + the manifest's application class, in
- * the same package), for every test and for AppHost. It is App; onCreate first does two things
- * that come before App.onCreate on a phone:
+ * the same package), for every test and for AppHost. It is App; onCreate first does what comes
+ * before App.onCreate on a phone:
  * <ul>
  * <li>the "SelsavexSP" server settings that App.initData reads, as this device holds them before
  * the app starts, so that no start reaches a host the code names: the backend stand-in's loopback
@@ -31,6 +31,10 @@ import java.util.Map;
  * <li>the manifest's content providers (FirebaseInitProvider starts Firebase from
  * values/firebase.xml, utilcodex's provider its utilities), which Android creates before
  * Application.onCreate and Robolectric does not.</li>
+ * <li>the runtime's default handler for an exception no thread caught, which Android installs
+ * before any app code: it prints "FATAL EXCEPTION" with the stack and ends the process. The crash
+ * reporter the app starts hands a crash on to it; with none it ends the JVM unheard
+ * (System.exit(1)).</li>
  * </ul>
  */
 public class TestApp extends App {
@@ -55,6 +59,13 @@ public class TestApp extends App {
                     .commit();
         }
         installProviders();
+        if (Thread.getDefaultUncaughtExceptionHandler() == null) {
+            Thread.setDefaultUncaughtExceptionHandler((thread, e) -> {
+                System.err.println("FATAL EXCEPTION: " + thread.getName());
+                e.printStackTrace();
+                System.exit(10);
+            });
+        }
         super.onCreate();
     }
 

@@ -62,8 +62,12 @@ public class RegisterActivityTest {
         String code = RevloginTestSupport.backend.mailCode("bob@example.com");
         type(register, R.id.etCode, code);
         type(register, R.id.etPwd, "Secret123");
-        tap(register, R.id.btnStartCreating);
-        waitFor(() -> shadowOf(register).peekNextStartedActivity() != null);
+        // the sign-up logs the new account in: wait until the app is online, as after a log in
+        RevloginTestSupport.goOnline(() -> {
+            tap(register, R.id.btnStartCreating);
+            waitFor(() -> shadowOf(register).peekNextStartedActivity() != null);
+            return true;
+        });
         Intent next = shadowOf(register).getNextStartedActivity();
         assertEquals(RegisterAddAvatarActivity.class.getName(), componentOf(next));
 

@@ -2,6 +2,7 @@ package com.example.servicedata.manager.http.init;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.example.baserev.app.Constant;
+import com.example.revbaseview.ScreenSteps;
 import com.example.servicedata.manager.http.base.base.BaseResponse;
 import com.example.servicedata.manager.http.request.AdminAddDeviceBeanReq;
 import com.example.servicedata.manager.http.request.DeviceListBeanReq;
@@ -113,11 +114,14 @@ public class BackendAccount {
         return check(HttpRequest.getInstance().getService().login(login, "normal", "encrypt_data").blockingFirst());
     }
 
-    /** Makes the account the app's session: token, uid and the login answer (the user bean). */
+    /**
+     * Makes the account the app's session: token, uid and the login answer (the user bean), and
+     * waits until the app is online.
+     */
     public static void use(MailLoginBeanRsp account) {
         UserStateManage.getInstance().setToken(account.getToken());
         UserStateManage.getInstance().setuId(account.getUid());
-        UserStateManage.getInstance().setUserBean(account);
+        ScreenSteps.setUserOnline(account);
     }
 
     /** Makes the account the app's session, with the user (mail, admin uid) as after its log in. */
