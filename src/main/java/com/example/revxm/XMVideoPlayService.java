@@ -653,20 +653,6 @@ public class XMVideoPlayService extends Service {
     }
     public void startRecordMp4(String savePath)  {
         Timber.e("%s startRecordMp4",TAG);
-        // Stays 0 when no activity is available, and the recorder then gets 0 for both display
-        // dimensions.
-        int last_w=0;
-        int last_h=0;
-        if (getActivity() != null) {
-            last_w = getActivity()
-                    .getWindowManager()
-                    .getDefaultDisplay()
-                    .getWidth();
-            last_h = getActivity()
-                    .getWindowManager()
-                    .getDefaultDisplay()
-                    .getHeight();
-        }
         // The default name is DCIM + current sn + milliseconds + ".mp4". For example sn "A1" at
         // 1700000000000 gives "A1" + "1700000000000.mp4" inside the DCIM folder. Without an
         // activity the XmManager context is used.
@@ -686,7 +672,8 @@ public class XMVideoPlayService extends Service {
            }
         }
         Timber.e("record path:" + savePath);
-        getCodecInstance().startRecordToMP4(savePath, last_w, last_h, 1080, 90);
+        // 0 x 0 keeps the size the decoder reported; the screen's size is not the video's.
+        getCodecInstance().startRecordToMP4(savePath, 0, 0, 1080, 90);
     }
 
     public void stopRecordMp4() {
