@@ -533,9 +533,10 @@ public class MediaEngine {
 
     /**
      * Returns early if already recording. A new AudioRecord is built inside the thread through
-     * initAudioRecord.
+     * initAudioRecord. Synchronized: talkback is switched on from the main thread and again from
+     * the device's answer on the SDK's thread, and two callers at once could start one thread twice.
      */
-    public void startAudioRecord() {
+    public synchronized void startAudioRecord() {
         if (audioRecord != null) {
             if (audioRecord.getRecordingState() == AudioRecord.RECORDSTATE_RECORDING) {
                 LogCodec.log("已经在录音----->");
