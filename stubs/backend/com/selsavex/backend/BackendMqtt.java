@@ -115,13 +115,17 @@ public class BackendMqtt {
 
     private MqttClient client(String clientId, MqttCallback callback) throws MqttException {
         MqttClient c = new MqttClient(url, clientId, new MemoryPersistence());
+        c.setCallback(callback);
+        c.connect(options(clientId));
+        return c;
+    }
+
+    private MqttConnectOptions options(String clientId) {
         MqttConnectOptions o = new MqttConnectOptions();
         o.setUserName(clientId);
         o.setPassword(secret.toCharArray());
         o.setCleanSession(true);
-        c.setCallback(callback);
-        c.connect(o);
-        return c;
+        return o;
     }
 
     private void publish(String topic, JsonObject frame) {
@@ -467,13 +471,44 @@ public class BackendMqtt {
         final JsonObject attributes = new JsonObject();
         final Map<Integer, String> versions = new HashMap<>();
 
+        private volatile boolean closed;
+
         StandInDevice(String esn) throws MqttException {
             this.esn = esn;
-            this.client = client("dev:" + esn, this);
-            client.subscribe("/dev/" + esn + "/call", 1);
+            this.client = new MqttClient(url, "dev:" + esn, new MemoryPersistence());
+            client.setCallback(this);
+            online();
+        }
+
+        /**
+         * Connects and subscribes to its calls, trying again each second until it is online, as a
+         * device does. On a loaded machine the broker (moquette 0.17) can drop a connection whose
+         * SUBSCRIBE follows the CONNACK at once: it marks the connection connected only when the
+         * CONNACK's write reports back, and when that write ends before the broker's session thread
+         * listens for it, the report runs after the SUBSCRIBE, which is refused as sent on a
+         * closed connection.
+         */
+        synchronized void online() {
+            while (!closed) {
+                try {
+                    if (!client.isConnected()) {
+                        client.connect(options("dev:" + esn));
+                    }
+                    client.subscribe("/dev/" + esn + "/call", 1);
+                    return;
+                } catch (MqttException e) {
+                    System.out.println("[backend] device " + esn + " cannot connect: " + e);
+                }
+                try {
+                    Thread.sleep(1000);
+                } catch (InterruptedException e) {
+                    return;
+                }
+            }
         }
 
         void close() {
+            closed = true;
             try {
                 client.disconnect();
                 client.close();
@@ -482,8 +517,11 @@ public class BackendMqtt {
             }
         }
 
+        /** A dropped device connects again. */
         @Override
         public void connectionLost(Throwable cause) {
+            System.out.println("[backend] device " + esn + " lost its connection: " + cause);
+            new Thread(this::online, "dev:" + esn).start();
         }
 
         @Override
