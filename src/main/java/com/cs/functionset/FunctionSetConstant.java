@@ -458,7 +458,7 @@ public class FunctionSetConstant {
         public static final String DOOR_LOCK_LANGUAGE_SETTING_WIFI = "A119A201";
         //PALM_VEIN_SENSITIVITY_SETTING
         public static final String PALM_VEIN_SENSITIVITY_SWITCH_BLE = "A120A000";
-        public static final String PALM_VEIN_SENSITIVITY_SWITCH_WIFI = "A120A000";
+        public static final String PALM_VEIN_SENSITIVITY_SWITCH_WIFI = "A120A001";
         /**
          * Level codes under "A120A1" use 00 for BLE and 01 for WIFI.
          */
