@@ -135,6 +135,8 @@ public class AddDeviceCheckResetActivity extends BaseActivity {
                                 intent.putExtra("masterESN", bleDeviceLocal.getEsn());
                                 intent.setClass(this, AddLockToHubConnectActivity.class);
                             }
+                        } else {
+                            intent.setClass(this, AddDeviceStep2BleConnectActivity.class);
                         }
                     }
                 }
