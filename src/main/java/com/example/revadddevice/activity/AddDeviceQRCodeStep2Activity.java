@@ -256,6 +256,8 @@ public class AddDeviceQRCodeStep2Activity extends BaseActivity implements QRCode
                     warningDialog(getString(R.string.tip_has_already_been_bound), getString(R.string.tip_has_already_been_bound_two));
                 } else if (code == 61000 || code == 63004 || !TextUtils.isEmpty(msg)) {
                     warningDialog(getString(R.string.tip_esn_does_not_exist), getString(R.string.tip_esn_does_not_exist_content));
+                } else {
+                    warningDialog(getString(R.string.dialog_title_qr_code_error), getString(R.string.dialog_rescan_qr_code));
                 }
             }
         });
