@@ -318,7 +318,7 @@ public class AddHubBleConnectActivity extends BaseActivity {
         super.onResume();
         if (mScanManager != null) {
             // Runs only once initScanManager has created the manager; onPause stops the scan.
-            if (!mScanManager.isScanning()) {
+            if (mScanResult == null && !mScanManager.isScanning()) {
                 mScanManager.startScan();
             }
         }
@@ -345,6 +345,7 @@ public class AddHubBleConnectActivity extends BaseActivity {
         mHandler.sendEmptyMessage(MSG_BLE_CONNECT_FAIL);
         mHandler.removeMessages(MSG_BLE_SCAN_OUT_TIME);
         mHandler.removeMessages(MSG_BLE_ADD_DEVICE_CONNECT_FAIL);
+        mHandler.removeMessages(4);
         super.onDestroy();
 
     }
@@ -522,6 +523,7 @@ public class AddHubBleConnectActivity extends BaseActivity {
     private void connectBleFromQRCode(BLEScanResult mScanResult) {
         // An empty mMac ends the flow on the first result with a matching name.
         if (TextUtils.isEmpty(mMac)) {
+            mScanManager.stopScan();
             mHandler.sendEmptyMessage(MSG_BLE_DATA_VALUE_ERR);
             return;
         }
@@ -631,6 +633,7 @@ public class AddHubBleConnectActivity extends BaseActivity {
         }
 
         mHandler.removeMessages(MSG_BLE_CONNECT_FAIL);
+        mHandler.removeMessages(MSG_BLE_DATA_VALUE_ERR);
         // Reuses the incoming intent, so a retry from the fail page restarts this page with the
         // same extras.
         Intent intent = getIntent();
