@@ -392,7 +392,9 @@ public class AddLockToHubConnectActivity extends BaseActivity {
         ObservableDecorator.decorate(HttpRequest.getInstance().hubAddLock(getToken(), req)).safeSubscribe(new BaseRspObserver<Object>() {
             @Override
             public void onFailed(int code, String message) {
-
+                Intent intent = getIntent().setClass(AddLockToHubConnectActivity.this, AddLockToHubConnectFailActivity.class);
+                startActivity(intent);
+                finish();
             }
 
             @Override
