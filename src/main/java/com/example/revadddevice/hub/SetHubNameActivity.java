@@ -47,6 +47,9 @@ public class SetHubNameActivity extends BaseActivity {
 
     @Override
     public void initView(Bundle savedInstanceState, View contentView) {
+        if (mBleDeviceLocal == null) {
+            return;
+        }
         useCommonTitleBar(getString(R.string.menu_device_name));
         mEditName = findViewById(R.id.edit_name);
         // The name field is pre-filled with the device ESN.
