@@ -123,9 +123,10 @@ public class AddAdminPwdActivity extends BaseActivity {
                         }
                     } else {
                         // state is a signed byte, so it is masked before comparing. 138 arrives as
-                        // -118. This case only shows a toast and leaves the screen open for
-                        // another entry.
+                        // -118. This case dismisses the loading, shows a toast and leaves the
+                        // screen open for another entry.
                         if ((state & 0xFF) == 138) {
+                            dismissLoading();
                             showToast(R.string.dialog_pwd_exist);
                         } else {
                             if (updateAdminPwd) {
@@ -191,6 +192,11 @@ public class AddAdminPwdActivity extends BaseActivity {
 
                 @Override
                 public void onFailed(int errorCode, String errorMsg) {
+                    if (updateAdminPwd) {
+                        dismissLoadingAndShowAddFail();
+                    } else {
+                        gotoBleConnectFail();
+                    }
                 }
             });
         } else if (mBleDeviceLocal.getConnectedType() == 2) {  // 直连设备设置密码
@@ -198,14 +204,17 @@ public class AddAdminPwdActivity extends BaseActivity {
             BleBean mBleBean = DeviceStateManage.getInstance().getUserBleBean(mBleDeviceLocal.getMac());
             if (mBleBean == null) {
                 Timber.e("nextStep mBleBean == null");
+                dismissLoading();
                 return;
             }
             if (mBleBean.getPwd1() == null) {
                 Timber.e("nextStep mBleBean.getPwd1() == null");
+                dismissLoading();
                 return;
             }
             if (mBleBean.getPwd3() == null) {
                 Timber.e("nextStep mBleBean.getPwd3() == null");
+                dismissLoading();
                 return;
             }
 
@@ -325,6 +334,9 @@ public class AddAdminPwdActivity extends BaseActivity {
                 // Error code 444 logs the user out.
                 if (errorCode == 444) {
                     onLoginOut(true, AddAdminPwdActivity.this);
+                } else {
+                    dismissLoading();
+                    gotoBleConnectFail();
                 }
             }
         });
