@@ -142,7 +142,7 @@ public class AddInitPwdActivity extends BaseActivity {
     private void nextStep(String pwd) {
         if (FunctionSetManager.getInstance().isHubGatewayBleLock(mBleDeviceLocal.getDeviceType(), mUserType, mBleDeviceLocal.getMasterEsn())) {
             BleDeviceLocal hub = DeviceStateManage.getInstance().getDeviceToEsn(mBleDeviceLocal.getMasterEsn());
-            if (hub == null || !(hub.getConnectedType() == 1 || mBleDeviceLocal.getConnectedType() == 3)) {
+            if (hub == null || !(hub.getConnectedType() == 1 || hub.getConnectedType() == 3)) {
                 showToast(R.string.dialog_device_offline);
                 return;
             }
