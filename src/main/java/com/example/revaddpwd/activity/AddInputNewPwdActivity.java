@@ -171,12 +171,12 @@ public class AddInputNewPwdActivity extends BaseActivity {
                 }
             }
             else {
-                // Failures are matched on the result code. Code 127 also removes the key already
+                // Failures are matched on the message code. Code 127 also removes the key already
                 // added over MQTT before clearing loading.
-                if (result.getResultCode() == 126) {
+                if (result.getMessageCode() == 126) {
                     dismissLoading();
                 }
-                else if(result.getResultCode() == 127) {
+                else if(result.getMessageCode() == 127) {
                     Timber.e("设置密钥属性失败");
                     onDeletePwd2Mqtt();
                     dismissLoading();
@@ -201,7 +201,7 @@ public class AddInputNewPwdActivity extends BaseActivity {
                     savePwdToService(mDevicePwdBean);
                 }
                 else {
-                    dismissLoadingAndShowAddFail(true);
+                    dismissLoadingAndShowAddFail(false);
                     onDeletePwd2Ble();
                     Timber.e("设置密钥属性失败，state: %1s", BleByteUtil.byteToInt(state));
                 }
@@ -236,6 +236,7 @@ public class AddInputNewPwdActivity extends BaseActivity {
                         else {
                             if (mCurrSendType == 1) {//添加密钥属性失败
                                 dismissLoadingAndShowAddFail(false);
+                                onDeletePwd2Ble();
                                 Timber.e("添加密钥失败，state: %1s", BleByteUtil.byteToInt(state));
                             }
                             else if (mCurrSendType == 2) {//添加时间属性失败
@@ -967,7 +968,8 @@ public class AddInputNewPwdActivity extends BaseActivity {
         int msgId = (int) (Math.random() * 2.147483647E09);
         insertTempPwdBeanReq.setMsgId(msgId);
         insertTempPwdBeanReq.setTempPwd(mKey);
-        // Both results are ignored, and this call does not clear the loading indicator.
+        // A success result is ignored and keeps the loading indicator; a failure clears it and
+        // shows the add failure.
         ObservableDecorator.decorate(HttpRequest.getInstance().insertTempPwd(getToken(), insertTempPwdBeanReq))
                 .safeSubscribe(new BaseRspObserver<Object>() {
                     @Override
@@ -976,6 +978,7 @@ public class AddInputNewPwdActivity extends BaseActivity {
 
                     @Override
                     public void onFailed(int code, String msg) {
+                        dismissLoadingAndShowAddFail(false);
                     }
                 });
     }
@@ -1173,6 +1176,7 @@ public class AddInputNewPwdActivity extends BaseActivity {
                 // frame's TSN like the add commands.
                 byte[] bytes = BleCommandFactory.keyManagementCommand((byte) 0x03, (byte) 0x01, (byte) mDevicePwdBean.getPwdNum(), (byte) 0x00, new byte[]{}, bleBean.getPwd1(), bleBean.getPwd3());
                 senTsn = bytes[1];
+                mCurrSendType = -1;
                 lockMessage.setBytes(bytes);
             }
             else {
