@@ -68,6 +68,7 @@ public class AddNewPwdNameActivity extends BaseActivity {
         mBleDeviceLocal = DeviceStateManage.getInstance().getBleDeviceLocal();
         if (mBleDeviceLocal == null) {
             finish();
+            return;
         }
         int shareUserType = mBleDeviceLocal.getShareUserType();
         int isAdmin = mBleDeviceLocal.getIsAdmin();
@@ -95,8 +96,9 @@ public class AddNewPwdNameActivity extends BaseActivity {
         }
         // Share function code depends on attribute and password type. The share button shows only
         // when the function set allows it for this device type and user type.
-        String functionCode = FunctionSetHelper.getShareFunctionCodeByAttribute(attribute, devicePwdBean.getPwdType());
-        if (FunctionSetManager.getInstance().isSupportFunction(mBleDeviceLocal.getDeviceType(), mUserType, functionCode)) {
+        String functionCode = devicePwdBean == null ? null : FunctionSetHelper.getShareFunctionCodeByAttribute(attribute, devicePwdBean.getPwdType());
+        if (devicePwdBean != null && mBleDeviceLocal != null
+                && FunctionSetManager.getInstance().isSupportFunction(mBleDeviceLocal.getDeviceType(), mUserType, functionCode)) {
             shareView.setVisibility(View.VISIBLE);
         } else shareView.setVisibility(View.GONE);
         // Default name is the title plus "01". A non-empty list-size extra replaces the suffix:
