@@ -51,6 +51,7 @@ public class AddNewPwdSelectActivity extends BaseActivity {
         mBleDeviceLocal = DeviceStateManage.getInstance().getBleDeviceLocal();
         if (mBleDeviceLocal == null) {
             finish();
+            return;
         }
         int shareUserType = mBleDeviceLocal.getShareUserType();
         int isAdmin = mBleDeviceLocal.getIsAdmin();
@@ -75,6 +76,9 @@ public class AddNewPwdSelectActivity extends BaseActivity {
 
     @Override
     public void initView(Bundle bundle, View view) {
+        if (mBleDeviceLocal == null) {
+            return;
+        }
         useCommonTitleBar(getString(R.string.title_password));
         setStatusBarColor(R.color.cf7f7f7);
         mTextNext = findViewById(R.id.text_next);
