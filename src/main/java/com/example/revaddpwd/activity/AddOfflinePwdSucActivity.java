@@ -86,6 +86,7 @@ public class AddOfflinePwdSucActivity extends BaseActivity {
         mBleDeviceLocal = DeviceStateManage.getInstance().getBleDeviceLocal();
         if (mBleDeviceLocal == null) {
             finish();
+            return;
         }
         mUserType = FunctionSetManager.getInstance().getUserType(mBleDeviceLocal.getIsAdmin(), mBleDeviceLocal.getShareUserType());
 
@@ -107,6 +108,9 @@ public class AddOfflinePwdSucActivity extends BaseActivity {
 
     @Override
     public void initView(final Bundle savedInstanceState, final View contentView) {
+        if (mBleDeviceLocal == null) {
+            return;
+        }
         // Only "offline_once_pwd" gets the one-time title; every other state, including the
         // default, gets the temporary-code title.
         String title = mSelectedPwdState.equals("offline_once_pwd") ? getString(R.string.title_onetime_code) : getString(R.string.title_temporary_code);
