@@ -157,8 +157,8 @@ public class AddOnceTimePwdActivity extends BaseActivity {
         InsertOnceTimePwdBeanReq req = new InsertOnceTimePwdBeanReq();
         req.setEsn(mBleDeviceLocal.getEsn());
         req.setTempPwd(pwd);
-        // Both callbacks are empty: loading is dismissed and the flow continues only when the lock
-        // message reaches processAddPwd.
+        // The success callback is empty: loading is dismissed and the flow continues only when the
+        // lock message reaches processAddPwd. A failed request clears loading and shows its message.
         ObservableDecorator.decorate(HttpRequest.getInstance().insertOnceTimePwd(getToken(), req)).safeSubscribe(new BaseRspObserver<OnceTimePwdRspBean>() {
             @Override
             public void onSuccess(OnceTimePwdRspBean result) {
@@ -167,7 +167,8 @@ public class AddOnceTimePwdActivity extends BaseActivity {
 
             @Override
             public void onFailed(int code, String msg) {
-
+                showToast(msg);
+                dismissLoading();
             }
         });
     }
