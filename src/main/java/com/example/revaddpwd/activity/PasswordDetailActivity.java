@@ -70,7 +70,7 @@ public class PasswordDetailActivity extends BaseActivity {
     public void initView(Bundle savedInstanceState, View contentView) {
         useCommonTitleBar(getString(R.string.title_password));
         setStatusBarColor(R.color.cf7f7f7);
-        if (mDevicePwdBean == null) {
+        if (mBleDeviceLocal == null || mDevicePwdBean == null) {
             return;
         }
         initLoading(getString(R.string.dialog_loading));
