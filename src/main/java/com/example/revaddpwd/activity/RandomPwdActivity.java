@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.example.baserev.util.ZoneUtil;
 import com.example.revaddpwd.R;
 import com.example.revbaseview.base.BaseActivity;
@@ -66,7 +67,7 @@ public class RandomPwdActivity extends BaseActivity {
                 // the product cannot overflow int.
                 textTime.setText(getString(R.string.tip_generated_time) + ZoneUtil.getTimeDate(devicePwdBean.getCreateTime() * 1000L, "MM/dd/yyyy HH:mm"));
             }
-        }else {
+        }else if (bleDeviceLocal != null) {
             getRandomPwd();
         }
     }
@@ -103,9 +104,11 @@ public class RandomPwdActivity extends BaseActivity {
                 textTime.setText(getString(R.string.tip_generated_time) + ZoneUtil.getTimeDate(generateOfflinePwdBeanRsp.getCreateTime() * 1000L, "MM/dd/yyyy HH:mm"));
             }
 
-            // On failure the password and time fields keep their layout text.
+            // On failure the error is shown and the page closes.
             @Override
             public void onFailed(int errCode, String msg) {
+                ToastUtils.showShort(msg);
+                finish();
             }
         });
     }
