@@ -100,6 +100,7 @@ public class PasswordListViewModel extends NewBaseViewModel {
 
     private boolean getPwdForNetWorkComplete = false;
     private boolean getPwdForBleComplete = false;
+    private boolean mBleKeyStateReceived = false;
 
     private int mRetryQueryPwdInfoCount = 0;
 
@@ -147,8 +148,8 @@ public class PasswordListViewModel extends NewBaseViewModel {
                         processDelPwd((WifiLockRemovePasswordResponseBean) lockMessageRes.getWifiLockBaseResponseBean());
                     }
                 } else {
-                    // A non-200 result whose code equals 129 is treated as a failed removal.
-                    if(lockMessageRes.getResultCode() == 129){
+                    // A non-200 result for message code 129 is treated as a failed removal.
+                    if(lockMessageRes.getMessageCode() == 129){
                     dismissLoadingAndShowFailMessage();
                 }
                 }
@@ -170,6 +171,7 @@ public class PasswordListViewModel extends NewBaseViewModel {
 
         getPwdForBleComplete = false;
         getPwdForNetWorkComplete = false;
+        mBleKeyStateReceived = false;
         if(FunctionSetManager.getInstance().isSupportFunction(mBleDeviceLocal.getDeviceType(),getUserType(), "A001A001")){
             setShowPwdDetailLiveData.setValue(false);
         }
@@ -754,6 +756,7 @@ public class PasswordListViewModel extends NewBaseViewModel {
         // This must be set before mergePwdSource below, which does nothing until both the BLE and
         // the network results are marked complete.
         getPwdForBleComplete = true;
+        mBleKeyStateReceived = true;
 
 
         if (!mWillSearchList.isEmpty()) {
@@ -804,7 +807,7 @@ public class PasswordListViewModel extends NewBaseViewModel {
             // When the lock reports no keys, every normal key the server still lists is deleted
             // from the server.
             if (mDevicePwdForBleList.isEmpty()) {
-                if (!mDevicePwdForNetWorkList.isEmpty()) {
+                if (mBleKeyStateReceived && !mDevicePwdForNetWorkList.isEmpty()) {
                     List<Integer> delNumList = new ArrayList<>();
                     for (DevicePwdBean onLinePwdBean : mDevicePwdForNetWorkList) {
                         delNumList.add(onLinePwdBean.getPwdNum());
@@ -1378,7 +1381,7 @@ public class PasswordListViewModel extends NewBaseViewModel {
                 BleBean bleBean = DeviceStateManage.getInstance().getUserBleBean(mBleDeviceLocal.getMac());
                 if (bleBean == null||bleBean.getOKBLEDeviceImp() == null || bleBean.getPwd1()==null||bleBean.getPwd3()==null) {
                     Timber.e("delPwd bleBean == null");
-                    showToast(R.string.dialog_delete_fail);
+                    dismissLoadingAndShowFailMessage();
                     return;
                 }
 
