@@ -190,8 +190,9 @@ public class HubWifiConnectActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
-        // The timeout is removed so it cannot fire after the screen is gone.
-        mHandler.removeMessages(MSG_ADD_WIFI_OUT_TIME);
+        // Pending messages, including the timeout and the animation loop, are removed so they
+        // cannot fire after the screen is gone.
+        mHandler.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
 
