@@ -59,7 +59,7 @@ public class ShortConnectInputWifiActivity extends BaseActivity {
                 .useCommonLeft(v -> {
                     // Leaving through the title bar runs the teardown thread instead of finishing
                     // directly.
-                    thread.start();
+                    if (thread.getState() == Thread.State.NEW) thread.start();
                 });
         applyDebouncingClickListener(findViewById(R.id.btNext));
 
@@ -96,7 +96,7 @@ public class ShortConnectInputWifiActivity extends BaseActivity {
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             // Back runs the same teardown thread as the title-bar button.
-            thread.start();
+            if (thread.getState() == Thread.State.NEW) thread.start();
             return false;
         }
         return super.onKeyDown(keyCode, event);
