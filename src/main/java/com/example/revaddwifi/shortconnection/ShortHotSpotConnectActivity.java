@@ -185,6 +185,9 @@ public class ShortHotSpotConnectActivity extends BaseActivity {
             SSID = SSID.substring(1, SSID.length() - 1);
         }
         if (SSID.equals(HOT_WIFI_NAME)) {
+            if (mFirstSocketThread.getState() != Thread.State.NEW) {
+                return;
+            }
             mHandler.removeCallbacks(runnable);
             mHandler.removeCallbacks(mTimeoutRunnable);
             mConnectAndVerifyView.connectingSuccess();
@@ -261,16 +264,16 @@ public class ShortHotSpotConnectActivity extends BaseActivity {
      */
     private byte[] openPortAndReadData() {
         int result = socketManager.startServer();
-        Timber.e(TAG, TAG, "端口打开结果%s", result);
+        Timber.e("端口打开结果%s", result);
         if (result != 0) {
-            Timber.e(TAG, TAG, "端口打开失败");
+            Timber.e("端口打开失败");
             onError();
             return null;
         }
 
         SocketManager.ReadResult readResult = socketManager.readWifiData();
         byte[] data = readResult.data;
-        Timber.e(TAG, "resultCode：" + readResult.resultCode + "，数据长度：" + readResult.dataLen + "，读取结果：" + readResult.toString());
+        Timber.e("resultCode：" + readResult.resultCode + "，数据长度：" + readResult.dataLen + "，读取结果：" + readResult.toString());
         if (readResult.resultCode < 0) {
             Timber.e(TAG,"读取失败");
             // Tells the device the read timed out before giving up.
@@ -337,6 +340,9 @@ public class ShortHotSpotConnectActivity extends BaseActivity {
         mConnectAndVerifyView.verifyingFail();
         // The next confirm in the dialog starts mSecondSocketThread.
         isReEnter = true;
+        if (mInputAdminPwdDialog == null) {
+            showVerifyPwdDialog();
+        }
         if (mInputAdminPwdDialog != null) {
             mInputAdminPwdDialog.setMessage(getString(R.string.dialog_master_code_incorrect));
             mInputAdminPwdDialog.show();
