@@ -110,6 +110,7 @@ public class WfvAddWifiActivity extends BaseActivity implements OnItemClickListe
         mBleDeviceLocal = DeviceStateManage.getInstance().getBleDeviceLocal();
         if (mBleDeviceLocal == null) {
             finish();
+            return;
         }
         mUserType = FunctionSetManager.getInstance().getUserType(mBleDeviceLocal.getIsAdmin(), mBleDeviceLocal.getShareUserType());
     }
@@ -136,7 +137,7 @@ public class WfvAddWifiActivity extends BaseActivity implements OnItemClickListe
         ssidHintView = findViewById(R.id.activity_add_wifi_no_ssid);
 
         TextView text_network = findViewById(R.id.text_network);
-        Boolean aBoolean = FunctionSetManager.getInstance().isSupportFunction(mBleDeviceLocal.getDeviceType(), mUserType, "A001A202");
+        Boolean aBoolean = mBleDeviceLocal != null && FunctionSetManager.getInstance().isSupportFunction(mBleDeviceLocal.getDeviceType(), mUserType, "A001A202");
         // A001A202 decides whether the label lists 5 GHz as well as 2.4 GHz.
         text_network.setText(getString(R.string.menu_wifi_network) + (aBoolean ? "(2.4Ghz/5Ghz)" : "(2.4Ghz)"));
         mWifiSnListAdapter = new WifiSsidListAdapter(R.layout.activity_add_wifi_list_item);
