@@ -61,6 +61,7 @@ public class WfvAddWifiFailActivity extends BaseActivity
     private UploadFileLogSucDialog fileLogSucDialog;
 
     private StringBuffer stringBuffer;
+    private int logFrameCount;
 
     private String mWifiName,mWifiPwd,deviceType,mUserType;
 
@@ -378,13 +379,17 @@ public class WfvAddWifiFailActivity extends BaseActivity
                 int current = (((currentBytes[0]&0xFF)<<8) + (currentBytes[1] & 0xFF));
                 int total = (((totalBytes[0]&0xFF)<<8) + (totalBytes[1] & 0xFF));
 
-                if (stringBuffer == null)
+                if (stringBuffer == null) {
                     stringBuffer = new StringBuffer();
+                    logFrameCount = 0;
+                }
 
                 String strString = bytes2String(byteData);
                 stringBuffer.append(strString);
+                logFrameCount++;
 
-                if (total >= current){
+                // The last frame, whether the lock numbers its frames from 0 or from 1.
+                if (current >= total || logFrameCount >= total){
                     byte[] content = stringBuffer.toString().getBytes();
                     if (encryptAESKey != null && encryptAESKey.length > 0) {
                         byte[] data = EncryptUtils.encryptAES(stringBuffer.toString().getBytes(),encryptAESKey,
@@ -480,6 +485,7 @@ public class WfvAddWifiFailActivity extends BaseActivity
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
         if (uploadFileDialog != null)
             uploadFileDialog.dismiss();
         if (fileLogSucDialog != null)
