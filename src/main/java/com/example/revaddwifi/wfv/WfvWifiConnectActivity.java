@@ -117,7 +117,8 @@ public class WfvWifiConnectActivity extends BaseActivity {
                 mHandlerOutTime.sendEmptyMessageDelayed(4, 500);
             } else if (msg.what == 106) {
                 // Password check, posted 1 s after a password is supplied. On success the lock is
-                // told the result, the random code is uploaded and Wi-Fi sending starts. The first
+                // told the result, the random code is uploaded and Wi-Fi sending starts unless it
+                // has already started. The first
                 // failure reopens the dialog. The second failure ends on the fail page with code
                 // 0x02 after 1 s.
                 if (!TextUtils.isEmpty(adminPwd)) {
@@ -125,7 +126,9 @@ public class WfvWifiConnectActivity extends BaseActivity {
                     sendRandomResult(result);
                     if (result) {
                         uploadRandomCode(randomPwd);
-                        initDevice();
+                        if (!isStartSend && mWifiPwdCount == 0) {
+                            initDevice();
+                        }
                     } else {
                         if (isSecondInput) {
                             mHandlerOutTime.sendEmptyMessageDelayed(MSG_ADD_WIFI_OUT_TIME, 1000);
@@ -244,8 +247,8 @@ public class WfvWifiConnectActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
-        // Only the timeout is removed here.
-        mHandlerOutTime.removeMessages(MSG_ADD_WIFI_OUT_TIME);
+        // All pending messages and runnables are removed here.
+        mHandlerOutTime.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
 
@@ -467,10 +470,20 @@ public class WfvWifiConnectActivity extends BaseActivity {
      * 上传连接的wifi名字到服务器
      */
     private void updateLockInfoToService() {
-        // An empty token returns before the timeout is cleared, so the 120 s timeout stays armed.
+        // An empty token skips the upload, but the timeout is still cleared and the success page
+        // opens.
         String token = getToken();
         if (TextUtils.isEmpty(token)) {
             Timber.e("updateLockInfoToService token is empty");
+            runOnUiThread(() -> {
+                mHandlerOutTime.removeMessages(MSG_ADD_WIFI_OUT_TIME);
+                WifiHitPointHelper.hitPointWiFiConnectResult(mBleDeviceLocal.getEsn(), true, mBleDeviceLocal.getTimeZone(), "-1");
+                Intent intent = getIntent();
+                intent.putExtra("wifiSettingToAddWifi", booleanExtra);
+                intent.setClass(WfvWifiConnectActivity.this, WfvAddWifiSucActivity.class);
+                startActivity(intent);
+                finish();
+            });
             return;
         }
         UploadWiFiNameBeanReq mUploadWiFiNameBeanReq = new UploadWiFiNameBeanReq();
@@ -772,7 +785,7 @@ public class WfvWifiConnectActivity extends BaseActivity {
     }
 
     private void sendRandomResult(boolean result) {
-        if (null != mBleBean) {
+        if (null != mBleBean && null != mBleBean.getOKBLEDeviceImp()) {
             Timber.e("下发校验结果：。。。。。。。。。。。。。。。。。。。。。。");
             LockMessage mLockMessage = new LockMessage();
             mLockMessage.setBytes(BleCommandFactory.sendKeyFactorVerifyResultCommand(result ? (byte) 0 : (byte) 1));
