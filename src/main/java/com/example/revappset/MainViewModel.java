@@ -98,9 +98,9 @@ public class MainViewModel extends BaseViewModel<MineHttpRepository> {
                 // vs 1.2.9 gives true at 10 > 9. For 1.3 vs 1.2.9, the second component decides
                 // and 3 > 2 gives true.
                 for (int i = 0; i < newName.length; i++) {
-                    if (newName[i] != null && oldName[i] != null) {
+                    if (newName[i] != null && (i >= oldName.length || oldName[i] != null)) {
                         int a = Integer.parseInt(newName[i]);
-                        int b = Integer.parseInt(oldName[i]);
+                        int b = i < oldName.length ? Integer.parseInt(oldName[i]) : 0;
                         if (a < b) {
                             return false;
                         } else if (a > b) {
