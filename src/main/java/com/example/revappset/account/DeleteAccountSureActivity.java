@@ -207,6 +207,12 @@ public class DeleteAccountSureActivity extends BaseTwoActivity<ActivityDeleteAcc
     }
 
     @Override
+    protected void onDestroy() {
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
+    @Override
     public DeleteAccountSureViewModel initViewModel() {
         return new DeleteAccountSureViewModel(this.getApplication(), Injection.getMineHttpRepository());
     }
