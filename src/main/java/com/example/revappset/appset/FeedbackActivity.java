@@ -412,8 +412,8 @@ public class FeedbackActivity extends BaseActivity {
             return;
         }
         // fileList is rebuilt from selectList on every result, so the grid shows only the current
-        // selection. Entries with an empty path are skipped, so fileList can end up shorter than
-        // selectList.
+        // selection. Entries with an empty path are dropped from selectList too, so both lists stay
+        // aligned.
         fileList.clear();
         for (int i = 0; i < selectList.size(); i++) {
             LocalMedia picLocalMedia = selectList.get(i);
@@ -427,6 +427,7 @@ public class FeedbackActivity extends BaseActivity {
             }
             if (TextUtils.isEmpty(path)) {
                 Timber.e("request selectList = path");
+                selectList.remove(i--);
                 continue;
             }
             // 原文件
@@ -600,10 +601,11 @@ public class FeedbackActivity extends BaseActivity {
                     @Override
                     public void onSuccess(FeedBackImageBeanRsp feedBackImageBeanRsp) {// 上传文件路径的回调
                         String avatarUrl = feedBackImageBeanRsp.getPath();
-                        // An empty path posts no message, so the remaining files are not uploaded
-                        // and feedback() is not reached for this submission.
+                        // An empty path posts the error message, so the remaining files are not
+                        // uploaded and feedback() is not reached for this submission.
                         if (TextUtils.isEmpty(avatarUrl)) {
                             Timber.e("avatarUrl is empty");
+                            mHandler.sendEmptyMessage(MSG_SEND_FEEDBACK_ERR);
                         } else {
                             mHandler.obtainMessage(MSG_SEND_FEEDBACK_OK, avatarUrl).sendToTarget();
                         }
