@@ -106,10 +106,10 @@ public class HelpActivity extends BaseTwoActivity<ActivityHelpBinding, HelpViewM
         });
 
         WebSettings settings = binding.webView.getSettings();
-        // The help pages need JavaScript and may open windows themselves.
+        // The help pages need JavaScript and may open windows themselves; these load in this view.
         settings.setJavaScriptEnabled(true);
         settings.setJavaScriptCanOpenWindowsAutomatically(true);
-        settings.setSupportMultipleWindows(true);
+        settings.setSupportMultipleWindows(false);
         binding.webView.setWebChromeClient(new ChromeClient());
         binding.webView.setWebViewClient(new WebViewClient() {
             public void onPageStarted(WebView webView, String str, Bitmap bitmap) {
