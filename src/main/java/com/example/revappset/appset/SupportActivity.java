@@ -1,5 +1,6 @@
 package com.example.revappset.appset;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Paint;
 import android.net.Uri;
@@ -53,10 +54,10 @@ public class SupportActivity extends BaseActivity {
         mCallView = (ConstraintLayout) findViewById(R.id.support_call);
 
         mMailText = (TextView) findViewById(R.id.support_mail_text);
-        mMailText.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+        mMailText.getPaint().setFlags(mMailText.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
 
         mCallText = (TextView) findViewById(R.id.support_call_text);
-        mCallText.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+        mCallText.getPaint().setFlags(mCallText.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
 
         applyDebouncingClickListener(mCallView, mMailView);
 
@@ -71,7 +72,11 @@ public class SupportActivity extends BaseActivity {
                     // call.
                     Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + contact));
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    startActivity(intent);
+                    try {
+                        startActivity(intent);
+                    } catch (ActivityNotFoundException e) {
+                        e.printStackTrace();
+                    }
                 } else if (getString(R.string.support_activity_mail_text).equals(contact)) {
                     try {
                         String body = "";
