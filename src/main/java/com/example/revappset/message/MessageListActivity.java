@@ -173,6 +173,10 @@ public class MessageListActivity extends BaseTwoActivity<ActivityMessageListBind
         // Stops both the refresh and the load-more indicators using the success flag posted by the
         // ViewModel.
         viewModel.refreshResult.observe(this, result -> {
+            // A failed request after page 1 steps the page back so the next load-more asks again.
+            if (!result && page > 1) {
+                page--;
+            }
             mSmartRefreshLayout.finishLoadMore(result);
             mSmartRefreshLayout.finishRefresh(result);
         });
