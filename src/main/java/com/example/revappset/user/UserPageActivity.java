@@ -282,6 +282,7 @@ public class UserPageActivity extends BaseTwoActivity<ActivityUserPageBinding, U
             path = media.getRealPath();
         }
         if (TextUtils.isEmpty(path)) {
+            dismissLoading();
             return;
         }
         String _path = path;
@@ -300,6 +301,8 @@ public class UserPageActivity extends BaseTwoActivity<ActivityUserPageBinding, U
                 .subscribe(file -> {
                     if (file.exists()) {
                         viewModel.uploadUserAvatar(file);
+                    } else {
+                        dismissLoading();
                     }
                 });
     }
@@ -437,7 +440,7 @@ public class UserPageActivity extends BaseTwoActivity<ActivityUserPageBinding, U
                         .build();
                 EasyPermissions.requestPermissions(request);
             } else {
-                PermissionRequest request = new PermissionRequest.Builder(this, RC_WRITE_EXTERNAL_STORAGE_PERMISSIONS, Manifest.permission.READ_EXTERNAL_STORAGE)
+                PermissionRequest request = new PermissionRequest.Builder(this, RC_WRITE_EXTERNAL_STORAGE_PERMISSIONS, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                         .setRationale(getString(R.string.dialog_camera_and_write_read_permission))
                         .setTheme(R.style.easyPermissions)
                         .build();
