@@ -29,6 +29,7 @@ public class UserListAdapter extends BaseQuickAdapter<GetAllSharedUserFromAdminU
         // With no path the placeholder is set directly. With a path, Glide crops the image to a
         // circle and shows the same placeholder if loading fails.
         if (TextUtils.isEmpty(item.getAvatarPath())) {
+            Glide.with(getContext()).clear((ImageView) holder.getView(R.id.ivAvatar));
             holder.setImageResource(R.id.ivAvatar, R.drawable.icon_user_authorization);
         } else {
             RequestOptions options = RequestOptions.circleCropTransform()
