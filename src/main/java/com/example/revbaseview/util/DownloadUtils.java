@@ -53,14 +53,17 @@ public class DownloadUtils {
             downloadManager = (DownloadManager) mContext.getSystemService(Context.DOWNLOAD_SERVICE);
         }
         // The download id is remembered in SPUtils, keyed by file name, with -1 meaning none. If
-        // the system still has any record for that id, whatever its status, nothing is enqueued
+        // the system still has a record for that id that has not failed, nothing is enqueued
         // and the receiver is not registered, so this instance gets no callbacks.
         long id = SPUtils.getInstance().getLong(name, -1);
         if (id > 0) {
             DownloadManager.Query query = new DownloadManager.Query();
             query.setFilterById(id);
             Cursor cursor = downloadManager.query(query);
-            if (cursor.moveToNext()) {
+            boolean known = cursor.moveToNext() && cursor.getInt(cursor.getColumnIndex(
+                    DownloadManager.COLUMN_STATUS)) != DownloadManager.STATUS_FAILED;
+            cursor.close();
+            if (known) {
                 return;
             }
         }
@@ -117,17 +120,16 @@ public class DownloadUtils {
                     break;
                 //下载完成
                 case DownloadManager.STATUS_SUCCESSFUL:
-                    c.close();
                     Timber.e("....................下载完成........................");
+                    mContext.unregisterReceiver(receiver);
                     break;
                 //下载失败
                 case DownloadManager.STATUS_FAILED:
-                    c.close();
-                    // Only the failure branch unregisters. After a successful download the
-                    // receiver stays registered on mContext.
+                    // The failure and success branches unregister the receiver from mContext.
                     mContext.unregisterReceiver(receiver);
                     break;
             }
         }
+        c.close();
     }
 }
