@@ -81,9 +81,9 @@ public class LocationPermissionHelper {
     }
 
     private void showLocationHintDialog(final Activity activity) {
-        // The dialog is built once. Its listener keeps the activity from the first call, so
-        // gotoSetting starts from that activity even when later calls pass a different one.
-        if (permissionHintDialog == null) {
+        // The dialog is built again whenever the calling activity differs from the one it was
+        // built for, so its window and its listener always belong to the current activity.
+        if (permissionHintDialog == null || permissionHintDialog.getOwnerActivity() != activity) {
             permissionHintDialog = new LocationPermissionRegisterDialog(activity, 1, new LocationPermissionRegisterDialog.LocationPermissionRegisterDialogLinstener() {
                 @Override
                 public void onPermissionListener() {
@@ -95,6 +95,7 @@ public class LocationPermissionHelper {
 
                 }
             });
+            permissionHintDialog.setOwnerActivity(activity);
         }
         permissionHintDialog.settTitleText(activity.getString(R.string.dialog_add_device_location_permission));
         if (!permissionHintDialog.isShowing()) {
