@@ -76,6 +76,7 @@ public class SocketManager {
         destroy();
         try {
             ServerSocket server = new ServerSocket();
+            mServerSocket = server;
             server.setReuseAddress(true);
             server.bind(new InetSocketAddress(PORT));
             server.setSoTimeout(ACCEPT_TIMEOUT_MS);
