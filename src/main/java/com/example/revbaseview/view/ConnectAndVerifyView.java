@@ -25,6 +25,7 @@ public class ConnectAndVerifyView extends RelativeLayout {
     private final ImageView ivVerify;
     private final TextView tvVerify;
     private final LinearLayout llConnect;
+    private final CharSequence connectingText;
 
     public ConnectAndVerifyView(Context context) {
         this(context, null);
@@ -40,12 +41,16 @@ public class ConnectAndVerifyView extends RelativeLayout {
         llConnect = findViewById(R.id.llConnect);
         ivConnect = findViewById(R.id.ivConnect);
         tvConnect = findViewById(R.id.tvConnect);
+        connectingText = tvConnect.getText();
         llVerify = findViewById(R.id.llVerify);
         ivVerify = findViewById(R.id.ivVerify);
         tvVerify = findViewById(R.id.tvVerify);
     }
 
     public void showConnectingAnim() {
+        // Resets the icon and text so a connect attempt can follow an earlier result.
+        ivConnect.setImageResource(R.drawable.icon_load_anim);
+        tvConnect.setText(connectingText);
         startRotateAnim(ivConnect);
         // Shows the whole view. The verify row appears only after showVerifyingAnim.
         setVisibility(View.VISIBLE);
