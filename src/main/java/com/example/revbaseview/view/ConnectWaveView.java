@@ -80,6 +80,7 @@ public class ConnectWaveView extends RelativeLayout {
         // true makes the set share one interpolator across both child animations instead of using
         // each child's own.
         AnimationSet set = new AnimationSet(true);
+        set.setInterpolator(new LinearInterpolator());
         set.addAnimation(scaleAnimation);
         set.addAnimation(alphaAnimation);
 
@@ -97,6 +98,7 @@ public class ConnectWaveView extends RelativeLayout {
         // already running.
         mHandler.removeMessages(MSG_SHOW_ANIM);
         mHandler.removeMessages(MSG_SHOW_ANIM_CENTER);
+        mAnimPage = 0;
 
         mImageAnimOne.clearAnimation();
         mImageAnimTwo.clearAnimation();
