@@ -3,6 +3,7 @@ package com.example.revbaseview.view.dialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
@@ -33,12 +34,12 @@ public class GeneralTipsMessageDialog extends Dialog {
         mTitleView = findViewById(R.id.textView57);
         mHintView = findViewById(R.id.textView58);
         tvConfirm = findViewById(R.id.tvConfirm);
-        // onCreate runs inside the first show() and writes the default prompt, hint and button
-        // texts, so setTitle, setHintText and setConfirmText only show their text when called
-        // after that.
-        mTitleView.setText(getContext().getString(R.string.dialog_prompt));
-        mHintView.setText(getContext().getString(R.string.dialog_no_mail_context));
-        tvConfirm.setText(getContext().getString(R.string.btn_got_it));
+        // onCreate runs inside the first show() and writes the texts stored by setTitle,
+        // setHintText and setConfirmText, or the default prompt, hint and button texts when
+        // none was set.
+        mTitleView.setText(TextUtils.isEmpty(mTitleText) ? getContext().getString(R.string.dialog_prompt) : mTitleText);
+        mHintView.setText(TextUtils.isEmpty(mHintText) ? getContext().getString(R.string.dialog_no_mail_context) : mHintText);
+        tvConfirm.setText(TextUtils.isEmpty(mConfirmText) ? getContext().getString(R.string.btn_got_it) : mConfirmText);
     }
 
     public void setConfirmListener(View.OnClickListener listener) {
