@@ -49,6 +49,7 @@ public class UploadFileLogSucDialog extends Dialog {
 
     @Override
     public void dismiss() {
+        mHandler.removeMessages(MSG_DIALOG_SHOW_OUT_TIME);
         super.dismiss();
     }
 
