@@ -51,7 +51,7 @@ public class AppUtil {
 			String[] B = null;
 			// The branch is picked from versionA alone. Text up to the last prefix letter is
 			// dropped, so "KS06V1.2.3" becomes ["1", "2", "3"].
-			if (versionA.contains("V")) {
+			if (versionA.contains("V") || versionA.contains("v")) {
 				int startItemA = 0;
 				int startItemB = 0;
 				if (versionA.contains("V")) {
