@@ -239,7 +239,10 @@ public class DeviceDetailActivity extends BaseActivity {
      * through its hub).
      */
     private void lockOrUnlock() {
-        mBleDeviceLocal = DeviceStateManage.getInstance().getBleDeviceLocal();
+        BleDeviceLocal device = DeviceStateManage.getInstance().getBleDeviceLocal();
+        if (device != null && device.getEsn().equals(mBleDeviceLocal.getEsn())) {
+            mBleDeviceLocal = device;
+        }
         if (mBleDeviceLocal.getLockState() == 3) {
             showToast(R.string.rdi_privacy_cannot_operate);
             return;
