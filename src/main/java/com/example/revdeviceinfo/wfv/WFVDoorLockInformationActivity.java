@@ -82,6 +82,9 @@ public class WFVDoorLockInformationActivity extends BaseActivity {
 
     @Override
     public void initView(Bundle savedInstanceState, View contentView) {
+        if (mBleDeviceLocal == null) {
+            return;
+        }
         useCommonTitleBar(getString(R.string.title_device_information));
         setStatusBarColor(R.color.cf7f7f7);
         mVVersion = findViewById(R.id.vVersion);
@@ -166,6 +169,9 @@ public class WFVDoorLockInformationActivity extends BaseActivity {
         // The device record is read again because an earlier screen may have replaced it since
         // initData().
         mBleDeviceLocal = DeviceStateManage.getInstance().getBleDeviceLocal();
+        if (mBleDeviceLocal == null) {
+            return;
+        }
         if (mBleDeviceLocal != null) {
             if (mBleDeviceLocal.getConnectedType() == 1 || mBleDeviceLocal.getConnectedType() == 3) {
                 mTvWifiSignal.setVisibility(View.GONE);
