@@ -54,6 +54,7 @@ public class AutoLockScheduleActivity extends BaseActivity {
         mBleDeviceLocal = DeviceStateManage.getInstance().getBleDeviceLocal();
         if (mBleDeviceLocal == null) {
             finish();
+            return;
         }
         mUserType = FunctionSetManager.getInstance().getUserType(mBleDeviceLocal.getIsAdmin(), mBleDeviceLocal.getShareUserType());
     }
@@ -65,6 +66,9 @@ public class AutoLockScheduleActivity extends BaseActivity {
 
     @Override
     public void initView(Bundle saveInstanceState, View contentView) {
+        if (mBleDeviceLocal == null) {
+            return;
+        }
     	useCommonTitleBar(getString(R.string.menu_schedule));
         mIvAlways = findViewById(R.id.iv_always);
         mIvSchedule = findViewById(R.id.iv_schedule);
