@@ -40,6 +40,7 @@ public class AwayModeActivity extends BaseActivity {
         mBleDeviceLocal = DeviceStateManage.getInstance().getBleDeviceLocal();
         if (mBleDeviceLocal == null) {
             finish();
+            return;
         }
         mUserType = FunctionSetManager.getInstance().getUserType(mBleDeviceLocal.getIsAdmin(), mBleDeviceLocal.getShareUserType());
     }
@@ -57,7 +58,7 @@ public class AwayModeActivity extends BaseActivity {
 
         applyDebouncingClickListener(findViewById(R.id.constraintLayout));
 
-        updateView();
+        if (mBleDeviceLocal != null) updateView();
     }
 
     @Override
@@ -168,7 +169,6 @@ public class AwayModeActivity extends BaseActivity {
 
 
     private void setLockDefencesToBle() {
-        showLoading();
         BleBean bleBean = DeviceStateManage.getInstance().getUserBleBean(mBleDeviceLocal.getMac());
         if (bleBean == null) {
             Timber.e("%s", "openOrCloseAutoLock bleBean == null");
@@ -187,6 +187,7 @@ public class AwayModeActivity extends BaseActivity {
             return;
         }
 
+        showLoading();
         // The toggled state, as the hub route sends it.
         byte defences = (byte) (mBleDeviceLocal.getDefences() == 0 ? 1 : 0);
 
@@ -208,15 +209,17 @@ public class AwayModeActivity extends BaseActivity {
         // compared as unsigned bytes.
         if (data.getCMD() == 0 && ((int) (data.getTSN() & 0xff)) == ((int) (msgId & 0xff))) {
             byte[] payLoad = data.getPayload();
-            // Only a first payload byte of 0 counts as success here. Any other value leaves the
-            // loading state shown.
+            // Only a first payload byte of 0 counts as success here. Any reply ends the loading
+            // state.
+            dismissLoading();
             if (payLoad[0] == 0) {
-                dismissLoading();
                 // This must run before saveAutoLockStateToLocal. It sends the inverse of the
                 // stored value, which after the save would be the old state again.
                 uploadAwayMode();
                 saveAutoLockStateToLocal();
                 updateView();
+            } else {
+                showToast(R.string.dialog_setting_fail);
             }
         }
     }
