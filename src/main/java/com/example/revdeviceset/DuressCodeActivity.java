@@ -37,6 +37,7 @@ public class DuressCodeActivity extends BaseActivity {
         mBleDeviceLocal = DeviceStateManage.getInstance().getBleDeviceLocal();
         if (mBleDeviceLocal == null) {
             finish();
+            return;
         }
         mUserType = FunctionSetManager.getInstance().getUserType(mBleDeviceLocal.getIsAdmin(), mBleDeviceLocal.getShareUserType());
     }
@@ -56,6 +57,9 @@ public class DuressCodeActivity extends BaseActivity {
     public void initView(Bundle savedInstanceState, View contentView) {
         useCommonTitleBar(getString(R.string.title_emergency_pin_key));
         setStatusBarColor(R.color.cf7f7f7);
+        if (mBleDeviceLocal == null) {
+            return;
+        }
         binding.etEmail.setText(mBleDeviceLocal.getDuressEmail());
         applyDebouncingClickListener(binding.ivDuressCodeEnable, binding.btnSave);
         updateView();
