@@ -85,6 +85,7 @@ public class MasterCodeActivity extends BaseActivity {
         mBleDeviceLocal = DeviceStateManage.getInstance().getBleDeviceLocal();
         if (mBleDeviceLocal == null) {
             finish();
+            return;
         }
         mUserType = FunctionSetManager.getInstance().getUserType(mBleDeviceLocal.getIsAdmin(), mBleDeviceLocal.getShareUserType());
     }
@@ -438,7 +439,8 @@ public class MasterCodeActivity extends BaseActivity {
 
                         @Override
                         public void onFailed(int error, String msg) {
-
+                            dismissLoading();
+                            showToast(R.string.dialog_setting_fail);
                         }
                     });
 
@@ -482,6 +484,8 @@ public class MasterCodeActivity extends BaseActivity {
         BleBean mBleBean = DeviceStateManage.getInstance().getUserBleBean(mBleDeviceLocal.getMac());
         if (mBleBean == null || mBleBean.getPwd1() == null || mBleBean.getPwd3() == null) {
             Timber.e("nextStep mBleBean == null");
+            dismissLoading();
+            showToast(R.string.dialog_setting_fail);
             return;
         }
         LockMessage lockMessage = new LockMessage();
@@ -508,7 +512,7 @@ public class MasterCodeActivity extends BaseActivity {
 
     /**
      * With no network the add is treated as a failed connection, and the local record is removed.
-     * On HTTP failure only error 444 is handled, by logging out.
+     * On HTTP failure error 444 logs out, and any other error is treated as a failed connection.
      */
     private void addDeviceToService() {
         boolean isConnectNet = checkNetConnectFail();
@@ -542,6 +546,8 @@ public class MasterCodeActivity extends BaseActivity {
                     public void onFailed(int error, String msg) {
                         if (error == 444) {
                             onLoginOut(true, MasterCodeActivity.this);
+                        } else {
+                            gotoBleConnectFail();
                         }
                     }
                 });
