@@ -24,6 +24,7 @@ public class PrivateModeActivity extends BaseActivity {
         mBleDeviceLocal = DeviceStateManage.getInstance().getBleDeviceLocal();
         if (mBleDeviceLocal == null) {
             finish();
+            return;
         }
         // The user type is combined with the device type below to decide which capabilities apply.
         mUserType = FunctionSetManager.getInstance().getUserType(mBleDeviceLocal.getIsAdmin(), mBleDeviceLocal.getShareUserType());
@@ -40,6 +41,9 @@ public class PrivateModeActivity extends BaseActivity {
         setStatusBarColor(R.color.cf7f7f7);
         ImageView imageView = findViewById(R.id.imageView);
         TextView textView38 = findViewById(R.id.textView38);
+        if (mBleDeviceLocal == null) {
+            return;
+        }
         String deviceType = mBleDeviceLocal.getDeviceType();
         imageView.setImageResource(DeviceIconManager.getInstance().getPrivateModeIconRes(deviceType));
         // With capability A117 the description includes the fence text. Without it, the no-fence
