@@ -65,6 +65,7 @@ public class TimeSettingActivity extends BaseActivity {
         mBleDeviceLocal = DeviceStateManage.getInstance().getBleDeviceLocal();
         if (mBleDeviceLocal == null) {
             finish();
+            return;
         }
         mUserType = FunctionSetManager.getInstance().getUserType(mBleDeviceLocal.getIsAdmin(), mBleDeviceLocal.getShareUserType());
     }
@@ -84,6 +85,9 @@ public class TimeSettingActivity extends BaseActivity {
     public void initView(Bundle savedInstanceState, View contentView) {
         useCommonTitleBar(getString(R.string.title_time_setting));
         setStatusBarColor(R.color.cf7f7f7);
+        if (mBleDeviceLocal == null) {
+            return;
+        }
         if (isZoneId(mBleDeviceLocal.getTimeZone())) {
             mZoneId = mBleDeviceLocal.getTimeZone();
         }
