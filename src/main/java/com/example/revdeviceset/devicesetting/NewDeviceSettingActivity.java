@@ -63,7 +63,7 @@ public class NewDeviceSettingActivity extends BaseActivity implements SettingAda
     /**
      * Runs on the main looper so the timeout can touch dialogs and toasts. Its only message is the
      * unbind timeout. It is armed 5000 ms before each unbindDevice call and removed on unbind
-     * success, on back and in onDestroy.
+     * success or failure, on back and in onDestroy.
      */
     private final Handler mHandler = new Handler(Looper.getMainLooper()) {
         @Override
@@ -246,6 +246,9 @@ public class NewDeviceSettingActivity extends BaseActivity implements SettingAda
                             ActivityManagerJUmpImp.getInstance().startActivity(NewDeviceSettingActivity.this, "MainActivity", new Intent());
                         }
                     } else {
+                        if (loadingEvent.getRequestType() == 1) {
+                            mHandler.removeMessages(MSG_UNBIND_DEVICE_OUT_TIME);
+                        }
                         if (loadingEvent.getCode() == 444) {
                             onLoginOut(true, NewDeviceSettingActivity.this);
                         } else {
