@@ -194,6 +194,8 @@ public class DeviceSettingViewModel extends SettingBaseViewModel {
             deviceSettingModelGroup.setModelList(new ArrayList<>());
             mModuleGroupMap.put(1003, deviceSettingModelGroup);
         }
+        // Drop any earlier Google Assistant row so the latest value replaces it.
+        deviceSettingModelGroup.getModelList().removeIf(m -> StringUtils.getString(R.string.title_unlock_by_google_assistant).equals(m.getLabelName()));
         // The value text reads "on" when the first pin entry's enable flag is 1, and "off" for any
         // other value.
         deviceSettingModelGroup.getModelList().add(new DeviceSettingModel(StringUtils.getString(R.string.title_unlock_by_google_assistant), StringUtils.getString(mPinList.get(0).getPinIsEnable() == 1 ? R.string.tip_state_on : R.string.tip_state_off), "SetGoogleAssistantActivity"));
