@@ -253,6 +253,8 @@ public class HubSettingActivity extends BaseActivity {
 
             @Override
             public void onFailed(int code, String msg) {
+                dismissLoading();
+                showToast(R.string.dialog_operation_fail);
             }
         });
 
