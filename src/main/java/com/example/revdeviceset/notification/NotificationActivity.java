@@ -40,6 +40,7 @@ public class NotificationActivity extends BaseActivity {
         mBleDeviceLocal = DeviceStateManage.getInstance().getBleDeviceLocal();
         if (mBleDeviceLocal == null) {
             finish();
+            return;
         }
         // The user type is derived from the admin flag and share type. Every isSupportFunction
         // check below uses it, so which rows appear depends on both the device type and the user's
@@ -57,6 +58,9 @@ public class NotificationActivity extends BaseActivity {
         useCommonTitleBar(getString(R.string.menu_notification));
         setStatusBarColor(R.color.cf7f7f7);
         mBleDeviceLocal = DeviceStateManage.getInstance().getBleDeviceLocal();
+        if (mBleDeviceLocal == null) {
+            return;
+        }
         messageDialog = new MessageDialog(this);
         messageDialog.setConfirmText(getString(R.string.btn_got_it));
         messageDialog.setMessage(getString(R.string.dialog_door_notification_unavailable));
