@@ -64,6 +64,7 @@ public class VoiceSettingActivity extends BaseActivity {
 
         if (mBleDeviceLocal == null) {
             finish();
+            return;
         }
 
         // The user type is needed by every function-support check below.
@@ -80,6 +81,9 @@ public class VoiceSettingActivity extends BaseActivity {
     public void initView(Bundle savedInstanceState, View contentView) {
         useCommonTitleBar(getString(R.string.title_sound_setting));
         setStatusBarColor(R.color.cf7f7f7);
+        if (mBleDeviceLocal == null) {
+            return;
+        }
 
         mTextSpeakerLayout= findViewById(R.id.textSpeakerMoveLayout);
         mSeekBarSpeaker = findViewById(R.id.seekBarSpeaker);
@@ -130,6 +134,9 @@ public class VoiceSettingActivity extends BaseActivity {
 
     @Override
     public void doBusiness() {
+        if (mBleDeviceLocal == null) {
+            return;
+        }
         imageMute.setImageResource(mBleDeviceLocal.isMute() ? R.drawable.ic_icon_switch_close : R.drawable.ic_icon_switch_open);
 
         getVideoInfo();
@@ -313,6 +320,11 @@ public class VoiceSettingActivity extends BaseActivity {
 
             @Override
             public void onFailed(int code, String message) {
+                dismissLoading();
+                if (!TextUtils.isEmpty(message)) {
+                    showToast(message);
+                }
+                updateUI();
             }
 
         });
