@@ -52,6 +52,7 @@ public class WanderingAlarmActivity extends BaseActivity {
         mBleDeviceLocal = DeviceStateManage.getInstance().getBleDeviceLocal();
         if (mBleDeviceLocal == null) {
             finish();
+            return;
         }
         // The user type is kept for the isSupportFunction checks that decide which settings rows
         // initWanderingData shows.
@@ -173,6 +174,9 @@ public class WanderingAlarmActivity extends BaseActivity {
 
     @Override
     public void doBusiness() {
+        if (mBleDeviceLocal == null) {
+            return;
+        }
         getVideoInfo();
     }
 
@@ -291,6 +295,8 @@ public class WanderingAlarmActivity extends BaseActivity {
 
                     @Override
                     public void onFailed(int code, String message) {
+                        dismissLoading();
+                        showToast(R.string.dialog_operation_fail);
                     }
                 });
     }
@@ -318,6 +324,8 @@ public class WanderingAlarmActivity extends BaseActivity {
 
                     @Override
                     public void onFailed(int code, String message) {
+                        dismissLoading();
+                        showToast(R.string.dialog_operation_fail);
                     }
                 });
     }
