@@ -42,10 +42,12 @@ public class AddFittingActivity extends BaseTwoActivity<ActivityAddFittingBindin
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        // Assumes a bound device exists, because the next line dereferences it without a check.
+        // The bound device may be absent, in which case the user type is left unset.
         mBleDeviceLocal = DeviceStateManage.getInstance().getBleDeviceLocal();
         // Worked out once here and reused on every item click to decide which add flow to open.
-        mUserType = FunctionSetManager.getInstance().getUserType(mBleDeviceLocal.getIsAdmin(),mBleDeviceLocal.getShareUserType());
+        if (mBleDeviceLocal != null) {
+            mUserType = FunctionSetManager.getInstance().getUserType(mBleDeviceLocal.getIsAdmin(),mBleDeviceLocal.getShareUserType());
+        }
     }
 
     @Override
