@@ -62,6 +62,7 @@ public class FittingListActivity extends BaseTwoActivity<ActivityFittingListBind
         bleDeviceLocal = DeviceStateManage.getInstance().getBleDeviceLocal();
         if (bleDeviceLocal == null) {
             finish();
+            return;
         }
         // mUserType feeds every isSupportFunction check in this screen, together with the device
         // type or the accessory model.
@@ -365,6 +366,9 @@ public class FittingListActivity extends BaseTwoActivity<ActivityFittingListBind
 
     @Override
     public void doBusiness() {
+        if (bleDeviceLocal == null) {
+            return;
+        }
         binding.recycleList.closeMenu();
         // Initial load. Results arrive through listBean.
         viewModel.getFittingList(bleDeviceLocal.getEsn(), bleDeviceLocal.getAdminUid());
