@@ -65,6 +65,9 @@ public class FittingSettingActivity extends BaseTwoActivity<ActivityFittingSetti
 
     @Override
     public void initView(Bundle bundle, View view) {
+        if (bleDeviceLocal == null) {
+            return;
+        }
         useCommonTitleBar("Settings");
         setStatusBarColor(R.color.cf7f7f7);
         fittingEsn = getIntent().getStringExtra(Constant.WRK_FITTINGESN);
@@ -181,6 +184,9 @@ public class FittingSettingActivity extends BaseTwoActivity<ActivityFittingSetti
 
     @Override
     public void doBusiness() {
+        if (bleDeviceLocal == null) {
+            return;
+        }
         // When mqttConnect is "1", attributes come from getPartAttr. Any other non-empty value
         // queries the lock and waits for the code-160 reply. When it is empty or null, neither
         // happens, and the fields keep the values from the intent.
