@@ -355,9 +355,9 @@ public class FittingVolumeSettingActivity extends BaseTwoActivity<ActivityFittin
 
         float intervalX = ((float) seekBar.getWidth() - SizeUtils.dp2px(15) * 2) / (maxNum - 1);
 
-        // Shifts left by half the image width and a further 5dp. With a left edge of 0 and a 30px
-        // image, spot 3 lands at 0 - 15 - 15 + 102 * 2 = 174.
-        final float toX = leftY - textViewW / 2 - SizeUtils.dp2px(5) + intervalX * (intervalValue - 1);
+        // Shifts left by half the image width and right by the 15dp inset. With a left edge of 0
+        // and a 30px image, spot 3 lands at 0 - 15 + 45 + 102 * 2 = 234.
+        final float toX = leftY - textViewW / 2 + SizeUtils.dp2px(15) + intervalX * (intervalValue - 1);
 
         imageView.setX(toX);
     }
