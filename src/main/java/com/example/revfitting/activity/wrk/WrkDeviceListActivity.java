@@ -13,7 +13,7 @@ import com.example.servicedata.device.DeviceStateManage;
 import com.example.sql.entity.BleDeviceLocal;
 
 /**
- * Same flow as WRKFittingConnectActivity with a different layout. It needs a current lock and
+ * Same flow and layout as WRKFittingConnectActivity. It needs a current lock and
  * closes when none is set.
  */
 public class WrkDeviceListActivity extends BaseTwoActivity<AcitivtyWrkFittingConnectBinding, WRKFittingConnectViewModel> {
@@ -31,7 +31,7 @@ public class WrkDeviceListActivity extends BaseTwoActivity<AcitivtyWrkFittingCon
 
     @Override
     public int bindLayout() {
-        return R.layout.acitivty_wrk_device_list_view;
+        return R.layout.acitivty_wrk_fitting_connect;
     }
 
     @Override
