@@ -42,6 +42,7 @@ public class WrkSetActivity extends BaseTwoActivity<ActivitySetWrkViewBinding, W
     private String wrkMcuVersionvalueStr;
     private String wrkElectricityStr;
     private String wrkVolumeValue;
+    private String wrkPendingVolumeValue;
     private CheckAllOTABeanRsp checkAllOTABeanRsp;
     private OTAUpdateDialog mOTAUpdateDialog;
     private MessageDialog mMessageDialog;
@@ -185,12 +186,12 @@ public class WrkSetActivity extends BaseTwoActivity<ActivitySetWrkViewBinding, W
                 return;
             }
             // A volume of "0" sends 100 and stores "100". Anything else, including null, sends 0
-            // and stores "0". The icon changes only when message 157 reports success.
+            // and stores "0". The stored value and icon change only when message 157 reports success.
             int status = "0".equals(wrkVolumeValue) ? 100 : 0;
             if("0".equals(wrkVolumeValue)){
-                wrkVolumeValue="100";
+                wrkPendingVolumeValue="100";
             }else {
-                wrkVolumeValue="0";
+                wrkPendingVolumeValue="0";
             }
             showLoading(getString(R.string.dialog_loading));
             // The current lock is read again so the request carries its latest ESN.
@@ -255,6 +256,9 @@ public class WrkSetActivity extends BaseTwoActivity<ActivitySetWrkViewBinding, W
                     if (wifiDeviceBaseResponseBean != null) {
                         if (wifiDeviceBaseResponseBean.getCode() == 200) {
                             showToast(R.string.dialog_set_success);
+                            if (wrkPendingVolumeValue != null) {
+                                wrkVolumeValue = wrkPendingVolumeValue;
+                            }
                             updateMute();
                         } else {
                             showToast(R.string.dialog_operation_fail);
