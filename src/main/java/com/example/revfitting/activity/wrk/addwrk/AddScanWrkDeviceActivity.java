@@ -66,6 +66,7 @@ public class AddScanWrkDeviceActivity extends BaseTwoActivity<ActivityAddWrkScan
     private static final int STATE_FOUND = 0X003;
     private SelectDialog isExitDialog;
     private OKBLEScanManager mScanManager;
+    private boolean mScanPaused = false;
 
     //波纹动画计时
     private int mAnimPage = 0;
@@ -239,14 +240,20 @@ public class AddScanWrkDeviceActivity extends BaseTwoActivity<ActivityAddWrkScan
     @Override
     protected void onResume() {
        super.onResume();
+       if (mScanPaused) {
+           mScanPaused = false;
+           startScan();
+       }
     }
     @Override
     protected void onPause() {
         // Scanning and its timeout are stopped while the screen is not visible.
         mHandler.removeMessages(MSG_BLE_SCAN_OUT_TIME);
         if (mScanManager != null) {
+            mScanPaused = mScanPaused || mScanManager.isScanning();
             mScanManager.stopScan();
         }
+        releaseAnim();
         super.onPause();
     }
 
