@@ -249,8 +249,8 @@ public class AddWrkConnectActivity extends BaseTwoActivity<ActivityAddWrkConnect
 
     @Override
     protected void onDestroy() {
-        // Removes the timeout so that it cannot fire after this screen is gone.
-        handler.removeMessages(MSG_CONGIG_OUT_TIME);
+        // Removes the timeout and queued animation messages so that they cannot fire after this screen is gone.
+        handler.removeCallbacksAndMessages(null);
         finishPreAct();
         super.onDestroy();
     }
