@@ -65,7 +65,8 @@ public class AddFingerFailActivity extends BaseActivity implements View.OnClickL
         //设置界面标题
         useCommonTitleBar(getString(R.string.title_add_fingerprint));
         bleDeviceLocal = DeviceStateManage.getInstance().getBleDeviceLocal();
-        mUserType = FunctionSetManager.getInstance().getUserType(bleDeviceLocal.getIsAdmin(), bleDeviceLocal.getShareUserType());
+        mUserType = bleDeviceLocal == null ? null
+                : FunctionSetManager.getInstance().getUserType(bleDeviceLocal.getIsAdmin(), bleDeviceLocal.getShareUserType());
 
         if (bleDeviceLocal != null && FunctionSetManager.getInstance().isSupportFunction(bleDeviceLocal.getDeviceType(),
                 mUserType, "A107A000")) {
