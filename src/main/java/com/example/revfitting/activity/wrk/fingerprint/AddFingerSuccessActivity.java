@@ -60,7 +60,9 @@ public class AddFingerSuccessActivity extends BaseTwoActivity<ActivityAddFingerS
         //设置界面标题
         useCommonTitleBar(getString(R.string.title_add_fingerprint));
         mBleDeviceLocal = DeviceStateManage.getInstance().getBleDeviceLocal();
-        mUserType = FunctionSetManager.getInstance().getUserType(mBleDeviceLocal.getIsAdmin(), mBleDeviceLocal.getShareUserType());
+        if (mBleDeviceLocal != null) {
+            mUserType = FunctionSetManager.getInstance().getUserType(mBleDeviceLocal.getIsAdmin(), mBleDeviceLocal.getShareUserType());
+        }
 
         if (mBleDeviceLocal != null && FunctionSetManager.getInstance().isSupportFunction(mBleDeviceLocal.getDeviceType(),
                 mUserType, "A107A000")) {
