@@ -43,8 +43,10 @@ public class AddFingerprintActivity extends BaseTwoActivity<ActivityAddFingerpri
     @Override
     public void initData(Bundle savedInstanceState) {
         mBleDeviceLocal = DeviceStateManage.getInstance().getBleDeviceLocal();
-        mUserType = FunctionSetManager.getInstance().getUserType(mBleDeviceLocal.getIsAdmin(),
-                mBleDeviceLocal.getShareUserType());
+        if (mBleDeviceLocal != null) {
+            mUserType = FunctionSetManager.getInstance().getUserType(mBleDeviceLocal.getIsAdmin(),
+                    mBleDeviceLocal.getShareUserType());
+        }
     }
 
     @SuppressLint("HandlerLeak")
