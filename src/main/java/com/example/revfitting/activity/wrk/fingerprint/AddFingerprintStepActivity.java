@@ -115,8 +115,8 @@ public class AddFingerprintStepActivity extends BaseTwoActivity<ActivityAddFinge
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Drops a pending timeout so it cannot open the fail page after this page is gone.
-        mHandler.removeMessages(MSG_ADD_OUT_TIME);
+        // Drops all pending messages so none can open a result page after this page is gone.
+        mHandler.removeCallbacksAndMessages(null);
     }
 
     @Override
