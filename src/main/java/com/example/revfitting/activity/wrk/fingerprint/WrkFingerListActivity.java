@@ -172,11 +172,14 @@ public class WrkFingerListActivity extends BaseTwoActivity<AcitivtyWrkDeviceList
                 if(TextUtils.isEmpty(mBleDeviceLocal.getMasterEsn())) {
                     if(mBleDeviceLocal.getConnectedType() == 2){
                         deletePassword(listAdapter.getItem(position).getPwdNum());
+                    } else {
+                        dismissLoading();
                     }
                 } else {
                     //通过主设备删除密钥
                     BleDeviceLocal deviceToEsn = DeviceStateManage.getInstance().getDeviceToEsn((mBleDeviceLocal.getMasterEsn()));
                     if(deviceToEsn == null){
+                        dismissLoading();
                         return;
                     }
                     if(deviceToEsn.getConnectedType() == 1 || deviceToEsn.getConnectedType() == 3){
@@ -185,6 +188,7 @@ public class WrkFingerListActivity extends BaseTwoActivity<AcitivtyWrkDeviceList
                             viewModel.delPwd(deviceToEsn, mBleDeviceLocal.getEsn(), mBleDeviceLocal.getMac(), item.getPwdNum());
                         }
                     } else {
+                        dismissLoading();
                         showToast(R.string.dialog_device_offline);
                     }
                 }
@@ -291,7 +295,7 @@ public class WrkFingerListActivity extends BaseTwoActivity<AcitivtyWrkDeviceList
                         showToast(R.string.dialog_fgp_maximum);
                         return;
                     }
-                    DeviceStateManage.getInstance().setAddFingerPwdSize(listAdapter.getItemCount());
+                    DeviceStateManage.getInstance().setAddFingerPwdSize(listAdapter.getData().size());
                     intent = new Intent(this, AddFingerBleLockActivity.class);
                     intent.putExtra(Constant.WRK_FINGER_PWD_LIST, String.valueOf(listAdapter.getData().size() + 1));
                     startActivity(intent);
