@@ -188,7 +188,8 @@ public class WrkFingerListActivityModel extends BaseViewModel<FittingRepository>
         DelKey2BeanReq request = new DelKey2BeanReq();
         request.setPwdList(pwdlist);
         request.setEsn(esn);
-        // Neither outcome changes pwdList, updateListState or isShowUpdate.
+        // Success changes none of pwdList, updateListState or isShowUpdate. A failure reports -1
+        // with isShowUpdate true.
         ObservableDecorator.decorate(HttpRequest.getInstance().delKey2(token, request)).safeSubscribe(new BaseRspObserver<Object>() {
             @Override
             public void onSuccess(Object response) {
@@ -196,6 +197,8 @@ public class WrkFingerListActivityModel extends BaseViewModel<FittingRepository>
 
             @Override
             public void onFailed(int code, String msg) {
+                isShowUpdate.setValue(true);
+                updateListState.setValue(-1);
             }
         });
     }
