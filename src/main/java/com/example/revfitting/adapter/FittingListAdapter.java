@@ -76,8 +76,8 @@ public class FittingListAdapter extends BaseQuickAdapter<FittingListBeanRsp, Bas
             boolean isLock = !FunctionSetManager.getInstance().isSupportFunction(wfcBean.getModel(), mUserType, "A001A0B1");
             holder.setGone(R.id.iv_wifi_state, isLock);
             // A row is online only when the fitting reports "1" and the lock's connection type is
-            // neither 2 nor 4. getConnected is dereferenced directly here, so it must be non-null.
-            if (wfcBean.getConnected().equals("1") && mBleDeviceLocal.getConnectedType() != 2 && mBleDeviceLocal.getConnectedType() != 4) {
+            // neither 2 nor 4. A null getConnected value counts as offline.
+            if ("1".equals(wfcBean.getConnected()) && mBleDeviceLocal.getConnectedType() != 2 && mBleDeviceLocal.getConnectedType() != 4) {
                 holder.setTextColor(R.id.tv_name, getContext().getResources().getColor(R.color.c333333));
                 holder.setImageResource(R.id.iv_ring, R.drawable.icon_wfc_list_item);
                 boolean isShow = FunctionSetManager.getInstance().isSupportFunction(wfcBean.getModel(), mUserType, "A001A0B1");
