@@ -44,15 +44,17 @@ public class FittingInformationViewModel extends BaseViewModel<FittingRepository
                     public void onSuccess(CheckAllOTABeanRsp data) {
                         List<CheckAllOTABeanRsp.UpgradeTaskBean> upgradeTasks = data.getUpgradeTask();
                         if (upgradeTasks != null) {
-                            // Every task overwrites canOta, so the last task decides. For tasks
-                            // [devNum 1 with a newer version, devNum 2], canOta ends false.
+                            // Only the devNum 1 task decides canOta; tasks for other devices do
+                            // not change it.
+                            boolean update = false;
                             for (CheckAllOTABeanRsp.UpgradeTaskBean upgradeTask : data.getUpgradeTask()) {
                                 if (upgradeTask.getDevNum() == 1) {
                                     // devNum == 1 时，fileVersion 与当前版本不同即可升级
-                                    canOta.setValue(!upgradeTask.getFileVersion().equals(version));
-                                } else {
-                                    canOta.setValue(false);
+                                    update = !upgradeTask.getFileVersion().equals(version);
                                 }
+                            }
+                            if (!upgradeTasks.isEmpty()) {
+                                canOta.setValue(update);
                             }
                             // Sent whenever the task list is non-null. An empty list emits this
                             // but no canOta value.
