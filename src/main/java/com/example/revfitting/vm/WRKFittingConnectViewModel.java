@@ -13,6 +13,7 @@ public class WRKFittingConnectViewModel extends BaseViewModel<FittingRepository>
     public ObservableField<String> etSn = new ObservableField<>();
     public ObservableField<String> etMac = new ObservableField<>();
     public ObservableField<String> etPwd = new ObservableField<>();
+    public ObservableField<String> bindError = new ObservableField<>();
 
     public WRKFittingConnectViewModel(Application application, FittingRepository repository) {
         super(application, repository);
@@ -30,7 +31,8 @@ public class WRKFittingConnectViewModel extends BaseViewModel<FittingRepository>
         // as is.
         req.setPartSn(etSn.get());
         req.setPartModel("WRK");
-        // Both callbacks are empty, so the caller gets no result or error from the bind.
+        // The success callback is empty; a failed bind puts its message in bindError.
+        bindError.set(null);
         this.addSubscribe(model.bindPart(req)).safeSubscribe(new BaseRspObserver<Object>() {
             @Override
             public void onSuccess(Object data) {
@@ -39,6 +41,7 @@ public class WRKFittingConnectViewModel extends BaseViewModel<FittingRepository>
 
             @Override
             public void onFailed(int code, String msg) {
+                bindError.set(msg);
             }
         });
     }
