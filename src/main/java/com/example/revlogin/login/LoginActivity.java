@@ -163,15 +163,15 @@ public class LoginActivity extends BaseTwoActivity<ActivityLoginBinding, LoginVi
             }, 50));
         });
         viewModel.loginToast.observe(this, toast -> {
-            // Only a non-empty message hides the loading and is shown.
+            // Any message hides the loading. Only a non-empty message is shown.
+            dismissLoading();
             if (!TextUtils.isEmpty(toast)) {
-                dismissLoading();
                 showToast(toast);
             }
 
         });
-        // Writes the local User row for the mail currently in the field.
-        viewModel.saveUser.observe(this, mailLoginBeanRsp -> updateUser(viewModel.userMail.get(), mailLoginBeanRsp));
+        // Writes the local User row for the trimmed mail currently in the field.
+        viewModel.saveUser.observe(this, mailLoginBeanRsp -> updateUser(toTrim(viewModel.userMail.get()), mailLoginBeanRsp));
     }
 
     private void saveHttp() {
