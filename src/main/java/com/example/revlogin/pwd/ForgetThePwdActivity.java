@@ -196,7 +196,7 @@ public class ForgetThePwdActivity extends BaseTwoActivity<ActivityForgetThePwdBi
         } else if (v.getId() == R.id.ivEye) {
             isShowPwd = !isShowPwd;
             binding.ivEye.setImageResource(isShowPwd ? R.drawable.ic_login_icon_display_blue : R.drawable.ic_login_icon_hide_blue);
-            binding.etPwd.setInputType(isShowPwd ? 0x90 : 0x81);
+            binding.etPwd.setInputType(isShowPwd ? 0x91 : 0x81);
             final String pwd = viewModel.passWord.get();
             if (!TextUtils.isEmpty(pwd)) {
                 // Keeps the cursor at the end after the input type changes.
