@@ -158,6 +158,7 @@ public class OperationRecordsAdapter extends BaseExpandableListAdapter {
         binding.videoTvTime.setText(time);
         binding.videoLine.setVisibility(isLastChild ? View.GONE : View.VISIBLE);
         if (TextUtils.isEmpty(record.getPictureUrl())) {
+            Glide.with(context).clear(binding.videoIvPicture);
             binding.videoIvPicture.setImageResource(R.drawable.rbv_bg_video);
         } else {
             Glide.with(context).load(record.getPictureUrl()).into(binding.videoIvPicture);
