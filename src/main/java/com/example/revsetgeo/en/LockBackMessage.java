@@ -33,10 +33,10 @@ public class LockBackMessage implements Serializable {
     @NonNull
     @Override
     public String toString() {
-        // This throws NullPointerException when lockMessage is null, for example after the
+        // A null lockMessage is printed as "null", for example after the
         // no-argument constructor.
         return "LockBackMessage{" +
-                "lockMessage=" + lockMessage.toString() +
+                "lockMessage=" + lockMessage +
                 '}';
     }
 }
