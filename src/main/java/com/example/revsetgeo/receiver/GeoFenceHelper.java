@@ -4,6 +4,9 @@ import android.app.PendingIntent;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
+import android.net.Uri;
+
+import java.util.Objects;
 
 import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.location.Geofence;
@@ -14,6 +17,7 @@ import com.google.android.gms.maps.model.LatLng;
 public class GeoFenceHelper extends ContextWrapper {
 
     PendingIntent pendingIntent;
+    String pendingIntentEsn;
 
     public GeoFenceHelper(Context base) {
         super(base);
@@ -41,12 +45,14 @@ public class GeoFenceHelper extends ContextWrapper {
 
 
     public PendingIntent getPendingIntent(String esn) {
-        // Cached after the first call, so later calls keep the first esn extra.
-        if (pendingIntent != null) {
+        // Cached for the last esn; a different esn gets its own intent.
+        if (pendingIntent != null && Objects.equals(pendingIntentEsn, esn)) {
             return pendingIntent;
         }
         Intent intent = new Intent(this, GeoFenceBroadcastReceiver.class);
+        intent.setData(Uri.fromParts("esn", String.valueOf(esn), null));
         intent.putExtra("esn", esn);
+        pendingIntentEsn = esn;
         // Mutable so Play services can add the event data. Android 12 and later require a
         // mutability flag.
         pendingIntent = PendingIntent.getBroadcast(this, 2607, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE);
