@@ -30,6 +30,7 @@ import com.example.servicedata.manager.mqtt.data.bean.publishresultbean.WifiLock
 import com.example.sql.entity.BleDeviceLocal;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import org.eclipse.paho.android.service.MqttAndroidClient;
@@ -56,7 +57,8 @@ public class LockBackGeoService extends Service {
     private String token;
 
     public int reconnectionNum = 10;
-    private List<LockMessage> lockMessageList = new ArrayList<>();
+    private List<LockMessage> lockMessageList = Collections.synchronizedList(new ArrayList<>());
+    private volatile boolean publishInFlight;
 
     @Override
     public IBinder onBind(Intent intent) {
@@ -150,24 +152,27 @@ public class LockBackGeoService extends Service {
             // flag 1 (STOP_FOREGROUND_REMOVE) also removes the notification
             stopForeground(1);
         }
+        EventBus.getDefault().unregister(this);
         mqttDisconnect();
     }
 
     /**
      * 初始化Mqtt连接
      */
-    public void mqttConnection() {
+    public synchronized void mqttConnection() {
         Timber.e("mqttConnection");
         if (mqttClient != null) {
             if (mqttClient.isConnected()) {
                 Timber.d("mqttConnection  mqtt已连接");
-                // With a live connection the head is sent at once. A client that exists but is
+                // With a live connection the head is sent at once unless it is still awaiting
+                // acknowledgement. A client that exists but is
                 // disconnected returns without sending, and the message waits until the automatic
                 // reconnect completes and the subscription succeeds.
-                if (lockMessageList.size() > 0) {
+                if (lockMessageList.size() > 0 && !publishInFlight) {
                     try {
                         mqttPublish(lockMessageList.get(0).getMqtt_topic(), lockMessageList.get(0).getMqttMessage());
                     } catch (Exception e) {
+                        publishInFlight = false;
                         e.printStackTrace();
                     }
                 }
@@ -273,6 +278,12 @@ public class LockBackGeoService extends Service {
                 @Override
                 public void onFailure(IMqttToken iMqttToken, Throwable throwable) {
                     Timber.d("mqtt连接失败");
+                    synchronized (LockBackGeoService.this) {
+                        if (mqttClient != null) {
+                            mqttClient.unregisterResources();
+                            mqttClient = null;
+                        }
+                    }
                     if (mqttDataLinstener != null)
                         mqttDataLinstener.onFailure(iMqttToken, throwable);
                 }
@@ -324,6 +335,7 @@ public class LockBackGeoService extends Service {
                                 try {
                                     mqttPublish(lockMessageList.get(0).getMqtt_topic(), lockMessageList.get(0).getMqttMessage());
                                 } catch (Exception e) {
+                                    publishInFlight = false;
                                     e.printStackTrace();
                                 }
                             }
@@ -349,10 +361,12 @@ public class LockBackGeoService extends Service {
     public void mqttPublish(final String topic, final MqttMessage mqttMessage) throws Exception {
         Timber.e("发布mqtt消息 topic: " + topic + "  mqttMessage: " + mqttMessage.toString() + "qos = " + mqttMessage.getQos());
         if (mqttClient != null && mqttClient.isConnected()) {
+            publishInFlight = true;
             mqttClient.publish(topic, mqttMessage, null, new IMqttActionListener() {
                 @Override
                 public void onSuccess(IMqttToken asyncActionToken) {
                     Timber.e("发布消息成功  " + topic + "  消息Id  " + mqttMessage.getId());
+                    publishInFlight = false;
 
                     // The head of the list is the message in flight, and it is dropped only after
                     // the broker acknowledges it. On failure it stays at the head and is sent
@@ -365,6 +379,7 @@ public class LockBackGeoService extends Service {
                         try {
                             mqttPublish(lockMessageList.get(0).getMqtt_topic(), lockMessageList.get(0).getMqttMessage());
                         } catch (Exception e) {
+                            publishInFlight = false;
                             e.printStackTrace();
                         }
                     }
@@ -373,6 +388,7 @@ public class LockBackGeoService extends Service {
                 @Override
                 public void onFailure(IMqttToken asyncActionToken, Throwable exception) {
                     Timber.e("发布消息失败 " + topic + "    fail");
+                    publishInFlight = false;
 
                     MqttExceptionHandle.onFail(2, asyncActionToken, exception);
                 }
