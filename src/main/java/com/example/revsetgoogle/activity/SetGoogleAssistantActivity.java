@@ -49,7 +49,7 @@ public class SetGoogleAssistantActivity extends BaseTwoActivity<ActivitySetGoogl
         applyDebouncingClickListener( findViewById(R.id.tvChangeCode));
         // Passes the current pinIsEnable, and the view model sends its inverse, so each tap flips
         // the state.
-        binding.ivOpenAssistant.setOnClickListener(v -> viewModel.setGoogleAssistantCommand(binding.tvCode.getText().toString(),mBleDeviceLocal,pinIsEnable));
+        binding.ivOpenAssistant.setOnClickListener(v -> viewModel.setGoogleAssistantCommand(TextUtils.isEmpty(viewModel.pinCode.getValue())?"":viewModel.pinCode.getValue(),mBleDeviceLocal,pinIsEnable));
 
     }
 
