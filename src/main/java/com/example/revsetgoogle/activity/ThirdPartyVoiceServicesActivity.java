@@ -146,6 +146,12 @@ public class ThirdPartyVoiceServicesActivity extends BaseTwoActivity<ActivityThi
         super.onActivityResult(requestCode, resultCode, data);
     }
 
+    @Override
+    protected void onDestroy() {
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
     // Logs the SHA-256 fingerprint of the app's signing certificate
     private void getCertificateFingerprint() {
         try {
