@@ -313,6 +313,10 @@ public class InvitationCodeActivity extends BaseActivity {
             File ret = saveBitmapToGallery(bitmap);
             // FileProvider
             Uri uri = getUriFromFile(ret);
+            if (uri == null) {
+                showToast(R.string.dialog_share_failed);
+                return;
+            }
 
             // 开始分享
             Intent shareIntent = new Intent(Intent.ACTION_SEND);
