@@ -22,6 +22,7 @@ import timber.log.Timber;
 public class XmManager {
     private static XmManager xmManager;
     private XMVideoPlayService videoPlayService;
+    private ServiceConnection serviceConnection;
     private Context context;
     public static XmManager getInstance(){
         if (xmManager==null){
@@ -48,8 +49,9 @@ public class XmManager {
         if (videoPlayService==null){
             if (videoPlayMessages==null) videoPlayMessages=new ArrayList<>();
             videoPlayMessages.add(videoPlayMessage);
+            if (serviceConnection!=null) return;
             Intent intent =new Intent(getContext(), XMVideoPlayService.class);
-            getContext().bindService(intent,new ServiceConnection() {
+            serviceConnection=new ServiceConnection() {
                 @Override
                 public void onServiceConnected(ComponentName name, IBinder service) {
                     // Only a lockBinder supplies the service. Any other binder leaves
@@ -63,15 +65,29 @@ public class XmManager {
                             EventBus.getDefault().post(message);
                         }
                         getVideoPlayMessages().clear();
+                    } else {
+                        getContext().unbindService(this);
+                        serviceConnection=null;
                     }
                 }
 
                 @Override
                 public void onServiceDisconnected(ComponentName name) {
-                    // Clearing the field makes the next startVideoService start a new bind.
+                    // Clearing the field queues messages until the binding reconnects.
                     videoPlayService=null;
                 }
-            },Context.BIND_AUTO_CREATE);
+
+                @Override
+                public void onBindingDied(ComponentName name) {
+                    getContext().unbindService(this);
+                    serviceConnection=null;
+                    videoPlayService=null;
+                }
+            };
+            if (!getContext().bindService(intent,serviceConnection,Context.BIND_AUTO_CREATE)) {
+                getContext().unbindService(serviceConnection);
+                serviceConnection=null;
+            }
         }else {
             EventBus.getDefault().post(videoPlayMessage);
         }
