@@ -10,7 +10,11 @@ import timber.log.Timber;
 public class VideoFilePathUtil {
     public static String getDCIM(Context context) {
         // Returns the app's external Downloads directory path, ending in a separator.
+        // Falls back to the app's internal files directory when external storage is unavailable.
         File files = context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
+        if (files == null) {
+            files = context.getFilesDir();
+        }
         Timber.e("path = %s", files.getAbsolutePath());
         return files.getAbsolutePath() + File.separator;
     }
