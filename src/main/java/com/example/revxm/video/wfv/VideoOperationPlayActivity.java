@@ -233,6 +233,7 @@ public class VideoOperationPlayActivity extends BaseActivity {
             }
         } else {
                 //视屏已存在于本地时 直接播放本地文件
+            saveVideoPath = path;
             shownaiVideo();
             // Starts the local file at once, since mPlayState is still -1 here.
             clickVideoPlay();//选择了存储路径
@@ -586,7 +587,8 @@ public class VideoOperationPlayActivity extends BaseActivity {
                 mCurrTime = seekBar.getProgress();
                 Timber.d("*********************   onStopTrackingTouch = " + mCurrTime + "   **********************");
                 videoView.seekTo(mCurrTime);
-                startVideoTime(mCurrTime);
+                if (mPlayState == 0)
+                    startVideoTime(mCurrTime);
                 setCurrTimeShow(mCurrTime);
             }
         });
@@ -906,10 +908,10 @@ public class VideoOperationPlayActivity extends BaseActivity {
                             @Override
                             public void onPermissionListener() {
                                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-                                    // From Android 11 this opens the all-files access page for
-                                    // this package, and on older versions the app details page.
-                                    Intent intent = new Intent(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION);
-                                    intent.setData(Uri.parse("package:" + getPackageName()));
+                                    // From Android 11 only the audio permission can be missing,
+                                    // so this also opens the app details page for this package.
+                                    Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
+                                    intent.setData(Uri.fromParts("package", getPackageName(), null));
                                     startActivity(intent);
                                 } else {
                                     Intent intent = new Intent();
@@ -1028,6 +1030,7 @@ public class VideoOperationPlayActivity extends BaseActivity {
         // commands after the screen is gone.
         mHanlder.removeMessages(MSG_CONNECT_OK);
         mHanlder.removeMessages(MSG_CONNECT_OUT_TIME);
+        mHanlder.removeMessages(MSG_SEND_XM_CMD);
     }
 
     /* 静音 */
