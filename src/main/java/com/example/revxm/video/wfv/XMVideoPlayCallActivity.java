@@ -389,8 +389,8 @@ public class XMVideoPlayCallActivity extends BaseActivity {
                 Timber.e("notification time:" + bundle.get("ts"));
                 String token = getToken();
                 // With an empty token nothing further happens, and the screen stays on its loading
-                // view until the user leaves. onError only logs, so a failed token check has the
-                // same result.
+                // view until the user leaves. A failed token check arms the load timeout, which
+                // returns to the main screen.
                 if (TextUtils.isEmpty(token)) {
                     //token 失效，不进行跳转
                     Timber.e("checkUserToken token is Empty");
@@ -439,6 +439,7 @@ public class XMVideoPlayCallActivity extends BaseActivity {
                         @Override
                         public void onError(Throwable e) {
                             Timber.e(e);
+                            mHandler.sendEmptyMessageDelayed(MSG_LOAD_OUT_TIME, MSG_LOAD_TIME);
                         }
 
                         @Override
@@ -1205,12 +1206,11 @@ public class XMVideoPlayCallActivity extends BaseActivity {
                     new LocationPermissionHintDialog.onLocationPermissionHintDialogLinstener() {
                         @Override
                         public void onPermissionListener() {
-                            // On API 30 and above the user is sent to the all-files access page
-                            // for this package. Below that, the app details page is opened, where
-                            // runtime permissions are granted.
+                            // On every API level the app details page for this package is opened,
+                            // where runtime permissions are granted.
                             if (Build.VERSION.SDK_INT >= 30) {
-                                Intent intent = new Intent("android.settings.MANAGE_APP_ALL_FILES_ACCESS_PERMISSION");
-                                Uri uri = Uri.parse("package:" + getPackageName());
+                                Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
+                                Uri uri = Uri.fromParts("package", getPackageName(), null);
                                 intent.setData(uri);
                                 startActivity(intent);
                             } else {
@@ -1675,6 +1675,7 @@ public class XMVideoPlayCallActivity extends BaseActivity {
         mHandler.removeMessages(MSG_CLOSE_LOAD_VIEW);
         mHandler.removeMessages(MSG_LOAD_OUT_TIME);
         mHandler.removeMessages(MSG_START_LOAD_VIEW);
+        mHandler.removeMessages(2001);
 
         muteAudio(false);
         stopRecord();
@@ -1728,6 +1729,8 @@ public class XMVideoPlayCallActivity extends BaseActivity {
                 Timber.e("openDoor bleBean == null");
                 if (mBleDeviceLocal.getConnectedType() == 3) {
                     publishOpenOrCloseLock(mBleDeviceLocal.getEsn(), nextState, mBleDeviceLocal.getRandomCode(), 0);
+                } else {
+                    dismissLoading();
                 }
                 return;
             }
