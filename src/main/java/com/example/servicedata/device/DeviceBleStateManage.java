@@ -120,7 +120,7 @@ public class DeviceBleStateManage extends DeviceMqttStateManage implements IBleD
                 break;
             case 39:
                 // The mac is upper-cased here, and updateVersion compares it with the stored mac
-                // using case-sensitive equals.
+                // ignoring case.
                 updateBleVersion(mac.toUpperCase(), device);
                 break;
             case 52:
@@ -574,7 +574,7 @@ public class DeviceBleStateManage extends DeviceMqttStateManage implements IBleD
     protected void updateVersion(String esn, String firmwareVersion, String softwareVersion) {
         if (null != mDeviceLists) {
             for (int i = 0; i < mDeviceLists.size(); i++) {
-                if (mDeviceLists.get(i).getMac().equals(esn)) {
+                if (mDeviceLists.get(i).getMac().equalsIgnoreCase(esn)) {
                     // A null or empty version leaves the stored value untouched, so a
                     // firmware-only update keeps the software version and the other way round.
                     if (null != firmwareVersion && !"".equals(firmwareVersion)) {
