@@ -31,7 +31,7 @@ import timber.log.Timber;
 public class DeviceStateManage extends DeviceBleStateManage {
 
     private static String TAG = "DeviceStateManage";
-    public static DeviceStateManage deviceStateManage;
+    public static volatile DeviceStateManage deviceStateManage;
 
     /**
      * The first call builds the instance, which also registers its listeners; later calls return
@@ -41,7 +41,9 @@ public class DeviceStateManage extends DeviceBleStateManage {
         if (deviceStateManage == null) {
             Timber.e(TAG + " DeviceStateManage");
             synchronized (HttpRequest.class) {
-                deviceStateManage = new DeviceStateManage();
+                if (deviceStateManage == null) {
+                    deviceStateManage = new DeviceStateManage();
+                }
             }
         }
         return deviceStateManage;
