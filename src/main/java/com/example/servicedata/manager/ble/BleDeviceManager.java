@@ -44,6 +44,7 @@ public class BleDeviceManager implements OnBleDeviceListener,
 
     //连接超时
     private Map<String, Integer> bleConnectTimes = new HashMap<>();
+    private int nextBleConnectId = 1000;
 
     private static BleDeviceManager bleDeviceManager;
     private Context context;
@@ -641,11 +642,11 @@ public class BleDeviceManager implements OnBleDeviceListener,
 
         Timber.e("DeviceManager 添加ble连接超时msg："+mac);
 
-        // The per-device message id is the number of devices already tracked plus 1000. With two
-        // MACs already in the map, the next one gets 1002. The id goes in "what" so that
+        // The per-device message id is taken from a counter that starts at 1000 and grows with
+        // each added timeout, so no two pending timeouts share an id. The id goes in "what" so that
         // removeMessages and hasMessages can target one device's timeout. The timeout marker goes
         // in arg2.
-        int index = bleConnectTimes.keySet().size() + 1000;
+        int index = nextBleConnectId++;
 
         bleConnectTimes.put(mac, index);
         Message message = new Message();
