@@ -152,10 +152,15 @@ public class BleManager {
     private boolean addConnectedBleBean(BleBean bleBean) {
         for (BleBean bleBeanList : mConnectedBleBeanList) {
             if (bleBeanList.getMac().equals(bleBean.getMac())) {
-                // An existing entry for this MAC decides on its state alone, and the list is left
-                // unchanged. Only 0, or 3 (set in onDisconnected), allow a new attempt. State 1 is
-                // set just before connecting and 2 in onConnected, and both refuse it.
-                return bleBeanList.getBleConning() == 0 || bleBeanList.getBleConning() == 3;
+                // An existing entry for this MAC decides on its state alone. Only 0, or 3 (set in
+                // onDisconnected), allow a new attempt, and the new bean then takes the entry's
+                // place. State 1 is set just before connecting and 2 in onConnected, and both
+                // refuse it.
+                if (bleBeanList.getBleConning() == 0 || bleBeanList.getBleConning() == 3) {
+                    mConnectedBleBeanList.set(mConnectedBleBeanList.indexOf(bleBeanList), bleBean);
+                    return true;
+                }
+                return false;
             }
         }
 
@@ -455,7 +460,7 @@ public class BleManager {
                     Timber.e("authentication_init_ing pwd2：***");
                     if (FunctionSetManager.getInstance().iSShortOrBleLock(bleBean.getMode(), "admin")) {
                         String adminPwd = bleBean.getAdminPwd();
-                        if (!TextUtils.isEmpty(adminPwd)) {
+                        if (!TextUtils.isEmpty(adminPwd) && adminPwd.length() <= 15) {
                             Timber.e("authentication_init_ing adminPwd: ***");
                             // charToByte encodes with ISO-8859-1, so each char becomes exactly one
                             // byte.
@@ -464,8 +469,7 @@ public class BleManager {
                             Timber.e("authentication_init_ing adminPwd-byte[]: %s", String.valueOf(bytes));
                             // The admin password is sent as a length byte, its bytes, then zero
                             // padding up to 15 bytes. For "1234" that is length 4, four bytes and
-                            // 11 zero bytes. A password longer than 15 chars makes the padding
-                            // size negative and throws NegativeArraySizeException.
+                            // 11 zero bytes. A password longer than 15 chars is not sent.
                             byte[] command = BleCommandFactory.appBindRequestCommand((byte) bytes.length, bytes, new byte[15 - bytes.length], bleBean.getPwd1(), bleBean.getPwd2());
                             writeControlMsg(command, bleBean.getOKBLEDeviceImp());
                         }
@@ -726,9 +730,10 @@ public class BleManager {
         Timber.d("鉴权成功, pwd3: ***\n");
         // pwd3 is not stored here: the same CMD 8 frame goes on to BleDeviceManager.processKey,
         // where updateBleBean stores it after decrypting the frame with pwd2.
-        // The bean's listener must be non-null here, because it is used without a check.
-        // onConnected is raised again, then the ack is queued.
-        bleBean.getOnBleDeviceListener().onConnected(bleBean.getOKBLEDeviceImp().getMacAddress());
+        // When the bean has a listener, onConnected is raised again; then the ack is queued.
+        if (bleBean.getOnBleDeviceListener() != null) {
+            bleBean.getOnBleDeviceListener().onConnected(bleBean.getOKBLEDeviceImp().getMacAddress());
+        }
         writeControlMsg(ack, bleBean.getOKBLEDeviceImp());
     }
 
@@ -806,6 +811,8 @@ public class BleManager {
     private void openControlNotify(OKBLEDeviceImp okbleDeviceImp) {
         if (okbleDeviceImp != null) {
             okbleDeviceImp.addNotifyOrIndicateOperation(sControlNotifyCharacteristicUUID, true, new OKBLEOperation.NotifyOrIndicateOperationListener() {
+                private int retries = 0;
+
                 @Override
                 public void onExecuteSuccess(OKBLEOperation.OperationType operationType) {
                 }
@@ -818,12 +825,12 @@ public class BleManager {
 
                 @Override
                 public void onFail(int i, String s) {
-                    // Retries at most 10 times. The counter is one field shared by every device
-                    // and resets only when a notification opens, so failures on one device use up
-                    // the retries of another.
-                    if (retryNum < 10) {
-                        retryNum++;
-                        openControlNotify(okbleDeviceImp);
+                    // Retries at most 10 times. The counter belongs to this call of
+                    // openControlNotify, so failures on one device do not use up the retries of
+                    // another.
+                    if (retries < 10) {
+                        retries++;
+                        okbleDeviceImp.addNotifyOrIndicateOperation(sControlNotifyCharacteristicUUID, true, this);
                     }
                 }
             });
