@@ -69,7 +69,10 @@ public class GetVoiceHttpMa {
 
             @Override
             public void onError(Throwable e) {
-
+                Timber.e(e, "getVoiceInfo failed");
+                if (httpBeanRspLinstener != null) {
+                    httpBeanRspLinstener.onHttpErr("0");
+                }
             }
 
             @Override
