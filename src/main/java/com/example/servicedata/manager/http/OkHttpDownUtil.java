@@ -49,9 +49,18 @@ public class OkHttpDownUtil {
             @Override
             public void onResponse(Call call, Response response) {
 
+                if (!response.isSuccessful()) {
+                    if (mHttpDownListener != null) {
+                        mHttpDownListener.onErr("HTTP " + response.code());
+                    }
+                    response.close();
+                    destroy();
+                    return;
+                }
+
                 ResponseBody responseBody = response.body();
-                // contentLength is -1 when the server sends no length, and then onSuccess never
-                // fires.
+                // contentLength is -1 when the server sends no length; success then rests on the
+                // stream ending without error.
                 mTotalLength = responseBody.contentLength();
 
                 try (InputStream inputStream = responseBody.byteStream();
@@ -79,8 +88,8 @@ public class OkHttpDownUtil {
                         destroy();
                     }
                 } finally {
-                    // Success needs the bytes read to equal the declared length.
-                    if (mTotalLength == mAlreadyDownLength
+                    // Success needs the bytes read to equal the declared length, if one was sent.
+                    if ((mTotalLength == mAlreadyDownLength || mTotalLength == -1)
                           && mHttpDownListener != null) {
                         mHttpDownListener.onSuccess();
                         destroy();
