@@ -59,8 +59,9 @@ public class HttpReqManagement {
 
     public void getVideoInfo(String esn, HttpReqManagementRsp httpReqManagementRsp, VideoInfoBeanReq videoInfoBeanReq) {
 
-        // Replaces any earlier listener, so a call still in flight will report to this one.
+        // Replaces any earlier listener; each call still reports to the listener it was given.
         this.httpReqManagementRsp = httpReqManagementRsp;
+        final HttpReqManagementRsp callRsp = httpReqManagementRsp;
 
         Observable<BaseResponse<VideoInfoBeanRsp>> observable = HttpRequest.getInstance()
                 .getVideoInfo(esn, videoInfoBeanReq);
@@ -69,8 +70,8 @@ public class HttpReqManagement {
         ObservableDecorator.decorate(observable).safeSubscribe(new BaseRspObserver<VideoInfoBeanRsp>() {
             @Override
             public void onComplete() {
-                if (HttpReqManagement.this.httpReqManagementRsp != null) {
-                    HttpReqManagement.this.httpReqManagementRsp.onComplete();
+                if (callRsp != null) {
+                    callRsp.onComplete();
                 }
             }
 
@@ -132,16 +133,16 @@ public class HttpReqManagement {
                 }
 
                 // Called even when the response is null, after any database write.
-                if (HttpReqManagement.this.httpReqManagementRsp != null) {
-                    HttpReqManagement.this.httpReqManagementRsp.onHttpRsp();
+                if (callRsp != null) {
+                    callRsp.onHttpRsp();
                 }
             }
 
             @Override
             public void onFailed(int code, String error) {
 
-                if (HttpReqManagement.this.httpReqManagementRsp != null) {
-                    HttpReqManagement.this.httpReqManagementRsp.onErr();
+                if (callRsp != null) {
+                    callRsp.onErr();
                 }
             }
         });
