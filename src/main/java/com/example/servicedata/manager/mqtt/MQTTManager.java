@@ -110,8 +110,8 @@ public class MQTTManager {
     public void mqttConnection() {
         Timber.e("mqttConnection");
         // Any existing client, even a disconnected one, ends the call here. Reconnecting is left
-        // to automatic reconnect, and a new client is built only after a disconnect method nulls
-        // the field.
+        // to automatic reconnect, and a new client is built only after a disconnect method or a
+        // failed first connect nulls the field.
         if (mqttClient != null) {
             if (mqttClient.isConnected()) {
                 Timber.d("mqttConnection  mqtt已连接");
@@ -247,6 +247,10 @@ public class MQTTManager {
                 @Override
                 public void onFailure(IMqttToken iMqttToken, Throwable throwable) {
                     Timber.d("mqtt连接失败");
+                    if (mqttClient != null) {
+                        mqttClient.unregisterResources();
+                        mqttClient = null;
+                    }
                     if (mqttDataLinstener != null) {
                         mqttDataLinstener.onFailure(iMqttToken, throwable);
                     }
