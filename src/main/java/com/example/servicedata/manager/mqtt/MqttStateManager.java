@@ -47,7 +47,11 @@ public class MqttStateManager implements MQTTDataLinstener {
                 nextMessage();
             } else if (msg.what == MSG_MESSAGE_NEXT_SEND) {
                 Timber.e("MqttStateManager MSG_MESSAGE_NEXT_SEND");
-                nextMessage();
+                LockMessage head = getCurrMessage();
+                if (null != head && null != head.getMqttMessage() && head.getMqttMessage().getId() == msg.arg1) {
+                    removeMessages(MSG_MESSAGE_SEND_OUT_TIME);
+                    nextMessage();
+                }
             }
         }
     };
@@ -130,8 +134,11 @@ public class MqttStateManager implements MQTTDataLinstener {
             lockMessage = new LockMessage(lockMessageList.get(0));
             lockMessageList.remove(0);
         }
+        boolean more = lockMessageList.size() > 0;
         messageLock.unlock();
-        nextSendMessage();
+        if (more) {
+            nextSendMessage();
+        }
         return lockMessage;
     }
 
@@ -371,10 +378,9 @@ public class MqttStateManager implements MQTTDataLinstener {
                         // timeout in place.
                         if (messageId == lockMessage.getMqttMessage().getId()) {
                             Timber.e("response: %1s\n", lockMessage.getMqttMessage().getId());
-                            // Cancels the pending timeout so the head is removed once, not again
-                            // when the timer fires.
-                            handler.removeMessages(MSG_MESSAGE_SEND_OUT_TIME);
-                            handler.sendEmptyMessage(MSG_MESSAGE_NEXT_SEND);
+                            // The main thread re-checks the head, then cancels its pending timeout
+                            // so the head is removed once, not again when the timer fires.
+                            handler.obtainMessage(MSG_MESSAGE_NEXT_SEND, messageId, 0).sendToTarget();
                         }
 
                     }
