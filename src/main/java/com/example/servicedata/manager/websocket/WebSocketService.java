@@ -168,7 +168,7 @@ public class WebSocketService extends Service {
                         // lets the func dispatch below run.
                         try {
                             if (message.contains("returnCode")) {
-                                returnCode = (String) json.opt("returnCode");
+                                returnCode = json.optString("returnCode");
                             }
                             if (message.contains("msgId")) {
                                 msgid = json.getInt("msgId");
@@ -204,7 +204,7 @@ public class WebSocketService extends Service {
                         } else {
                             BaseMqttResponseBean baseMqttResponseBean = new BaseMqttResponseBean();
                             baseMqttResponseBean.setFunc(json.optString("func"));
-                            baseMqttResponseBean.setMsgId(json.optInt("msgId"));
+                            baseMqttResponseBean.setMsgId(msgid);
                             // Always "response" here; the incoming msgtype travels separately in
                             // MqttData.
                             baseMqttResponseBean.setMsgtype("response");
@@ -390,12 +390,16 @@ public class WebSocketService extends Service {
         try {
             Timber.e("开启重连");
             Observable.create(emitter -> {
+                JWebSocketClient current = client;
+                if (current == null)
+                    return;
                 // Set before reconnecting so the login reply triggers the device list refresh.
                 isReconnect = true;
-                client.reconnectBlocking();
+                current.reconnectBlocking();
             }).subscribeOn(Schedulers.newThread())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe();
+                    .subscribe(o -> {
+                    }, Throwable::printStackTrace);
         } catch (Exception e) {
             e.printStackTrace();
         }
