@@ -33,10 +33,12 @@ public class BaseUserState {
     }
 
     public void setUserBean(MailLoginBeanRsp bean) {
-        // bean must be non-null. Only the preferences are written here, not the token and uId
-        // fields; the getters still return these values through the fallback.
+        // bean must be non-null. Only the preferences are written here; the token and uId
+        // fields are cleared, so the getters return these values through the fallback.
         SPUtils.getInstance("SelsavexSP").put("UserToken", bean.getToken());
         SPUtils.getInstance("SelsavexSP").put("User_uid", bean.getUid());
+        token = null;
+        uId = null;
         mUserBean = bean;
     }
 
