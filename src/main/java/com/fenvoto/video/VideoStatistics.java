@@ -35,12 +35,16 @@ public class VideoStatistics {
 
     boolean running;
 
-    public void addFrameInfo(FrameInfo info) {
+    public synchronized void addFrameInfo(FrameInfo info) {
         frameQueue.a(info);
+        if (!running) {
+            running = true;
+            new StatisticsThread().start();
+        }
     }
 
     private class StatisticsThread extends Thread {
-        VideoStatistics stats;
+        VideoStatistics stats = VideoStatistics.this;
 
         /**
          * Waits 500 ms between checks while frameQueue is empty. The loop ends once running is
