@@ -118,10 +118,10 @@ public abstract class CodecWrapper {
     /**
      * @see #decodeH264(byte[], int, long, Surface, int[], int)
      */
-    public void decodeStream(byte[] data, int size, int type) {
+    public synchronized void decodeStream(byte[] data, int size, int type) {
         // With no surface there is nothing to render into, so the frame is dropped without any
         // signal.
-        if (data == null || surface == null) {
+        if (data == null || surface == null || codecHandle == 0) {
             return;
         }
         decodeH264(data, size, codecHandle, surface, frameSize, type);
