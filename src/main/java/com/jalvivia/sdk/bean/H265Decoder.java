@@ -18,7 +18,7 @@ import java.nio.ByteBuffer;
  */
 public class H265Decoder {
 
-    private MediaCodec codec;
+    private volatile MediaCodec codec;
     public static MediaFormat outputFormat;
     private int width, height;
     private int initWidth, initHeight;
@@ -75,6 +75,9 @@ public class H265Decoder {
                     if (buf.getFrameModel() == 10) {
                         continue;
                     }
+                    if (codec == null && running) {
+                        init(surface, initWidth, initHeight, mimeType);
+                    }
                     timeDelta = buf.getFrameTimeStamp() - prevTimeStamp;
                     decodeFrame(buf, 0, buf.getBuff().length);
                     prevTimeStamp = buf.getFrameTimeStamp();
@@ -126,7 +129,7 @@ public class H265Decoder {
      * Clearing running makes the decode loop exit. codec is nulled in finally, even if stop or
      * release throws.
      */
-    public void stopCodec() {
+    public synchronized void stopCodec() {
         LogCodec.log(" ---------> stopCodec");
         frameCount = 0;
         initialized = false;
@@ -148,9 +151,12 @@ public class H265Decoder {
         init(surface, w, h, mimeType);
     }
 
-    public void init(Surface surface, int w, int h, String mimeType) {
+    public synchronized void init(Surface surface, int w, int h, String mimeType) {
         if (surface == null)
             return;
+        if (codec != null) {
+            stopCodec();
+        }
         LogCodec.log("H265 ---------> init ");
         this.surface = surface;
         this.width = w;
@@ -158,19 +164,16 @@ public class H265Decoder {
         this.initWidth = w;
         this.initHeight = h;
         initialized = true;
-        // Only "H265" selects HEVC. Null, empty, "H264" and any other value fall back to AVC.
+        // "H265", or the HEVC MIME type stored by an earlier init, selects HEVC. Null, empty,
+        // "H264" and any other value fall back to AVC.
         if (mimeType == null || mimeType.isEmpty() || mimeType.equals("H264")) {
             mimeType = MediaFormat.MIMETYPE_VIDEO_AVC;
-        } else if (mimeType.equals("H265")) {
+        } else if (mimeType.equals("H265") || mimeType.equals(MediaFormat.MIMETYPE_VIDEO_HEVC)) {
             mimeType = MediaFormat.MIMETYPE_VIDEO_HEVC;
         } else {
             mimeType = MediaFormat.MIMETYPE_VIDEO_AVC;
         }
         this.mimeType = mimeType;
-
-        if (codec != null) {
-            stopCodec();
-        }
 
         try {
             // 初始化解码器配置
@@ -184,12 +187,14 @@ public class H265Decoder {
             mediaFormat.setInteger("frame-rate", 15);
             mediaFormat.setInteger("i-frame-interval", 2);
 
-            // Codec-specific data is fixed here and does not come from the stream. Each array
-            // starts with a 4-byte start code.
+            // For AVC, codec-specific data is fixed here and does not come from the stream. Each
+            // array starts with a 4-byte start code.
             byte[] mSps = new byte[]{0, 0, 0, 1, 0x67, 0x42, (byte) 0x80, 0x1f, (byte) 0xda, 0x02, (byte) 0xd0, 0x28, 0x68, 0x06, (byte) 0xd0, (byte) 0xa1, 0x35};
             byte[] mPps = new byte[]{0, 0, 0, 1, 0x68, (byte) 0xce, 0x06, (byte) 0xe2};
-            mediaFormat.setByteBuffer("csd-0", ByteBuffer.wrap(mSps));
-            mediaFormat.setByteBuffer("csd-1", ByteBuffer.wrap(mPps));
+            if (MediaFormat.MIMETYPE_VIDEO_AVC.equals(mimeType)) {
+                mediaFormat.setByteBuffer("csd-0", ByteBuffer.wrap(mSps));
+                mediaFormat.setByteBuffer("csd-1", ByteBuffer.wrap(mPps));
+            }
             if (codec != null) {
                 LogCodec.log("H265 ---------> configure ");
                 codec.configure(mediaFormat, surface, null, 0);
@@ -208,7 +213,7 @@ public class H265Decoder {
      * Returns false only when no input buffer frees up within 20 ms, and the frame is then
      * dropped. Any exception, including a null codec, is swallowed and reported as true.
      */
-    public boolean decodeFrame(VideoFrame inData, int offset, int length) {
+    public synchronized boolean decodeFrame(VideoFrame inData, int offset, int length) {
         try {
             int inputBufferId = codec.dequeueInputBuffer(20 * 1000);
             if (inputBufferId >= 0) {
@@ -267,7 +272,7 @@ public class H265Decoder {
         this.filterListener = filterListener;
     }
 
-    boolean running = false;
+    volatile boolean running = false;
     private long lastTimeStamp = 0;
 
     public boolean isRunning() {
