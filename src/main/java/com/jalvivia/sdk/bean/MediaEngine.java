@@ -88,11 +88,11 @@ public class MediaEngine {
         this.agcCompressionGainDb = agcCompressionGain;
     }
 
-    boolean audioTrackRunning;
+    volatile boolean audioTrackRunning;
 
     private AudioTrack audioTrack;
-    boolean videoPlaying;
-    boolean audioRunning;
+    volatile boolean videoPlaying;
+    volatile boolean audioRunning;
 
     private SurfaceCodecWrapper decoder;
     private SurfaceHolder surfaceHolder;
@@ -227,6 +227,9 @@ public class MediaEngine {
 
     private int audioSource;
 
+    private NoiseSuppressor noiseSuppressor;
+    private AcousticEchoCanceler echoCanceler;
+
     public void sendAudioFrame(byte[] bytes, int start) {
         AudioFrame audioFrame = new AudioFrame();
         if (audioDbEnabled) {
@@ -289,7 +292,7 @@ public class MediaEngine {
     public int computeAudioDb(byte[] bytes, int size) {
         short[] shorts = new short[size / 2];
         ByteBuffer.wrap(bytes).order(ByteOrder.LITTLE_ENDIAN).asShortBuffer().get(shorts);
-        int sum = 0;
+        long sum = 0;
         for (int v : shorts) {
             sum += v * v;
         }
@@ -770,6 +773,9 @@ public class MediaEngine {
         int bufferSize = AudioRecord.getMinBufferSize(sampleRateInHz,
                 channelConfig, audioFormat);
         audioRecordBuffer = new byte[bufferSize];
+        if (audioRecord != null) {
+            audioRecord.release();
+        }
         audioRecord = new AudioRecord(MediaRecorder.AudioSource.VOICE_COMMUNICATION,
                 sampleRateInHz,
                 channelConfig,
@@ -778,19 +784,27 @@ public class MediaEngine {
 
         try {
             LogCodec.log("APP 22---->" + isNsAvailable());
-            if (!apm.getInit()) {
+            if (apmEnabled && (apm == null || !apm.getInit())) {
                 LogCodec.log("initAPM----> init");
                 initApm(sampleRate);
             }
             if (isNsAvailable()) {
-                NoiseSuppressor ns = NoiseSuppressor.create(audioRecord.getAudioSessionId());
-                ns.setEnabled(true);
+                if (noiseSuppressor != null) {
+                    noiseSuppressor.release();
+                }
+                noiseSuppressor = NoiseSuppressor.create(audioRecord.getAudioSessionId());
+                if (noiseSuppressor != null) {
+                    noiseSuppressor.setEnabled(true);
+                }
             }
             LogCodec.log("APP AEC---->" + isAecAvailable());
             if (isAecAvailable()) {
-                AcousticEchoCanceler aec = AcousticEchoCanceler.create(audioRecord.getAudioSessionId());
-                if (aec != null) {
-                    aec.setEnabled(true);
+                if (echoCanceler != null) {
+                    echoCanceler.release();
+                }
+                echoCanceler = AcousticEchoCanceler.create(audioRecord.getAudioSessionId());
+                if (echoCanceler != null) {
+                    echoCanceler.setEnabled(true);
                 }
             }
         } catch (Exception e) {
@@ -892,7 +906,9 @@ public class MediaEngine {
      */
     public void init() {
         sampleRate = 8000;
-        decoder = new SurfaceCodecWrapper(null);
+        if (decoder == null) {
+            decoder = new SurfaceCodecWrapper(null);
+        }
         if (aacEncoder == null) {
             aacEncoder = new FixedRateAacEncoder();
         }
@@ -1347,13 +1363,16 @@ public class MediaEngine {
     int channelConfig = AudioFormat.CHANNEL_OUT_MONO;
 
     /**
-     * Unlike a plain lazy singleton, this calls init() on every call, not only the first one.
+     * Unlike a plain lazy singleton, this calls init() on every call made while video is not
+     * playing, not only the first one.
      */
     public static synchronized MediaEngine getInstance() {
         if (sInstance == null) {
             sInstance = new MediaEngine();
         }
-        sInstance.init();
+        if (!sInstance.videoPlaying) {
+            sInstance.init();
+        }
         return sInstance;
     }
 
@@ -1381,8 +1400,8 @@ public class MediaEngine {
     public void setTextureView(TextureView bean, String codec) {
         if (bean != null) {
             this.textureView = bean;
+            initTextureView(bean, codec);
         }
-        initTextureView(bean, codec);
     }
 
     boolean h264Recording = false;
@@ -1573,18 +1592,18 @@ public class MediaEngine {
 
     /**
      * Rebuilds nothing if the current Apm already reports itself initialised, so callers that
-     * change settings call releaseApm() first, as init() and onAudioConfig() do. When the rate
-     * argument is 16000, samplesPerFrame is recomputed from the sampleRate field rather than the
-     * argument: 1 * 16000 / 100 = 160 samples, still 10 ms. Any exception turns apmEnabled off, so
+     * change settings call releaseApm() first, as init() and onAudioConfig() do. samplesPerFrame
+     * is always recomputed from the sampleRate field rather than the argument; at 16000 that is
+     * 1 * 16000 / 100 = 160 samples, still 10 ms. Any exception turns apmEnabled off, so
      * every capture and playback path falls back to its non-APM branch.
      */
     public void initApm(int sampleRate) {
         LogCodec.log("initAPM -->");
         boolean slow = false;
+        // Example: 16000 Hz gives 1 * 16000 / 100 = 160 samples per 10 ms frame, which is 320
+        // bytes of 16-bit PCM.
+        samplesPerFrame = channelCount * this.sampleRate / chunkDivisor;
         if (sampleRate == 16000) {
-            // Example: 16000 Hz gives 1 * 16000 / 100 = 160 samples per 10 ms frame, which is 320
-            // bytes of 16-bit PCM.
-            samplesPerFrame = channelCount * this.sampleRate / chunkDivisor;
             slow = true;
         }
         try {
@@ -1652,7 +1671,6 @@ public class MediaEngine {
             if (videoFrame.getFrameModel() == 1 && !fileRecording) {
                 fileRecording = true;
                 FileSingleton.getInstance().initFile(fileName, frameRate, recordMode);
-                FileSingleton.getInstance().writeH264(videoFrame.getBuff());
                 FileSingleton.getInstance().writeH264(videoFrame.getBuff());
             } else {
                 if (fileRecording) {
