@@ -20,7 +20,7 @@ public class AudioRecordUtil extends Apm {
     private int AEC_BUFFER_SIZE_MS = 10;
 
     int recordMinBufferSize = 80;
-    private boolean recorderState;//录制状态
+    private volatile boolean recorderState;//录制状态
     private AudioRecord audioRecord;
     private byte buffer[];
     private short bufferShort[];
@@ -125,7 +125,8 @@ public class AudioRecordUtil extends Apm {
             int circle = recordMinBufferSize;
             while (mShortBuffer.c() >= circle) {
                 short[] seg = mShortBuffer.a(circle);
-                mRecordCallback.onCallbackSoundTouch(seg, circle);
+                if (null != mRecordCallback)
+                    mRecordCallback.onCallbackOriginal(seg, circle);
             }
         }
     }
@@ -152,7 +153,7 @@ public class AudioRecordUtil extends Apm {
         }
     }
 
-    private void releaseRecord() {
+    private synchronized void releaseRecord() {
         if (audioRecord != null &&
                 audioRecord.getState() == 3)
             try {
@@ -179,7 +180,8 @@ public class AudioRecordUtil extends Apm {
      * 释放
      */
     public void release() {
-        releaseRecord();
+        if (recorderState) recorderState = false;
+        else releaseRecord();
         mRecordCallback = null;
         // Clears the singleton so the next getInstance() builds a new object.
         audioRecordUtil = null;
@@ -196,6 +198,9 @@ public class AudioRecordUtil extends Apm {
                             audioRecord.startRecording();
                             if (null != mRecordCallback)
                                 mRecordCallback.onStart();
+                        } else {
+                            recorderState = false;
+                            break;
                         }
                     }
                     if (isSoundTouch)
@@ -208,8 +213,9 @@ public class AudioRecordUtil extends Apm {
             // This also runs after an exception. It leaves audioRecord null, so the next start()
             // builds a fresh recorder.
             releaseRecord();
-            if (null != mRecordCallback)
-                mRecordCallback.onStop();
+            RecordCallback callback = mRecordCallback;
+            if (null != callback)
+                callback.onStop();
         }
     }
 
