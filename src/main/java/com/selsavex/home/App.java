@@ -274,7 +274,7 @@ public class App extends Application implements UserDeleteDataLinstener, Applica
             } else {
                 sdDir = Environment.getExternalStorageDirectory();
             }
-        } else sdDir = Environment.getRootDirectory();
+        } else sdDir = getFilesDir();
         return sdDir.toString();
     }
 
