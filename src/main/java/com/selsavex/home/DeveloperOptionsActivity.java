@@ -367,7 +367,7 @@ public class DeveloperOptionsActivity extends BaseActivity {
                 if (zip) {
                     emitter.onNext(zipFile);
 
-                } else {
+                } else if (!emitter.isDisposed()) {
                     emitter.onError(new Throwable("失败"));
                 }
 
@@ -391,12 +391,13 @@ public class DeveloperOptionsActivity extends BaseActivity {
                             return;
                         }
                         // Upload is refused while the production host is selected. In that case
-                        // the loading indicator is left as it is.
+                        // the loading indicator is dismissed.
                         if (!HttpRequest.HTTP_BASE_HOST.equals("https://gateway.prod-home.example:443")) {
                             sendLog(file);
 
                         } else {
                             ToastUtils.showLong("上报日志,请选择非alpha环境");
+                            dismissLoading();
                         }
 
 
@@ -491,6 +492,7 @@ public class DeveloperOptionsActivity extends BaseActivity {
 
     private void sendLog(File file) {
         // Upload stops when checkNetConnectFail() returns false.
+        dismissLoading();
         if(!checkNetConnectFail()){
             return;
         }
