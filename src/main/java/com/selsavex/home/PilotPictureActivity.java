@@ -220,6 +220,12 @@ public class PilotPictureActivity extends BaseActivity {
         super.onNewIntent(intent);
     }
 
+    @Override
+    protected void onDestroy() {
+        delayHandler.removeMessages(MSG_CHANGE_POSITION);
+        super.onDestroy();
+    }
+
     private void verification() {
         String userStr = SPUtils.getInstance("SelsavexSP").getString("UserLoginInfo");
         User user = UserStateManage.getInstance().getUser();
