@@ -108,6 +108,7 @@ public class SignSelectActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
+        delayHandler.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
 
