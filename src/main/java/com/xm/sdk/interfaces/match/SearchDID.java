@@ -54,6 +54,7 @@ public class SearchDID {
      * search are reported again.
      */
     public void startSearch() {
+        mSearchParams = null;
         timeOut = 6000;
         isSearch = true;
         list = new ArrayList<DevSearchInfo>();
@@ -62,9 +63,11 @@ public class SearchDID {
     }
 
     public void startSearch(long timeOut) {
+        mSearchParams = null;
         this.timeOut = timeOut;
         isSearch = true;
         list = new ArrayList<DevSearchInfo>();
+        apByteBuffer.reset();
         Search();
     }
 
@@ -82,6 +85,8 @@ public class SearchDID {
         this.timeOut = mSearchParams.getTimeout() == null ? 6000
                 : mSearchParams.getTimeout();
         this.isSearch = true;
+        this.mSearchParams = mSearchParams;
+        list = new ArrayList<DevSearchInfo>();
         apByteBuffer.reset();
         Search();
     }
@@ -92,6 +97,7 @@ public class SearchDID {
      * @param token User Token
      */
     public void startSearch(String token) {
+        mSearchParams = null;
         timeOut = 6000;
         isSearch = true;
         list = new ArrayList<DevSearchInfo>();
@@ -107,6 +113,7 @@ public class SearchDID {
      * @param code  server id
      */
     public void startSearch(String token, int code) {
+        mSearchParams = null;
         timeOut = 6000;
         isSearch = true;
         list = new ArrayList<DevSearchInfo>();
@@ -126,6 +133,7 @@ public class SearchDID {
      * @param url   server URL
      */
     public void startSearch(String token, int code, String url) {
+        mSearchParams = null;
         timeOut = 6000;
         isSearch = true;
         list = new ArrayList<DevSearchInfo>();
@@ -192,12 +200,15 @@ public class SearchDID {
     ByteStream apByteBuffer = new ByteStream();
 
     class PacketReceiveThread extends Thread {
+        private final DatagramSocket socket = SearchDID.socket;
+
         @Override
         public void run() {
             byte[] data = new byte[DATA_LEN];
-            udpPacket = new DatagramPacket(data, data.length);
+            DatagramPacket udpPacket = new DatagramPacket(data, data.length);
             long timeStart = System.currentTimeMillis();
             while (isSearch == true) {
+                boolean received = false;
                 try {
                     // The 200 ms sleep plus the 1000 ms receive timeout bound each pass. The
                     // overall timeout check below therefore runs about every 1.2 s even when
@@ -209,6 +220,7 @@ public class SearchDID {
                     }
                     try {
                         socket.receive(udpPacket);
+                        received = true;
                     } catch (IOException e) {
                     }
                 } catch (InterruptedException e) {
@@ -220,7 +232,7 @@ public class SearchDID {
                 System.arraycopy(data, 0, temp, 0, len);
                 byte[] tempData = new byte[4];
                 System.arraycopy(data, 0, tempData, 0, 4);
-                int id = ByteUtil.bytesToInt(tempData);
+                int id = received ? ByteUtil.bytesToInt(tempData) : 0;
                 if (id == 0x55AA55AA) {
                     DevSearchInfo info = getInfo(temp);
 
@@ -257,6 +269,7 @@ public class SearchDID {
                     XMLog.log(2, "udpPacket Thread-->over");
                 }
             }
+            socket.close();
         }
 
     }
@@ -322,7 +335,7 @@ public class SearchDID {
         }
         // Packets longer than 110 bytes carry a 32-byte SN after the DID, so they need the larger
         // minimum before any fixed-offset field is read.
-        int required = data.length > 110 ? 120 : 88;
+        int required = data.length > 110 ? 124 : 92;
         if (data.length < required) {
             XMLog.log(5, "get info error-->Parsing error," + byte2hex(data));
             return null;
@@ -474,6 +487,8 @@ public class SearchDID {
     }
 
     class PacketSendThread extends Thread {
+        private final DatagramSocket socket = SearchDID.socket;
+
         @Override
         public void run() {
             byte[] packet = null;
