@@ -132,6 +132,7 @@ public class NewDoorLockInformationActivity extends BaseActivity {
         mBleDeviceLocal = DeviceStateManage.getInstance().getBleDeviceLocal();
         if (mBleDeviceLocal == null) {
             finish();
+            return;
         }
         mUserType = FunctionSetManager.getInstance().getUserType(mBleDeviceLocal.getIsAdmin(), mBleDeviceLocal.getShareUserType());
 
@@ -141,6 +142,9 @@ public class NewDoorLockInformationActivity extends BaseActivity {
 
     @Override
     public void initView(Bundle savedInstanceState, View contentView) {
+        if (mBleDeviceLocal == null) {
+            return;
+        }
         useCommonTitleBar(getString(R.string.title_device_information));
         onRegisterEventBus();
         setStatusBarColor(R.color.cf7f7f7);
@@ -213,6 +217,9 @@ public class NewDoorLockInformationActivity extends BaseActivity {
 
     @Override
     public void doBusiness() {
+        if (mBleDeviceLocal == null) {
+            return;
+        }
         refreshUI();
         boolean videoServer = FunctionSetManager.getInstance().isSupportFunction(mBleDeviceLocal.getDeviceType(), mUserType, "A114A304");
         boolean videoNotServer = FunctionSetManager.getInstance().isSupportFunction(mBleDeviceLocal.getDeviceType(), mUserType, "A114A305");

@@ -44,6 +44,9 @@ public class ChangeLockNameActivity extends BaseActivity {
 
     @Override
     public void initView(Bundle savedInstanceState, View contentView) {
+        if (mBleDeviceLocal == null) {
+            return;
+        }
         useCommonTitleBar(getString(R.string.menu_device_name));
         setStatusBarColor(R.color.cf7f7f7);
         String name = getIntent().getStringExtra("tvName");

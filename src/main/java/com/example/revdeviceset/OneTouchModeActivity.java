@@ -32,6 +32,9 @@ public class OneTouchModeActivity extends BaseActivity {
 
     @Override
     public void initView(Bundle savedInstanceState, View contentView) {
+        if (mBleDeviceLocal == null) {
+            return;
+        }
         useCommonTitleBar(getString(R.string.tip_one_touch_locking));
         setStatusBarColor(R.color.cf7f7f7);
         imageView = findViewById(R.id.imageView);

@@ -129,6 +129,7 @@ public class AddInputNewPwdActivity extends BaseActivity {
         mBleDeviceLocal = DeviceStateManage.getInstance().getBleDeviceLocal();
         if (mBleDeviceLocal == null) {
             finish();
+            return;
         }
         if (mBleDeviceLocal.getConnectedType() == 2) {
             mBleBean = DeviceStateManage.getInstance().getUserBleBean(mBleDeviceLocal.getMac());
@@ -257,6 +258,9 @@ public class AddInputNewPwdActivity extends BaseActivity {
     @Override
     public void initView(Bundle savedInstanceState, View contentView) {
         useCommonTitleBar(getString(R.string.title_password));
+        if (isFinishing()) {
+            return;
+        }
 
         mEtPwd = findViewById(R.id.etPwd);
         // Only short/BLE lock types take the preset slot index.
@@ -371,6 +375,9 @@ public class AddInputNewPwdActivity extends BaseActivity {
 
     @Override
     public void doBusiness() {
+        if (isFinishing()) {
+            return;
+        }
         if (mBleDeviceLocal.getConnectedType() == 2) {
             initBleListener();
         }

@@ -264,6 +264,9 @@ public class NewPasswordListActivity extends BaseActivity {
 
     @Override
     public void doBusiness() {
+        if (isFinishing()) {
+            return;
+        }
         mViewModel.initData();
         // A success dialog left over from before is hidden when the list reloads.
         if (mSucMessageDialog != null) mSucMessageDialog.dismiss();

@@ -131,6 +131,9 @@ public class HubWifiConnectActivity extends BaseActivity {
 
     @Override
     public void doBusiness() {
+        if (isFinishing()) {
+            return;
+        }
         // Messages 1 to 3 start the outer ripples 666 ms apart, so the rings pulse in sequence.
         // Message 4 drives the center image.
         mHandler.sendEmptyMessageDelayed(1, 666);

@@ -86,6 +86,9 @@ public class AddWifiFailActivity extends BaseActivity {
     @Override
     public void initView(Bundle savedInstanceState, View contentView) {
         useCommonTitleBar(getString(R.string.title_wifi_connection));
+        if (isFinishing()) {
+            return;
+        }
         setStatusBarColor(R.color.white);
         // initData reads the same extra; both default to true when it is absent.
         wifiSettingToAddWifi = getIntent().getBooleanExtra("wifiSettingToAddWifi", true);

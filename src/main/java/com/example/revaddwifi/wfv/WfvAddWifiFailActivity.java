@@ -137,6 +137,9 @@ public class WfvAddWifiFailActivity extends BaseActivity
     @Override
     public void initView(Bundle savedInstanceState, View contentView)
     {
+        if (isFinishing()) {
+            return;
+        }
         setStatusBarColor(R.color.white);
         wifiSettingToAddWifi = getIntent().getBooleanExtra("wifiSettingToAddWifi",true);
         byte errCode = getIntent().getByteExtra("connect_result",(byte) 1);
@@ -234,6 +237,9 @@ public class WfvAddWifiFailActivity extends BaseActivity
     @Override
     public void doBusiness()
     {
+        if (isFinishing()) {
+            return;
+        }
         //log file
         getSecretKey();
         ActivityUtils.finishActivity(WfvAddWifiActivity.class);

@@ -273,11 +273,17 @@ public class WfvWifiConnectActivity extends BaseActivity {
     @Override
     public void initView(Bundle savedInstanceState, View contentView) {
         useCommonTitleBar(getString(R.string.title_wifi_connection));
+        if (isFinishing()) {
+            return;
+        }
         init();
     }
 
     @Override
     public void doBusiness() {
+        if (isFinishing()) {
+            return;
+        }
         changeValue(0);
 
         mHandlerOutTime.sendEmptyMessageDelayed(1, 666);

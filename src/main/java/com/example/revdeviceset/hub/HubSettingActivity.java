@@ -181,6 +181,9 @@ public class HubSettingActivity extends BaseActivity {
 
     @Override
     public void doBusiness() {
+        if (mBleDeviceLocal == null) {
+            return;
+        }
         refreshUI();
     }
 

@@ -43,6 +43,9 @@ public class NotificationSettingActivity extends BaseActivity {
 
     @Override
     public void doBusiness() {
+        if (mBleDeviceLocal == null) {
+            return;
+        }
         updateView();
     }
 

@@ -142,6 +142,9 @@ public class FittingInformationActivity extends BaseTwoActivity<ActivityFittingI
 
     @Override
     public void doBusiness() {
+        if (bleDeviceLocal == null) {
+            return;
+        }
         // The OTA check needs both ESN and version. When it is skipped, canOta is never set, so
         // tapping the version row never opens the upgrade dialog.
         if (!TextUtils.isEmpty(fittingEsn) && !TextUtils.isEmpty(fittingVersion)) {

@@ -25,7 +25,7 @@ public class AddFittingAdapter extends BaseQuickAdapter<CanAddFittingListBeanRsp
     protected void convert(BaseViewHolder helper, CanAddFittingListBeanRsp item) {
         // setDeviceLocal must be called before rows bind, because the user type comes from the
         // device's admin and share fields.
-        String userType = FunctionSetManager.getInstance().getUserType(mBleDeviceLocal.getIsAdmin(),
+        String userType = mBleDeviceLocal == null ? null : FunctionSetManager.getInstance().getUserType(mBleDeviceLocal.getIsAdmin(),
                 mBleDeviceLocal.getShareUserType());
         boolean isNeedReplaceName = FunctionSetManager.getInstance().isSupportFunction(
                 item.getMasterModel(), userType, "A107A000");
