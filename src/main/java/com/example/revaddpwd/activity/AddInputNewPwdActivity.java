@@ -603,7 +603,7 @@ public class AddInputNewPwdActivity extends BaseActivity {
         // check is made here and nextStep shows the offline message.
         if (FunctionSetManager.getInstance().isHubGatewayBleLock(mBleDeviceLocal.getDeviceType(), mUserType, mBleDeviceLocal.getMasterEsn())) {
             BleDeviceLocal wifiDeviceLocal = DeviceStateManage.getInstance().getDeviceToEsn(mBleDeviceLocal.getMasterEsn());
-            if (wifiDeviceLocal != null && (wifiDeviceLocal.getConnectedType() == 1 || mBleDeviceLocal.getConnectedType() == 3)) {
+            if (wifiDeviceLocal != null && (wifiDeviceLocal.getConnectedType() == 1 || wifiDeviceLocal.getConnectedType() == 3)) {
                 if (mSelectedPwdState.equals("permanent_pwd") && !FunctionSetManager.getInstance().isSupportFunction(mBleDeviceLocal.getDeviceType(), mUserType, "A118A101")) {
                     return;
                 }
@@ -676,7 +676,7 @@ public class AddInputNewPwdActivity extends BaseActivity {
         // offline.
         if (FunctionSetManager.getInstance().isHubGatewayBleLock(mBleDeviceLocal.getDeviceType(), mUserType, mBleDeviceLocal.getMasterEsn())) {//网关蓝牙
             BleDeviceLocal wifiDeviceLocal = DeviceStateManage.getInstance().getDeviceToEsn(mBleDeviceLocal.getMasterEsn());
-            if (wifiDeviceLocal == null || !(wifiDeviceLocal.getConnectedType() == 1 || mBleDeviceLocal.getConnectedType() == 3)) {
+            if (wifiDeviceLocal == null || !(wifiDeviceLocal.getConnectedType() == 1 || wifiDeviceLocal.getConnectedType() == 3)) {
                 showToast(R.string.dialog_device_offline);
                 return;
             }

@@ -1365,10 +1365,10 @@ public class PasswordListViewModel extends NewBaseViewModel {
             }
         } else {
             // A hub gateway lock is reached by MQTT through its master device. The lock counts as
-            // offline unless the master has connected type 1 or the lock itself has type 3.
+            // offline unless the master has connected type 1 or 3.
             if (FunctionSetManager.getInstance().isHubGatewayBleLock(mBleDeviceLocal.getDeviceType(), userType, mBleDeviceLocal.getMasterEsn())) {
                 BleDeviceLocal blueBleDeviceLocal = DeviceStateManage.getInstance().getDeviceToEsn(mBleDeviceLocal.getMasterEsn());
-                if(blueBleDeviceLocal==null|| (blueBleDeviceLocal.getConnectedType() != 1 && mBleDeviceLocal.getConnectedType() != 3)){
+                if(blueBleDeviceLocal==null|| (blueBleDeviceLocal.getConnectedType() != 1 && blueBleDeviceLocal.getConnectedType() != 3)){
                     showToast(R.string.dialog_device_offline);
                 }else {
                     loadingLiveData.setValue(0);
