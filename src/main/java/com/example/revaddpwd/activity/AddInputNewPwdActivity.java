@@ -81,6 +81,11 @@ public class AddInputNewPwdActivity extends BaseActivity {
      * -1 until a Bluetooth command records what it sent.
      */
     private byte mCurrSendType = -1;
+    /**
+     * Set while onDeletePwd2Ble's attribute-command delete (CMD 0x1C) is out, so its answer is not
+     * taken for an attribute set.
+     */
+    private boolean mDeletingKey;
 
     private String mSelectedPwdState = "permanent_pwd";
 
@@ -195,6 +200,10 @@ public class AddInputNewPwdActivity extends BaseActivity {
                 addKey(bleResultBean, mKey, week, mScheduleStartTimeMill, mScheduleEndTimeMill, mTemStartDateTimeMill, mTemEndDateTimeMill);
             }
             else if (bleResultBean.getCMD() == 0x1C) {//密钥属性设置结果返回
+                if (mDeletingKey) {
+                    mDeletingKey = false;
+                    return;
+                }
                 // Payload byte 0 is the status; 0 goes on to the server upload, and anything else
                 // deletes the key from the lock.
                 byte state = bleResultBean.getPayload()[0];
@@ -1188,6 +1197,7 @@ public class AddInputNewPwdActivity extends BaseActivity {
             }
             else {
                 byte[] bytes = BleCommandFactory.keyAttributesSet(2, 0, (byte) mDevicePwdBean.getPwdNum(), 5, (byte) 0x00, 0L, 0L, bleBean.getPwd1(), bleBean.getPwd3());
+                mDeletingKey = true;
                 lockMessage.setBytes(bytes);
             }
             lockMessage.setMac(bleBean.getOKBLEDeviceImp().getMacAddress());
