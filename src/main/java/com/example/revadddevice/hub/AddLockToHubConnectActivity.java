@@ -345,8 +345,8 @@ public class AddLockToHubConnectActivity extends BaseActivity {
     }
 
     /**
-     * Colons are stripped from the mac here, while hubAddLock sends it unchanged. The HTTP
-     * callbacks ignore the response, so this screen moves on only through onReadMessage or the
+     * Colons are stripped from the mac here, while hubAddLock sends it unchanged. A failed request
+     * opens the fail screen; otherwise this screen moves on only through onReadMessage or the
      * timeout.
      */
     private void hubReconnectLock(String pwd) {
@@ -361,7 +361,9 @@ public class AddLockToHubConnectActivity extends BaseActivity {
         ObservableDecorator.decorate(HttpRequest.getInstance().hubReconnectDevice(getToken(), req)).safeSubscribe(new BaseRspObserver<Object>() {
             @Override
             public void onFailed(int code, String message) {
-
+                Intent intent = getIntent().setClass(AddLockToHubConnectActivity.this, AddLockToHubConnectFailActivity.class);
+                startActivity(intent);
+                finish();
             }
 
             @Override
