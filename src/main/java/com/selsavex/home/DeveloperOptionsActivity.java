@@ -449,8 +449,8 @@ public class DeveloperOptionsActivity extends BaseActivity {
         File sdDir = null;
 
         // When storage is mounted, API 29 and later use the app-specific external directory, and
-        // older versions use the external storage root. When it is not mounted, the system root
-        // directory is used instead.
+        // older versions use the external storage root. When it is not mounted, the app's files
+        // directory is used instead, as App writes the logs there.
         boolean sdCardExist = Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED);
 
         if (sdCardExist) {
@@ -463,7 +463,7 @@ public class DeveloperOptionsActivity extends BaseActivity {
 
         } else {
 
-            sdDir = Environment.getRootDirectory();
+            sdDir = getFilesDir();
 
         }
 
