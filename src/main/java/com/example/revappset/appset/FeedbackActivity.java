@@ -576,23 +576,27 @@ public class FeedbackActivity extends BaseActivity {
     }
 
     private void sendFeedBack(File imageFile) {
-        // Each early return posts no message, so the upload sequence ends at that point.
+        // Each early return posts the error message, so the upload sequence ends at that point.
         if (!checkNetConnectFail()) {
+            mHandler.sendEmptyMessage(MSG_SEND_FEEDBACK_ERR);
             return;
         }
         if (getUserBean() == null) {
             Timber.e("feedback getUserBean() == null");
+            mHandler.sendEmptyMessage(MSG_SEND_FEEDBACK_ERR);
             return;
         }
 
         String uid = getUserId_2();
         if (TextUtils.isEmpty(uid)) {
             Timber.e("feedback uid is empty");
+            mHandler.sendEmptyMessage(MSG_SEND_FEEDBACK_ERR);
             return;
         }
         String token = getToken();
         if (TextUtils.isEmpty(token)) {
             Timber.e("feedback token is empty");
+            mHandler.sendEmptyMessage(MSG_SEND_FEEDBACK_ERR);
             return;
         }
 
