@@ -191,7 +191,7 @@ public class FittingListActivity extends BaseTwoActivity<ActivityFittingListBind
             FittingListBeanRsp testFittingRsp = (FittingListBeanRsp) a.getItem(p);
             // Only accessories whose connected flag is "1" are called. All others get the offline
             // toast.
-            if (testFittingRsp != null && testFittingRsp.getConnected().equals("1")) {
+            if (testFittingRsp != null && "1".equals(testFittingRsp.getConnected())) {
                 // The loading view is dismissed in onReadMessage when a type 2 message with result
                 // code 200 arrives.
                 showLoading(getString(R.string.dialog_loading));
