@@ -80,7 +80,7 @@ public class ModifyPasswordActivity extends BaseTwoActivity<ActivityModifyPasswo
         if (v.getId() == R.id.ivEye) {
             isShowPwd = !isShowPwd;
             binding.ivEye.setImageResource(isShowPwd ? R.drawable.ic_login_icon_display_blue : R.drawable.ic_login_icon_hide_blue);
-            binding.etPwd.setInputType(isShowPwd ? 0x90 : 0x81);
+            binding.etPwd.setInputType(isShowPwd ? 0x91 : 0x81);
             final String pwd = viewModel.newPassword.get();
             if (!TextUtils.isEmpty(pwd)) {
                 // Keeps the cursor at the end after the input type changes.
@@ -90,7 +90,7 @@ public class ModifyPasswordActivity extends BaseTwoActivity<ActivityModifyPasswo
             isShowOldPwd = !isShowOldPwd;
             binding.ivOldPwdEye.setImageResource(isShowOldPwd ? R.drawable.ic_login_icon_display_blue : R.drawable.ic_login_icon_hide_blue);
             // Same toggle as the new-password field, applied to the old-password field.
-            binding.etOldPwd.setInputType(isShowOldPwd ? 0x90 : 0x81);
+            binding.etOldPwd.setInputType(isShowOldPwd ? 0x91 : 0x81);
             final String pwd = viewModel.oldPassword.get();
             if (!TextUtils.isEmpty(pwd)) {
                 binding.etOldPwd.setSelection(pwd.length());
