@@ -1073,6 +1073,9 @@ public class NewDoorLockInformationActivity extends BaseActivity {
             @Override
             public void onErr(String msg) {
                 Timber.e("onErr:%s", msg);
+                new File(otaSaveBinPath).delete();
+                otaResultBeanReq.setErrorCode(1);
+                mHandler.sendEmptyMessage(ERR);
             }
 
             @Override
