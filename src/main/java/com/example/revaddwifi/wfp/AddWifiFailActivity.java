@@ -115,7 +115,7 @@ public class AddWifiFailActivity extends BaseActivity {
         TextView txt3 = findViewById(R.id.textView18);
         TextView txt0 = findViewById(R.id.textView15);
         TextView textLoad = findViewById(R.id.text_load);
-        textLoad.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+        textLoad.getPaint().setFlags(textLoad.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
         // Only the low byte selects the message, so 0x185 is shown the same as 0x85 (wrong
         // password).
         switch (state & 0xFF) {

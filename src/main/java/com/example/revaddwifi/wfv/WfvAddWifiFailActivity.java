@@ -160,7 +160,7 @@ public class WfvAddWifiFailActivity extends BaseActivity
         TextView tv_cause3 = (TextView) findViewById(R.id.textView18);
         TextView tvErrTitle = (TextView) findViewById(R.id.textView15);
         TextView tvLog = ((TextView) findViewById(R.id.text_load));
-        tvLog.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+        tvLog.getPaint().setFlags(tvLog.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
         int errCodeInt = (int) (errCode & 0xff);
         switch (errCodeInt){
             case 133:

@@ -147,7 +147,7 @@ public class AddScanWrkDeviceActivity extends BaseTwoActivity<ActivityAddWrkScan
         pairMode = getIntent().getIntExtra(Constant.PAIRMODE, 1);
 
         binding.addWrkSearDeviceView.setVisibility(View.VISIBLE);
-        binding.addWrkSearInputEsn.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+        binding.addWrkSearInputEsn.getPaint().setFlags(binding.addWrkSearInputEsn.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
         applyDebouncingClickListener(binding.addWrkSearFaq, binding.addWrkSearBtnNext, binding.addWrkSearInputEsn);
 
         binding.addWrkContentView.setVisibility(View.GONE);
