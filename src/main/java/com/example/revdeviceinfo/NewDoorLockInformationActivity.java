@@ -1048,7 +1048,8 @@ public class NewDoorLockInformationActivity extends BaseActivity {
     private void startDownOtaBin(String downPath) {
         // Every OTA for one device type uses the same path, deviceType + ".bin", under the app's
         // external Downloads directory.
-        otaSaveBinPath = getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath() + File.separator + mBleDeviceLocal.getDeviceType() + ".bin";
+        File otaDir = getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
+        otaSaveBinPath = (otaDir != null ? otaDir : getFilesDir()).getAbsolutePath() + File.separator + mBleDeviceLocal.getDeviceType() + ".bin";
         Timber.e("startDownOtaBin path:%s", otaSaveBinPath);
         OkHttpDownUtil okHttpDownUtil = new OkHttpDownUtil();
         okHttpDownUtil.getDownRequest(downPath, otaSaveBinPath, new HttpDownListener() {

@@ -263,6 +263,9 @@ public class InvitationCodeActivity extends BaseActivity {
 
     private File saveBitmapToGallery(Bitmap bitmap) {
         File file = getExternalFilesDir(Environment.DIRECTORY_DCIM);
+        if (file == null) {
+            file = getFilesDir();
+        }
         if (!file.exists()) {
             file.mkdirs();
         }
