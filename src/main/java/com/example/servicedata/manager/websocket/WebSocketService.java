@@ -338,7 +338,8 @@ public class WebSocketService extends Service {
                     }
                 }).subscribeOn(Schedulers.newThread())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe();
+                        .subscribe(o -> {
+                        }, Throwable::printStackTrace);
             }
         } catch (Exception e) {
             e.printStackTrace();
