@@ -498,6 +498,7 @@ public class WrkFingerListActivity extends BaseTwoActivity<AcitivtyWrkDeviceList
         BleBean bleBean = DeviceStateManage.getInstance().getUserBleBean(mBleDeviceLocal.getMac());
         if(bleBean == null || bleBean.getOKBLEDeviceImp() == null || bleBean.getPwd1() == null || bleBean.getPwd3() == null){
             Timber.e("delPwd bleBean == null");
+            dismissLoading();
             showToast(R.string.dialog_delete_fail);
             return;
         }
