@@ -268,9 +268,11 @@ public class UserPageActivity extends BaseTwoActivity<ActivityUserPageBinding, U
      */
     final void dealPhoto(List<LocalMedia> selectList) {
         if (selectList == null) {
+            dismissLoading();
             return;
         }
         if (selectList.isEmpty()) {
+            dismissLoading();
             return;
         }
         String path = null;
