@@ -3,7 +3,10 @@ package com.selsavex.home;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
@@ -21,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.slf4j.LoggerFactory;
 
 import java.io.ByteArrayOutputStream;
@@ -32,18 +36,21 @@ import java.nio.file.Files;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
 
+import static com.selsavex.home.AppRig.latestToast;
 import static com.selsavex.home.AppRig.launch;
 import static com.selsavex.home.AppRig.loggedIn;
 import static com.selsavex.home.AppRig.next;
 import static com.selsavex.home.AppRig.tap;
 import static com.selsavex.home.AppRig.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Developer options: a server switch is saved, the app exits, and the next start talks to the
- * chosen servers; the newest log is uploaded to the backend.
+ * chosen servers; the newest log is uploaded to the backend; an upload that stops (no network)
+ * closes its loading dialog.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DeveloperOptionsTest extends AppTestBase {
@@ -113,6 +120,27 @@ public class DeveloperOptionsTest extends AppTestBase {
             assertTrue(content.size() > 0);
             assertTrue(!content.toString("UTF-8").contains("old lines"));
         }
+    }
+
+    @Test
+    public void anUploadWithNoNetworkClosesItsLoadingDialog() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        loggedIn("offline@example.com", "Secret123");
+        launch();
+        assertTrue(next() instanceof MainActivity);
+        LoggerFactory.getLogger("DeveloperOptionsTest").info("a line of today");
+        shadowOf(app).grantPermissions(Manifest.permission.MANAGE_EXTERNAL_STORAGE, Manifest.permission.READ_MEDIA_IMAGES,
+                Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_MEDIA_AUDIO);
+        ActivityManagerJUmpImp.getInstance().startActivity(app, "DeveloperOptionsActivity", new Intent().addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+        Activity options = next();
+        // the phone has lost its network
+        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+
+        tap(options.findViewById(R.id.btn_upload_log));
+        waitFor(() -> app.getString(com.example.revbaseview.R.string.tip_network_not_available).equals(latestToast()));
+        Dialog loading = ShadowDialog.getLatestDialog();
+        assertEquals("LoadingDialog", loading.getClass().getSimpleName());
+        assertFalse(loading.isShowing());
     }
 
     private static String text(Activity activity, int id) {
