@@ -6,6 +6,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
+import android.view.KeyEvent;
+import android.view.View;
 import android.widget.EditText;
 
 import com.example.revaddwifi.R;
@@ -177,5 +179,17 @@ public class ShortHotSpotConnectTest {
         assertEquals("HomeWiFi", rig.serverDevice(ESN).getWifiName());
         assertEquals("HomeWiFi", DeviceStateManage.getInstance().getBleDeviceLocal().getConnectedWifiName());
         assertEquals(WifiTestRig.ROUTED + "AddSetDeviceNameActivity", WifiTestRig.componentOf(nextIntent(bound)));
+    }
+
+    @Test
+    public void backPressedTwiceOnTheHomeNetworkScreenLeavesIt() {
+        ShortConnectInputWifiActivity input = rig.open(ShortConnectInputWifiActivity.class, new Intent());
+        // a quick double press of the back key
+        for (int i = 0; i < 2; i++) {
+            View window = input.getWindow().getDecorView();
+            window.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+            window.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        }
+        waitFor(input::isFinishing);
     }
 }
