@@ -1,9 +1,11 @@
 package com.example.revaddpwd.activity;
 
+import android.app.Dialog;
 import android.content.Intent;
 
 import com.example.revaddpwd.PwdTestRig;
 import com.example.revaddpwd.R;
+import com.example.servicedata.manager.http.init.BackendAccount;
 import com.example.servicedata.manager.http.init.HttpRequest;
 import com.example.servicedata.manager.http.request.DeviceListBeanReq;
 import com.example.servicedata.manager.http.respone.SearchKeyListBeanRsp;
@@ -15,6 +17,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import static com.example.revaddpwd.PwdTestRig.BLE_ESN;
 import static com.example.revaddpwd.PwdTestRig.ROUTED;
@@ -22,8 +25,10 @@ import static com.example.revaddpwd.PwdTestRig.WIFI_ESN;
 import static com.example.revaddpwd.PwdTestRig.componentOf;
 import static com.example.revaddpwd.PwdTestRig.tap;
 import static com.example.revaddpwd.PwdTestRig.type;
+import static com.example.revaddpwd.PwdTestRig.waitFor;
 import static com.example.revaddpwd.PwdTestRig.waitForNextScreen;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -73,6 +78,24 @@ public class AddLockPinTest {
         waitForNextScreen(admin);
         assertEquals(ROUTED + "BleConnectSucActivity", componentOf(shadowOf(admin).getNextStartedActivity()));
         assertTrue(boundOnServer(BLE_ESN));
+    }
+
+    @Test
+    public void masterCodeSetOnALockBoundMeanwhileEndsOnTheFailScreen() throws Exception {
+        String password1 = rig.pairBleLock();
+        rig.currentBleLock(password1);
+        AddAdminPwdActivity admin = rig.open(AddAdminPwdActivity.class, addFlow());
+        // Meanwhile another account binds the lock, so the server refuses this one.
+        BackendAccount.bind(BackendAccount.register(rig.backend, "other@example.com", "pw-24680").getToken(), BLE_ESN);
+
+        type(admin, R.id.edit_pwd, "13572468");
+        tap(admin, R.id.btnNext);
+
+        Dialog loading = ShadowDialog.getLatestDialog();
+        assertEquals("LoadingDialog", loading.getClass().getSimpleName());
+        waitFor(() -> !loading.isShowing());
+        assertEquals(ROUTED + "BleConnectFailActivity", componentOf(shadowOf(admin).getNextStartedActivity()));
+        assertFalse(boundOnServer(BLE_ESN));
     }
 
     @Test
