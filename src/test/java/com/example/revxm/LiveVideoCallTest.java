@@ -2,10 +2,12 @@ package com.example.revxm;
 
 import android.Manifest;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
+import com.example.revbaseview.view.dialog.iosloading.LoadingDialog;
 import com.example.revdeviceinfo.DeviceInfoTestRig;
 import com.example.revxm.manager.XmManager;
 import com.example.revxm.video.videoutil.VideoFilePathUtil;
@@ -13,6 +15,7 @@ import com.example.revxm.video.wfv.VideoOperationPlayActivity;
 import com.example.revxm.video.wfv.XMVideoPlayCallActivity;
 import com.example.servicedata.device.DeviceStateManage;
 import com.example.servicedata.manager.http.bean.VideoOperationBean;
+import com.example.sql.entity.BleDeviceLocal;
 import com.jalvivia.media.sdk.ShadowCodecWrapper;
 
 import org.greenrobot.eventbus.EventBus;
@@ -27,6 +30,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.lang.reflect.Field;
@@ -187,6 +191,19 @@ public class LiveVideoCallTest {
         XMVideoPlayCallActivity screen = liveCall();
         tap(screen, R.id.video_lock_view);
         DeviceInfoTestRig.waitFor(() -> screen.getString(R.string.btn_unlocked).equals(text(screen, R.id.video_lock_view_text)));
+    }
+
+    @Test
+    public void unlockWithoutTheBleLinkClosesItsLoading() {
+        // The phone keeps the lock as reached over BLE only (type 2), but holds no BLE link to it.
+        BleDeviceLocal device = DeviceStateManage.getInstance().getBleDeviceLocal();
+        device.setOpenSwitch(1);
+        device.setConnectedType(2);
+        XMVideoPlayCallActivity screen = liveCall();
+        tap(screen, R.id.video_lock_view);
+        Dialog loading = ShadowDialog.getLatestDialog();
+        assertTrue(loading instanceof LoadingDialog);
+        assertFalse(loading.isShowing());
     }
 
     @Test
