@@ -6,7 +6,10 @@ import android.widget.Button;
 import com.a1anwang.okble.standin.StandInLock;
 import com.example.revadddevice.AddDeviceTestRig;
 import com.example.revadddevice.R;
+import com.example.revdeviceset.MasterCodeActivity;
 import com.example.servicedata.device.DeviceStateManage;
+import com.example.servicedata.manager.http.init.BackendAccount;
+import com.example.servicedata.manager.http.respone.MailLoginBeanRsp;
 import com.example.sql.entity.BleDeviceLocal;
 
 import org.junit.After;
@@ -74,5 +77,35 @@ public class AddBleLockByEsnTest {
         assertEquals(LOCK_ESN, device.getEsn());
         assertEquals(LOCK_MODEL, device.getDeviceType());
         assertTrue(DeviceStateManage.getInstance().getUserBleBean(device.getMac()).getOKBLEDeviceImp().isConnected());
+    }
+
+    @Test
+    public void lockBoundByAnotherAccountMeanwhileEndsOnTheConnectFailPage() throws Exception {
+        StandInLock lock = AddDeviceTestRig.nearLock(LOCK_ESN);
+        InputESNActivity input = rig.open(InputESNActivity.class, new Intent());
+        type(input, R.id.etESN, LOCK_ESN);
+        tap(input, R.id.text_next);
+        AddDeviceShowModelActivity model = rig.next(input, AddDeviceShowModelActivity.class);
+        waitFor(() -> LOCK_MODEL.equals(text(model, R.id.text_device_name)));
+        tap(model, R.id.text_next);
+        AddDeviceCheckResetActivity reset = rig.next(model, AddDeviceCheckResetActivity.class);
+        tap(reset, R.id.linear_click);
+        tap(reset, R.id.btn_next);
+        AddDeviceStep2BleConnectActivity pairing = rig.next(reset, AddDeviceStep2BleConnectActivity.class);
+        Intent masterCode = routed(pairing, "MasterCodeActivity");
+
+        // Meanwhile someone else adds the same lock to their account.
+        MailLoginBeanRsp other = BackendAccount.register(rig.backend, "neighbour@example.com", "pw-13579");
+        BackendAccount.bind(other.getToken(), LOCK_ESN, AddDeviceTestRig.macOf(LOCK_ESN), LOCK_MODEL,
+                BackendAccount.password1(other.getToken(), LOCK_ESN), null, "+00:00");
+
+        MasterCodeActivity code = rig.open(MasterCodeActivity.class, masterCode);
+        type(code, R.id.edit_pwd, "246810");
+        type(code, R.id.edit_sure_pwd, "246810");
+        tap(code, R.id.btn_save);
+        Intent fail = routed(code, "BleConnectFailActivity");
+        assertEquals(LOCK_ESN, fail.getStringExtra("ESN"));
+        assertEquals("246810", lock.getAdminPwd());
+        assertTrue(code.isFinishing());
     }
 }
