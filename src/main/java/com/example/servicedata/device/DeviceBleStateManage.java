@@ -135,12 +135,12 @@ public class DeviceBleStateManage extends DeviceMqttStateManage implements IBleD
 
 
     @Override
-    public void onPostMessage(final String mac, final int messageType, final int returnCode, final int commandType, final BleResultBean device) {
+    public void onPostMessage(final String mac, final int messageType, final int resultCode, final int messageCode, final BleResultBean device) {
         LockMessageRes lockMessageRes = new LockMessageRes();
         lockMessageRes.setMac(mac);
         lockMessageRes.setMessgaeType(messageType);
-        lockMessageRes.setResultCode(returnCode);
-        lockMessageRes.setMessageCode(commandType);
+        lockMessageRes.setResultCode(resultCode);
+        lockMessageRes.setMessageCode(messageCode);
         lockMessageRes.setBleResultBea(device);
         if (deviceStateManageListener != null) {
             deviceStateManageListener.replyDeviceMessage(lockMessageRes);

@@ -178,9 +178,9 @@ public class BleDeviceManager implements OnBleDeviceListener,
     }
 
     @Override
-    public void onPostMessage(String mac, int type, int code, int msg, BleResultBean bleResultBean) {
+    public void onPostMessage(String mac, int messageType, int resultCode, int messageCode, BleResultBean bleResultBean) {
         if (iBleDeviceManagerStateListener != null) {
-            iBleDeviceManagerStateListener.onPostMessage(mac, type, code, msg, bleResultBean);
+            iBleDeviceManagerStateListener.onPostMessage(mac, messageType, resultCode, messageCode, bleResultBean);
         }
 
         // The lookup uses the upper-cased MAC, while the entries added below keep the MAC exactly
@@ -190,14 +190,14 @@ public class BleDeviceManager implements OnBleDeviceListener,
             // Code 200 registers the MAC for one records callback, creates or resets its records
             // helper, and reads the version. Code 5 drops the helper but leaves the ks06GetRecords
             // entry.
-            if (code == 200) {//连接成功
+            if (resultCode == 200) {//连接成功
                 //记录ks06锁的记录
                 ks06GetRecords.add(mac);
                 Timber.e("记录 onPostMessage：" + mac);
 
                 addKs06Sy(mac);
                 BleManager.getInstance().readKs06VersionService(bleBean);
-            } else if (code == 5) {//连接断开
+            } else if (resultCode == 5) {//连接断开
                 removeKs06Sy(mac);
             }
         }

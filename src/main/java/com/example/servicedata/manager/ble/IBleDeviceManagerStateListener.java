@@ -9,7 +9,7 @@ import java.util.List;
  * Every callback carries the device mac to identify which device it concerns.
  */
 public interface IBleDeviceManagerStateListener {
-    void onUpdateBleDeviceState(byte status, String mac, BleResultBean resultBean);
+    void onUpdateBleDeviceState(byte cmd, String mac, BleResultBean resultBean);
     /**
      * ble 连接成功
      *
@@ -39,8 +39,7 @@ public interface IBleDeviceManagerStateListener {
     void onKS06PushRecords(String mac, String sn, List<LockRecord> records);
 
     /**
-     * Order here is lockType, then the code, then busType, unlike
-     * OnBleDeviceListener.onPostMessage, so forward the values by name, not position.
+     * Same order as every other onPostMessage: message type, result code, message code.
      */
-    void onPostMessage(String mac, int lockType, int sucessCode, int busType, BleResultBean resultBean);
+    void onPostMessage(String mac, int messageType, int resultCode, int messageCode, BleResultBean resultBean);
 }

@@ -12,9 +12,9 @@ public interface OnBleDeviceListener {
     void onReceivedValue(String mac, String uuid, byte[] content);
 
     /**
-     * Here busType comes before lockType, the reverse of the state listener's onPostMessage.
+     * Same order as every other onPostMessage: message type, result code, message code.
      */
-    void onPostMessage(String mac, int busType, int lockType, int sendStatus, BleResultBean resultBean);
+    void onPostMessage(String mac, int messageType, int resultCode, int messageCode, BleResultBean resultBean);
 
     void onAddConnect(String mac);
 
