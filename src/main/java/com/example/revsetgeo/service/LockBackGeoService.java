@@ -492,7 +492,7 @@ public class LockBackGeoService extends Service {
         }
 
         @Override
-        public void deleteNaiDeviceLocal(String keyNo, String mac) {
+        public void deleteNaiDeviceLocal(String sn, String mac) {
 
         }
 
@@ -554,7 +554,7 @@ public class LockBackGeoService extends Service {
         }
 
         @Override
-        public void onPostMessage(String pathReason, int dataType, int serviceType, int msgType, WifiLockBaseResponseBean wifiLockBaseResponseBean) {
+        public void onPostMessage(String sn, int messageType, int resultCode, int messageCode, WifiLockBaseResponseBean wifiLockBaseResponseBean) {
 
         }
 

@@ -14,7 +14,7 @@ import java.util.List;
  * exactly.
  */
 public interface IMqttStateManagerLinstener {
-    void onPostMessage(String topic,int adminNum, int  mDeviceId, int checkResult, WifiLockBaseResponseBean wifiLockBaseResponseBean);
+    void onPostMessage(String sn,int messageType, int  resultCode, int messageCode, WifiLockBaseResponseBean wifiLockBaseResponseBean);
     void onOpenIbeaconSuccess(String loackAllId);
     void onOperationCallback(WifiLockBaseResponseBean wifiLockBaseResponseBean);
     void sendLockMessage(LockMessage lockMessage);
@@ -22,7 +22,7 @@ public interface IMqttStateManagerLinstener {
     void tokenInvalid(boolean isSign);
     void tokenInfo(String token);
     void addDevice(boolean controllerExit ,BleDeviceLocal bleDeviceLocal);
-    void deleteNaiDeviceLocal(String addResult,String Id);
+    void deleteNaiDeviceLocal(String sn,String mac);
     void deviceListRefresh(String info);
 
     /**

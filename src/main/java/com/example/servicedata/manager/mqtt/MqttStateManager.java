@@ -285,17 +285,17 @@ public class MqttStateManager implements MQTTDataLinstener {
     }
 
     @Override
-    public void onPostMessage(String sn, int messageReplied, int messageID, int operationCode, WifiLockBaseResponseBean baseResponseBean) {
+    public void onPostMessage(String sn, int messageType, int resultCode, int messageCode, WifiLockBaseResponseBean baseResponseBean) {
         if (mqttStateManagerLinstener != null) {
-            mqttStateManagerLinstener.onPostMessage(sn, messageReplied, messageID, operationCode, baseResponseBean);
+            mqttStateManagerLinstener.onPostMessage(sn, messageType, resultCode, messageCode, baseResponseBean);
 
         }
     }
 
     @Override
-    public void deleteNaiDeviceLocal(String mac, String sn) {
+    public void deleteNaiDeviceLocal(String sn, String mac) {
         if (mqttStateManagerLinstener != null) {
-            mqttStateManagerLinstener.deleteNaiDeviceLocal(mac, sn);
+            mqttStateManagerLinstener.deleteNaiDeviceLocal(sn, mac);
         }
     }
 

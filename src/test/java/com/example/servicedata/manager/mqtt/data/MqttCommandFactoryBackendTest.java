@@ -170,7 +170,7 @@ public class MqttCommandFactoryBackendTest {
         }
 
         @Override
-        public void deleteNaiDeviceLocal(String mac, String sn) {
+        public void deleteNaiDeviceLocal(String sn, String mac) {
         }
 
         @Override
