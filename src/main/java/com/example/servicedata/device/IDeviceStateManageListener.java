@@ -24,8 +24,8 @@ public interface IDeviceStateManageListener{
 
     void deviceAddUser(String msg);
 
-    void deleteUpdateGeoFen(String mac, boolean isGeo);
+    void deleteUpdateGeoFen(String esn, boolean isGeo);
 
-    void onScanIbeacon(String mac, String beaconId, boolean isth, int depth);
+    void onScanIbeacon(String mac, String esn, boolean isAuto, int fenceSeconds);
     void deleteNaiBleDeviceLocal(BleDeviceLocal ble);
 }

@@ -403,7 +403,7 @@ public class LockService extends Service implements ILockService, IAppStateRecei
     }
 
     @Override
-    public void onScanIbeacon(String mac, String esn, boolean isAuto, int state) {
+    public void onScanIbeacon(String mac, String esn, boolean isAuto, int fenceSeconds) {
         LockGeoMessage lockMessage = new LockGeoMessage();
         lockMessage.setEsn(esn);
         lockMessage.setMac(mac);

@@ -99,11 +99,11 @@ public class BleLockStandInTest {
         }
 
         @Override
-        public void deleteUpdateGeoFen(String mac, boolean isGeo) {
+        public void deleteUpdateGeoFen(String esn, boolean isGeo) {
         }
 
         @Override
-        public void onScanIbeacon(String mac, String beaconId, boolean isth, int depth) {
+        public void onScanIbeacon(String mac, String esn, boolean isAuto, int fenceSeconds) {
         }
 
         @Override
