@@ -725,12 +725,12 @@ public class BaseDeviceStateManage {
 
     }
 
-    protected void ks06GetRecordsService(String address, String params) {
+    protected void ks06GetRecordsService(String address, String model) {
         Timber.e(TAG + "ks06GetRecordsService：" + address);
         if (mDeviceLists != null) {
             for (int j = 0; j < mDeviceLists.size(); j++) {
                 if (mDeviceLists.get(j).getMac().equals(address)) {
-                    ks06GetRecords(mDeviceLists.get(j).getEsn(), params);
+                    ks06GetRecords(mDeviceLists.get(j).getEsn(), model);
                     break;
                 }
             }
@@ -738,14 +738,14 @@ public class BaseDeviceStateManage {
 
     }
 
-    protected void ks06PushRecordsService(String address, String params, List<LockRecord> listdata) {
+    protected void ks06PushRecordsService(String address, String model, List<LockRecord> listdata) {
         Timber.e(TAG + "ks06GetRecordsService：" + address);
         if (mDeviceLists != null) {
             for (int j = 0; j < mDeviceLists.size(); j++) {
                 if (mDeviceLists.get(j).getMac().equals(address)) {
                     // Records are pushed only for a device with an empty Wi-Fi name.
                     if (TextUtils.isEmpty(mDeviceLists.get(j).getConnectedWifiName())) {
-                        ks06PushRecords(mDeviceLists.get(j).getEsn(), params, listdata);
+                        ks06PushRecords(mDeviceLists.get(j).getEsn(), model, listdata);
                     }
                     break;
                 }
@@ -772,11 +772,11 @@ public class BaseDeviceStateManage {
     }
 
 
-    protected void ks06GetRecords(String sn, String param) {
+    protected void ks06GetRecords(String sn, String model) {
 
     }
 
-    protected void ks06PushRecords(String sn, String param, List<LockRecord> listdata) {
+    protected void ks06PushRecords(String sn, String model, List<LockRecord> listdata) {
 
     }
 
@@ -822,7 +822,7 @@ public class BaseDeviceStateManage {
 
     }
 
-    protected void ks06Synchronization(String mac, String time, long pwdId) {
+    protected void ks06Synchronization(String esn, String mac, long time) {
     }
 
     protected void ks06OtaSendData(OKBLEDeviceImp bleDevice, byte[] data) {

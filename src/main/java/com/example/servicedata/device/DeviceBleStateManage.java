@@ -148,12 +148,12 @@ public class DeviceBleStateManage extends DeviceMqttStateManage implements IBleD
     }
 
     @Override
-    public void onKS06Records(String esn, String mac) {
-        ks06GetRecordsService(esn, mac);
+    public void onKS06Records(String mac, String model) {
+        ks06GetRecordsService(mac, model);
     }
 
     @Override
-    public void onKS06PushRecords(String mac, String esn, List<LockRecord> list) {
+    public void onKS06PushRecords(String mac, String model, List<LockRecord> list) {
         /**
          * keyService 上传记录
          */
@@ -162,12 +162,12 @@ public class DeviceBleStateManage extends DeviceMqttStateManage implements IBleD
         if (list.isEmpty()) {
             return;
         }
-        ks06PushRecordsService(mac, esn, list);
+        ks06PushRecordsService(mac, model, list);
     }
 
     @Override
-    public void onKs06Version(String esn, byte[] version) {
-        updateKs06Version(esn, version);
+    public void onKs06Version(String mac, byte[] version) {
+        updateKs06Version(mac, version);
     }
 
     @Override
@@ -539,7 +539,7 @@ public class DeviceBleStateManage extends DeviceMqttStateManage implements IBleD
         AppDatabase.getInstance(getmContext()).bleDeviceDao().update(mDeviceLists.get(index));
     }
 
-    protected void updateBleVersion(String esn, BleResultBean bleBean) {
+    protected void updateBleVersion(String mac, BleResultBean bleBean) {
         Timber.e("##########################################    updateBleVersion    ##########################################");
         // A version reply is used only when its status byte is 0. Byte 1 selects firmware (0x06)
         // or software (0x02). All 9 bytes from offset 2 become part of the string, including any
@@ -551,7 +551,7 @@ public class DeviceBleStateManage extends DeviceMqttStateManage implements IBleD
 
                 String firmwareVersion = new String(firmwareVersionByte, StandardCharsets.UTF_8);
 
-                updateVersion(esn, firmwareVersion, null);
+                updateVersion(mac, firmwareVersion, null);
             } else if (bleBean.getPayload()[1] == 0x02) {
                 byte[] softwareVersionByte = new byte[9];
                 System.arraycopy(bleBean.getPayload(), 2, softwareVersionByte, 0, softwareVersionByte.length);
@@ -559,22 +559,22 @@ public class DeviceBleStateManage extends DeviceMqttStateManage implements IBleD
                 String softwareVersion = new String(softwareVersionByte, StandardCharsets.UTF_8);
 
                 // The software version is stored with setWifiVer.
-                updateVersion(esn, null, softwareVersion);
+                updateVersion(mac, null, softwareVersion);
 
             }
         }
     }
 
-    protected void updateKs06Version(String esn, byte[] version) {
+    protected void updateKs06Version(String mac, byte[] version) {
         // Decoded with the platform default charset, unlike updateBleVersion, which uses UTF-8.
         String firmwareVersion = new String(version);
-        updateVersion(esn, firmwareVersion, null);
+        updateVersion(mac, firmwareVersion, null);
     }
 
-    protected void updateVersion(String esn, String firmwareVersion, String softwareVersion) {
+    protected void updateVersion(String mac, String firmwareVersion, String softwareVersion) {
         if (null != mDeviceLists) {
             for (int i = 0; i < mDeviceLists.size(); i++) {
-                if (mDeviceLists.get(i).getMac().equalsIgnoreCase(esn)) {
+                if (mDeviceLists.get(i).getMac().equalsIgnoreCase(mac)) {
                     // A null or empty version leaves the stored value untouched, so a
                     // firmware-only update keeps the software version and the other way round.
                     if (null != firmwareVersion && !"".equals(firmwareVersion)) {

@@ -219,8 +219,8 @@ public class DeviceStateManage extends DeviceBleStateManage {
     }
 
     @Override
-    protected void ks06GetRecords(String esn, String mac) {
-        super.ks06GetRecords(esn, mac);
+    protected void ks06GetRecords(String esn, String model) {
+        super.ks06GetRecords(esn, model);
         Timber.e("ks06GetRecordsService");
         LockRecordListNewTimeBeanReq lockBeanReq = new LockRecordListNewTimeBeanReq();
         lockBeanReq.setEsn(esn);
@@ -250,8 +250,8 @@ public class DeviceStateManage extends DeviceBleStateManage {
     }
 
     @Override
-    protected void ks06PushRecords(String esn, String mac, List<LockRecord> lockRecordList) {
-        super.ks06PushRecords(esn, mac, lockRecordList);
+    protected void ks06PushRecords(String esn, String model, List<LockRecord> lockRecordList) {
+        super.ks06PushRecords(esn, model, lockRecordList);
         Timber.e("ks06PushRecords:" + esn);
         PushLockRecordBeanReq pushLockRecordBeanReq = new PushLockRecordBeanReq();
         List<PushLockRecordBeanReq.Records> records = new ArrayList<>();

@@ -25,18 +25,18 @@ public interface IBleDeviceManagerStateListener {
     void onKs06Version(String mac, byte[] data);
 
     /**
-     * 接收到sn
+     * Asks for the lock's records; model is the lock's model.
      *
      * @param mac
      */
-    void onKS06Records(String mac, String sn);
+    void onKS06Records(String mac, String model);
 
 
     void onBleData(String mac, BleResultBean resultBean);
 
     void onBleDisconnected(String mac);
 
-    void onKS06PushRecords(String mac, String sn, List<LockRecord> records);
+    void onKS06PushRecords(String mac, String model, List<LockRecord> records);
 
     /**
      * Same order as every other onPostMessage: message type, result code, message code.
