@@ -184,14 +184,14 @@ public class XMVideoPlayService extends Service {
             }
 
             @Override
-            public void onLastFrameRgbData(int[] i, int i1, int i2, boolean b) {
-                Timber.e("%s device connected p2p LastFrameRgbData:" + b,TAG);
-                Timber.e("%s device connected p2p LastFrameRgbData:" + i1 + ";;;:" + i2,TAG);
+            public void onLastFrameRgbData(int[] pixels, int width, int height, boolean closing) {
+                Timber.e("%s device connected p2p LastFrameRgbData:" + closing,TAG);
+                Timber.e("%s device connected p2p LastFrameRgbData:" + width + ";;;:" + height,TAG);
                 // Only a false flag produces an image. The bitmap is saved rotated 90 degrees to
                 // DCIM, kept in bitmap for getBitmap, and announced with 138. Without an activity
                 // nothing is saved or posted.
-                if(b==false){
-                    Bitmap bitmap=MyBitmapFactory.createMyBitmap(i,i1,i2);
+                if(closing==false){
+                    Bitmap bitmap=MyBitmapFactory.createMyBitmap(pixels,width,height);
                     if (getActivity() != null) {
                         //此bitmap为视频最后一帧图像
                         saveImageToGallery(bitmap,getActivity(),DeviceStateManage.getInstance().getmCurrSn());

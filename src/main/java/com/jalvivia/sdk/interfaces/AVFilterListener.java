@@ -13,7 +13,7 @@ public interface AVFilterListener {
     /**
      * Hands over the last frame as int pixels, together with its width and height.
      */
-    void onLastFrameRgbData(int pixelFirst04a[], int width, int height, boolean isNotAlpha);
+    void onLastFrameRgbData(int pixels[], int width, int height, boolean closing);
 
     void onAudioRecordData(AudioFrame audioFrame);
 
