@@ -1892,7 +1892,7 @@ public class MediaEngine {
     }
 
 
-    public void startRecordWithSize(String s3, int width, int height, int i, int mode) {
+    public void startRecordWithSize(String fileName, int width, int height, int frameRate, int mode) {
 
         recordMode = mode;
 
@@ -1919,8 +1919,8 @@ public class MediaEngine {
         // switch files mid-recording.
         if (!h264Recording && !rtcRunning) {
             rtcSendQueue.clear();
-            this.fileName = s3;
-            this.frameRate = i;
+            this.fileName = fileName;
+            this.frameRate = frameRate;
             h264Recording = true;
             rtcRunning = true;
             aacFrameQueue.clear();
@@ -1942,7 +1942,7 @@ public class MediaEngine {
     }
 
 
-    public void startRecord(String s3, int width, int height, int i) {
+    public void startRecord(String fileName, int width, int height, int frameRate) {
         if (pcmThread == null && !audioRunning) {
             audioRunning = true;
             audioPcmQueue.clear();
@@ -1953,8 +1953,8 @@ public class MediaEngine {
         }
         if (!h264Recording && !rtcRunning) {
             rtcSendQueue.clear();
-            this.fileName = s3;
-            this.frameRate = i;
+            this.fileName = fileName;
+            this.frameRate = frameRate;
             h264Recording = true;
             rtcRunning = true;
             aacFrameQueue.clear();
