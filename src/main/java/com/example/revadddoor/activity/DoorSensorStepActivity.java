@@ -88,9 +88,9 @@ public class DoorSensorStepActivity extends BaseActivity {
         }
         getVoiceHttpMa.startDownFile(new HttpBeanRspLinstener() {
             @Override
-            public void onOkRsp(String fileSaveName, String checkSum, String filePath, String url) {
-                mVideoPlayer.setUp(url, null);
-                new DownloadUtils(DoorSensorStepActivity.this, url, name);
+            public void onOkRsp(String productType, String businessType, String funcType, String fileUrl) {
+                mVideoPlayer.setUp(fileUrl, null);
+                new DownloadUtils(DoorSensorStepActivity.this, fileUrl, name);
             }
 
             @Override
