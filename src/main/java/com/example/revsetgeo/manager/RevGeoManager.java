@@ -112,9 +112,9 @@ public class RevGeoManager {
     }
 
 
-    public void sendTestCmd(String cmd, IRequestStatusListener iRequestStatusListener) {
+    public void sendTestCmd(String esn, IRequestStatusListener iRequestStatusListener) {
         if (lockGeoService != null) {
-            lockGeoService.sendMssage(cmd, iRequestStatusListener);
+            lockGeoService.sendMssage(esn, iRequestStatusListener);
         }
     }
 

@@ -132,11 +132,11 @@ public class LockGeoService extends Service {
     /**
      * The quick test: sends the geofence unlock to the lock with this esn now.
      */
-    public void sendMssage(String cmd, IRequestStatusListener iRequestStatusListener) {
-        boolean sent = sendUnlock(cmd);
+    public void sendMssage(String esn, IRequestStatusListener iRequestStatusListener) {
+        boolean sent = sendUnlock(esn);
         if (iRequestStatusListener != null) {
             if (sent) {
-                iRequestStatusListener.onSuccess(cmd);
+                iRequestStatusListener.onSuccess(esn);
             } else {
                 iRequestStatusListener.onFail(-1, "device offline");
             }
