@@ -191,7 +191,7 @@ public class TimeSettingActivity extends BaseActivity {
             return;
         }
         long now = System.currentTimeMillis();
-        long time = (now + ZoneUtil.getTestTime2(zone)) / 1000 - SECONDS_1970_TO_2000;
+        long time = (now + ZoneUtil.getZoneOffsetMillis(zone)) / 1000 - SECONDS_1970_TO_2000;
         byte[] bytes = BleCommandFactory.lockParameterModificationCommand((byte) 3, (byte) 4, time, bleBean.getPwd1(), bleBean.getPwd3());
         mTsn = bytes[1];
         mPendingZone = zone;

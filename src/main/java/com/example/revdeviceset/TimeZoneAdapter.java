@@ -38,7 +38,7 @@ public class TimeZoneAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
         if (zone.startsWith("+") || zone.startsWith("-")) {
             return "GMT" + zone;
         }
-        long offset = ZoneUtil.getTestTime2(zone) / 60000;
+        long offset = ZoneUtil.getZoneOffsetMillis(zone) / 60000;
         return String.format(java.util.Locale.US, "%s (GMT%c%02d:%02d)", zone, offset < 0 ? '-' : '+',
                 Math.abs(offset) / 60, Math.abs(offset) % 60);
     }

@@ -311,7 +311,7 @@ public class OperationRecordsActivity extends BaseActivity {
      */
     private long wallClock(long timesTamp, long timesTamp2, String timeZone) {
         if (timesTamp2 != 0 && !TextUtils.isEmpty(timeZone)) {
-            return (timesTamp2 + ZoneUtil.getTestTime2(mBleDeviceLocal.getTimeZone()) / 1000) * 1000L;
+            return (timesTamp2 + ZoneUtil.getZoneOffsetMillis(mBleDeviceLocal.getTimeZone()) / 1000) * 1000L;
         }
         return timesTamp * 1000L;
     }

@@ -54,7 +54,7 @@ public class ZoneUtil {
     /**
      * The zone's offset from UTC in ms.
      */
-    public static long getTestTime2(String zone) {
+    public static long getZoneOffsetMillis(String zone) {
         return toTimeZone(zone).getOffset(System.currentTimeMillis());
     }
 
@@ -102,7 +102,7 @@ public class ZoneUtil {
      * their key creation times in.
      */
     public static long getCreatePwdTime(String zone) {
-        return System.currentTimeMillis() + getTestTime2(zone);
+        return System.currentTimeMillis() + getZoneOffsetMillis(zone);
     }
 
     private static TimeZone toTimeZone(String zone) {

@@ -514,10 +514,10 @@ public class AddInputNewPwdActivity extends BaseActivity {
         offlineBlePwdBeanReq.setType("8");
         offlineBlePwdBeanReq.setEsn(mBleDeviceLocal.getEsn());
 
-        // Both ends are shifted by ZoneUtil.getTestTime2 for the lock's zone before being
+        // Both ends are shifted by ZoneUtil.getZoneOffsetMillis for the lock's zone before being
         // formatted at "+00:00".
-        long startTimeMill = mTemStartDateTimeMill - ZoneUtil.getTestTime2(mBleDeviceLocal.getTimeZone());
-        long endTimeMill = mTemEndDateTimeMill - ZoneUtil.getTestTime2(mBleDeviceLocal.getTimeZone());
+        long startTimeMill = mTemStartDateTimeMill - ZoneUtil.getZoneOffsetMillis(mBleDeviceLocal.getTimeZone());
+        long endTimeMill = mTemEndDateTimeMill - ZoneUtil.getZoneOffsetMillis(mBleDeviceLocal.getTimeZone());
         String startTime = ZoneUtil.getDate("+00:00", startTimeMill, "yyyy-MM-dd HH:mm:ss");
         // substring(0, 14) keeps "yyyy-MM-dd HH:" and the minutes and seconds are zeroed, e.g.
         // "yyyy-MM-dd 10:37:12" becomes "yyyy-MM-dd 10:00:00". The server request always carries
@@ -1028,11 +1028,11 @@ public class AddInputNewPwdActivity extends BaseActivity {
             LockMessage lockMessage = new LockMessage();
             lockMessage.setMac(mBleBean.getOKBLEDeviceImp().getMacAddress());
             if (FunctionSetManager.getInstance().iSShortOrBleLock(mBleDeviceLocal.getDeviceType(), mUserType)) {
-                long temTime = ZoneUtil.getTime("01-01-2000 00:00:00") - ZoneUtil.getTestTime2(mBleDeviceLocal.getTimeZone());
-                long startTimeMillLimited = startTimeMill - ZoneUtil.getTestTime2(mBleDeviceLocal.getTimeZone());
-                long endTimeMillLimited = endTimeMill - ZoneUtil.getTestTime2(mBleDeviceLocal.getTimeZone());
+                long temTime = ZoneUtil.getTime("01-01-2000 00:00:00") - ZoneUtil.getZoneOffsetMillis(mBleDeviceLocal.getTimeZone());
+                long startTimeMillLimited = startTimeMill - ZoneUtil.getZoneOffsetMillis(mBleDeviceLocal.getTimeZone());
+                long endTimeMillLimited = endTimeMill - ZoneUtil.getZoneOffsetMillis(mBleDeviceLocal.getTimeZone());
 
-                // temTime and both limits are shifted by the same getTestTime2 value, so the shift
+                // temTime and both limits are shifted by the same getZoneOffsetMillis value, so the shift
                 // cancels. The values sent are seconds from the "01-01-2000 00:00:00" reference:
                 // one day after it gives 86,400.
                 byte[] bytes = BleCommandFactory.yearMonthDaySettingCommand((byte) mNum, (byte) ks06PwdIndex, (byte) 0x01, (startTimeMillLimited - temTime) / 1000, (endTimeMillLimited - temTime) / 1000, mBleBean.getPwd1(), mBleBean.getPwd3());

@@ -127,11 +127,11 @@ public class AddOfflinePwdSucActivity extends BaseActivity {
         tvPwd.setText(StringFormatUtil.formatOfflinePassword(offlineBlePwdBeanRsp.getPassword()));
         if (mSelectedPwdState.equals("temporary_pwd")) {
             // Both ends are parsed and formatted with a fixed "+00:00" zone and shifted by
-            // getTestTime2 for the device's time zone. The range therefore follows the lock's
+            // getZoneOffsetMillis for the device's time zone. The range therefore follows the lock's
             // zone, not the phone's. getShareEffectiveTime repeats this formula, so keep the two
             // in step.
-            String startTime = ZoneUtil.getDate("+00:00", ZoneUtil.getTime("+00:00", offlineBlePwdBeanReq.getStartTime()) + ZoneUtil.getTestTime2(mBleDeviceLocal.getTimeZone()), "MM/dd/yyyy HH:mm");
-            String endTime = ZoneUtil.getDate("+00:00", ZoneUtil.getTime("+00:00", offlineBlePwdBeanReq.getEndTime()) + ZoneUtil.getTestTime2(mBleDeviceLocal.getTimeZone()), "MM/dd/yyyy HH:mm");
+            String startTime = ZoneUtil.getDate("+00:00", ZoneUtil.getTime("+00:00", offlineBlePwdBeanReq.getStartTime()) + ZoneUtil.getZoneOffsetMillis(mBleDeviceLocal.getTimeZone()), "MM/dd/yyyy HH:mm");
+            String endTime = ZoneUtil.getDate("+00:00", ZoneUtil.getTime("+00:00", offlineBlePwdBeanReq.getEndTime()) + ZoneUtil.getZoneOffsetMillis(mBleDeviceLocal.getTimeZone()), "MM/dd/yyyy HH:mm");
             tvTip.setText(getString(R.string.tip_pwd_effective_time) + ":" + startTime + " - " + endTime);
             etCode.setText(getString(R.string.title_temporary_code));
             // The share card shows only when the feature code for this password type is supported
@@ -191,8 +191,8 @@ public class AddOfflinePwdSucActivity extends BaseActivity {
     private String getShareEffectiveTime() {
         String str = "";
         if (mSelectedPwdState.equals("temporary_pwd")) {
-            String startTime = ZoneUtil.getDate("+00:00", ZoneUtil.getTime("+00:00", offlineBlePwdBeanReq.getStartTime()) + ZoneUtil.getTestTime2(mBleDeviceLocal.getTimeZone()), "MM/dd/yyyy HH:mm");
-            String endTime = ZoneUtil.getDate("+00:00", ZoneUtil.getTime("+00:00", offlineBlePwdBeanReq.getEndTime()) + ZoneUtil.getTestTime2(mBleDeviceLocal.getTimeZone()), "MM/dd/yyyy HH:mm");
+            String startTime = ZoneUtil.getDate("+00:00", ZoneUtil.getTime("+00:00", offlineBlePwdBeanReq.getStartTime()) + ZoneUtil.getZoneOffsetMillis(mBleDeviceLocal.getTimeZone()), "MM/dd/yyyy HH:mm");
+            String endTime = ZoneUtil.getDate("+00:00", ZoneUtil.getTime("+00:00", offlineBlePwdBeanReq.getEndTime()) + ZoneUtil.getZoneOffsetMillis(mBleDeviceLocal.getTimeZone()), "MM/dd/yyyy HH:mm");
             str = startTime + " - " + endTime;
         } else if (mSelectedPwdState.equals("offline_once_pwd")) {
             str = getString(R.string.menu_pwd_type_one_time);

@@ -434,7 +434,7 @@ public class HubDetailActivity extends BaseActivity {
             }
             //时间戳
             if (lockRecordBean.getTimesTamp2() != 0 && !TextUtils.isEmpty(lockRecordBean.getTimeZone())) {// 时区字段 需要处理
-                long testTime = ZoneUtil.getTestTime2(mBleDeviceLocal.getTimeZone());
+                long testTime = ZoneUtil.getZoneOffsetMillis(mBleDeviceLocal.getTimeZone());
                 lockRecordBean.setCreateTime(lockRecordBean.getTimesTamp2() + testTime / 1000);
             } else {
                 lockRecordBean.setCreateTime(lockRecordBean.getTimesTamp());

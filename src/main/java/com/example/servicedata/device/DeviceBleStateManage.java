@@ -188,7 +188,7 @@ public class DeviceBleStateManage extends DeviceMqttStateManage implements IBleD
                         // 28800. This applies only when the device supports function A10EA202;
                         // otherwise the time is sent as received. Only the first device with a
                         // matching esn is synchronized.
-                        testTime += ZoneUtil.getTestTime2(bleDeviceLocal.getTimeZone()) / 1000L;
+                        testTime += ZoneUtil.getZoneOffsetMillis(bleDeviceLocal.getTimeZone()) / 1000L;
                         time = testTime;
                     }
                     BleDeviceManager.getInstance().startKs06Sy(bleDeviceLocal.getMac().toUpperCase(), time);

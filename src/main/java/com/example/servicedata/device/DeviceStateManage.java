@@ -267,10 +267,10 @@ public class DeviceStateManage extends DeviceBleStateManage {
             record.setEventCode(lockRecord.getEventCode());
             record.setEventSource(lockRecord.getEventSource());
             record.setEventType(lockRecord.getEventType());
-            // Subtracts the offset that getTestTime2 gives for the zone, then converts
+            // Subtracts the offset that getZoneOffsetMillis gives for the zone, then converts
             // milliseconds to seconds. With a createTime of 1700000000000 and an offset of
             // 28800000, this gives 1699971200.
-            record.setTimestamp((int) ((lockRecord.getCreateTime() - ZoneUtil.getTestTime2(mBleDeviceLocal.getTimeZone())) / 1000));
+            record.setTimestamp((int) ((lockRecord.getCreateTime() - ZoneUtil.getZoneOffsetMillis(mBleDeviceLocal.getTimeZone())) / 1000));
             records.add(record);
         }
         pushLockRecordBeanReq.setEsn(esn);

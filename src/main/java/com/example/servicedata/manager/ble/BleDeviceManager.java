@@ -761,7 +761,7 @@ public class BleDeviceManager implements OnBleDeviceListener,
                         // example, if getTime gives 1,000,000,000,000 ms and the zone term gives
                         // 28,800,000 ms, nowTime is 1,000,028,800.
                         long initTime = ZoneUtil.getTime("01-01-2000 00:00:00") / 1000;
-                        long zoneTime = ZoneUtil.getTestTime2(ZoneUtil.getZone()) / 1000;
+                        long zoneTime = ZoneUtil.getZoneOffsetMillis(ZoneUtil.getZone()) / 1000;
                         long nowTime = ZoneUtil.getTime() / 1000 + zoneTime;
                         long time = nowTime - initTime;
 
@@ -779,7 +779,7 @@ public class BleDeviceManager implements OnBleDeviceListener,
                             "admin", "A10EA202")) {
 
                         clearBleOut(bleBean.getMac().toUpperCase());
-                        long zoneTime = ZoneUtil.getTestTime2(ZoneUtil.getZone()) / 1000;
+                        long zoneTime = ZoneUtil.getZoneOffsetMillis(ZoneUtil.getZone()) / 1000;
                         long nowTime = ZoneUtil.getTime() / 1000 + zoneTime;
 
                         byte[] cmd = BleCommandFactory.syLockTime(nowTime, bleBean.getPwd1(), bleBean.getPwd3());
@@ -805,7 +805,7 @@ public class BleDeviceManager implements OnBleDeviceListener,
 
         // The 20 ms delay runs the time sync on the main looper after the current work.
         new Handler(Looper.getMainLooper()).postDelayed(() -> {
-            long zoneTime = ZoneUtil.getTestTime2(ZoneUtil.getZone()) / 1000;
+            long zoneTime = ZoneUtil.getZoneOffsetMillis(ZoneUtil.getZone()) / 1000;
             long nowTime = ZoneUtil.getTime() / 1000 + zoneTime;
 
             Timber.e("**************************   nowTime = " + nowTime

@@ -745,7 +745,7 @@ public class BleManager {
                     // Sends local seconds: UTC seconds plus the zone offset in ms divided by 1000.
                     // An offset of 28,800,000 ms adds 28,800 s. Modes that support A10EA201 get no
                     // time sync at all.
-                    long zoneHours = ZoneUtil.getTestTime2(ZoneUtil.getZone());
+                    long zoneHours = ZoneUtil.getZoneOffsetMillis(ZoneUtil.getZone());
                     long zoneSeconds = zoneHours / 1000;
                     long timestamp = ZoneUtil.getTime() / 1000;
                     writeControlMsg(BleCommandFactory.syLockTime(timestamp + zoneSeconds, bleBean.getPwd1(), bleBean.getPwd3()), bleBean.getOKBLEDeviceImp());
