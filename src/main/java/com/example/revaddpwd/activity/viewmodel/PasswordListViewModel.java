@@ -1033,7 +1033,7 @@ public class PasswordListViewModel extends NewBaseViewModel {
         DelKey2BeanReq delKeyBeanReq = new DelKey2BeanReq();
         delKeyBeanReq.setPwdList(list);
         delKeyBeanReq.setEsn(esn);
-        Observable<BaseResponse<Object>> observable = HttpRequest.getInstance().delKey2(token, delKeyBeanReq);
+        Observable<BaseResponse<Object>> observable = HttpRequest.getInstance().removeBlePwdList(token, delKeyBeanReq);
         // Cleared only after the request list is built, because delNumList may be mWillDelPwd
         // itself.
         mWillDelPwd.clear();
@@ -1329,7 +1329,7 @@ public class PasswordListViewModel extends NewBaseViewModel {
         DelKey2BeanReq delKeyBeanReq = new DelKey2BeanReq();
         delKeyBeanReq.setPwdList(list);
         delKeyBeanReq.setEsn(esn);
-        ObservableDecorator.decorate(HttpRequest.getInstance().delKey2(token, delKeyBeanReq)).safeSubscribe(new BaseRspObserver<Object>() {
+        ObservableDecorator.decorate(HttpRequest.getInstance().removeBlePwdList(token, delKeyBeanReq)).safeSubscribe(new BaseRspObserver<Object>() {
             @Override
             public void onSuccess(Object o) {
                 Timber.e("测试 delKeyFromService");
@@ -1511,7 +1511,7 @@ public class PasswordListViewModel extends NewBaseViewModel {
         DelKey2BeanReq delKeyBeanReq = new DelKey2BeanReq();
         delKeyBeanReq.setPwdList(list);
         delKeyBeanReq.setEsn(esn);
-        ObservableDecorator.decorate(HttpRequest.getInstance().delKey2(token, delKeyBeanReq)).safeSubscribe(new BaseRspObserver<Object>() {
+        ObservableDecorator.decorate(HttpRequest.getInstance().removeBlePwdList(token, delKeyBeanReq)).safeSubscribe(new BaseRspObserver<Object>() {
             @Override
             public void onSuccess(Object o) {
                 Timber.e("测试 deleteOfflinePwd");

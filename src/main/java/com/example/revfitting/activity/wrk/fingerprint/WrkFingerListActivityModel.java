@@ -190,7 +190,7 @@ public class WrkFingerListActivityModel extends BaseViewModel<FittingRepository>
         request.setEsn(esn);
         // Success changes none of pwdList, updateListState or isShowUpdate. A failure reports -1
         // with isShowUpdate true.
-        ObservableDecorator.decorate(HttpRequest.getInstance().delKey2(token, request)).safeSubscribe(new BaseRspObserver<Object>() {
+        ObservableDecorator.decorate(HttpRequest.getInstance().removeBlePwdList(token, request)).safeSubscribe(new BaseRspObserver<Object>() {
             @Override
             public void onSuccess(Object response) {
             }

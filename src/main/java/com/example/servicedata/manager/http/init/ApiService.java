@@ -503,14 +503,14 @@ public interface ApiService {
      **/
     @Headers("Content-Type: application/json")
     @POST("/v3/device/remove-pwd")
-    Observable<BaseResponse<String>> delKey3(@Header("token") String token, @Body DelKeyBeanReq delKeyReq, @Header("url_name") String url_name);
+    Observable<BaseResponse<String>> removePwdByKey(@Header("token") String token, @Body DelKeyBeanReq delKeyReq, @Header("url_name") String url_name);
 
     /**
      * v3蓝牙锁统一删除
      **/
     @Headers("Content-Type: application/json")
     @POST("/v3/device/ble-remove-pwd-list")
-    Observable<BaseResponse<Object>> delKey(@Header("token") String token, @Body DelKey2BeanReq delKey2BeanReq, @Header("url_name") String url_name);
+    Observable<BaseResponse<Object>> removeBlePwdList(@Header("token") String token, @Body DelKey2BeanReq delKey2BeanReq, @Header("url_name") String url_name);
 
     /**
      * v3取消录入指纹

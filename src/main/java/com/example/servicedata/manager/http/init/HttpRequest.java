@@ -339,17 +339,14 @@ public class HttpRequest {
         return service.searchAllLockKey(token, bean, NORMAL);
     }
 
-    public Observable<BaseResponse<String>> delKey(String token, DelKeyBeanReq key) {
-        // Mind the mapping: delKey forwards to ApiService.delKey3 with a DelKeyBeanReq and expects
-        // a String payload.
-        return service.delKey3(token, key, NORMAL);
+    public Observable<BaseResponse<String>> removePwdByKey(String token, DelKeyBeanReq key) {
+        return service.removePwdByKey(token, key, NORMAL);
     }
 
-    public Observable<BaseResponse<Object>> delKey2(String token, DelKey2BeanReq key) {
-        // delKey2 forwards to ApiService.delKey, not to a delKey2 method. Its payload is typed
-        // Object, so Gson hands back maps, lists, strings, Double or Boolean values rather than a
-        // bean; the same holds for every Object-typed wrapper here.
-        return service.delKey(token, key, NORMAL);
+    public Observable<BaseResponse<Object>> removeBlePwdList(String token, DelKey2BeanReq key) {
+        // The payload is typed Object, so Gson hands back maps, lists, strings, Double or Boolean
+        // values rather than a bean; the same holds for every Object-typed wrapper here.
+        return service.removeBlePwdList(token, key, NORMAL);
     }
 
 
