@@ -35,7 +35,7 @@ public class HttpsManager {
 
     public void getVoiceInfo(String token, GetVoiceBeanReq bean, Observer<BaseResponse<List<GetVoiceFileInfoBeanRsp>>> observer) {
         // The caller's observer receives the decorated stream; no handling is added here.
-        ObservableDecorator.decorate(HttpRequest.getInstance().getVideoViFile(token, bean))
+        ObservableDecorator.decorate(HttpRequest.getInstance().getVoiceFileInfo(token, bean))
                 .safeSubscribe(observer);
     }
 

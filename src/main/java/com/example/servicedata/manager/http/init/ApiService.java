@@ -1064,7 +1064,7 @@ public interface ApiService {
      **/
     @Headers("Content-Type: application/json")
     @POST("/v3/device/model-install-video")
-    Observable<BaseResponse<List<GetVoiceFileInfoBeanRsp>>> getVideoViFile(@Header("token") String token, @Body GetVoiceBeanReq getVoiceBeanReq);
+    Observable<BaseResponse<List<GetVoiceFileInfoBeanRsp>>> getVoiceFileInfo(@Header("token") String token, @Body GetVoiceBeanReq getVoiceBeanReq);
 
     /**
      * v3离线口令生成

@@ -647,9 +647,8 @@ public class HttpRequest {
         return service.getPinNeeded(token, bean);
     }
 
-    public Observable<BaseResponse<List<GetVoiceFileInfoBeanRsp>>> getVideoViFile(String token, GetVoiceBeanReq bean) {
-        // The request and response types are voice-file types, whatever the method name says.
-        return service.getVideoViFile(token, bean);
+    public Observable<BaseResponse<List<GetVoiceFileInfoBeanRsp>>> getVoiceFileInfo(String token, GetVoiceBeanReq bean) {
+        return service.getVoiceFileInfo(token, bean);
     }
 
     public Observable<BaseResponse<String>> removePwd(String token, RemovePwdBeanReq bean) {
