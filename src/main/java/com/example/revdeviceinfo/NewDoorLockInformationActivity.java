@@ -359,8 +359,8 @@ public class NewDoorLockInformationActivity extends BaseActivity {
         if (ymodem != null) ymodem.stop();
         // Pending timeout and reconnect messages are removed so they cannot act on a device after
         // this screen is gone.
-        mHandler.removeMessages(206);
-        mHandler.removeMessages(210);
+        mHandler.removeMessages(OTATIMEOUT);
+        mHandler.removeMessages(RECONNECTLOCK);
     }
 
     private void refreshUI() {
@@ -548,15 +548,15 @@ public class NewDoorLockInformationActivity extends BaseActivity {
             // OTASTEP2. It posts OTASTART, which builds and starts the YModem transfer; any other
             // reply ends the run as ERR.
             if (bleResultBean.getPayload()[0] == 0) {
-                mHandler.sendEmptyMessage(203);
+                mHandler.sendEmptyMessage(OTASTART);
             } else {
-                mHandler.sendEmptyMessage(201);
+                mHandler.sendEmptyMessage(ERR);
             }
         } else if (bleResultBean.getCMD() == 162) {
             if (bleResultBean.getPayload()[0] == 0) {
-                mHandler.sendEmptyMessage(200);
+                mHandler.sendEmptyMessage(OTASUCCESS);
             } else {
-                mHandler.sendEmptyMessage(201);
+                mHandler.sendEmptyMessage(ERR);
             }
         } else if (bleResultBean.getCMD() == 163) {
             if (ymodem != null) {
@@ -956,7 +956,7 @@ public class NewDoorLockInformationActivity extends BaseActivity {
             isCanUpdateBleFirmwareVer = false;
             otaShowDilaog.showHintState();
             otaShowDilaog.setShowText(getString(R.string.dialog_ble_lock_upgrade_success));
-            mHandler.removeMessages(206);
+            mHandler.removeMessages(OTATIMEOUT);
         } else {
             if (mUpdateView != null && mUpdateView.isShowing()) {
                 mUpdateView.dismiss();
@@ -1007,7 +1007,7 @@ public class NewDoorLockInformationActivity extends BaseActivity {
         // pending. 1000 * 60 * 15 = 900000 ms, which is 15 minutes. It is removed by OTASUCCESS,
         // ERR, OTASUCCESS2, a successful otaShowDialogShow, or onDestroy; if it fires, the run is
         // reported as failed.
-        mHandler.sendEmptyMessageDelayed(206, 1000 * 60 * 15);
+        mHandler.sendEmptyMessageDelayed(OTATIMEOUT, 1000 * 60 * 15);
 
         if (mAllOTADataBean == null) {
             return;
@@ -1151,12 +1151,6 @@ public class NewDoorLockInformationActivity extends BaseActivity {
     }
 
 
-    /**
-     * processBleResult posts the literals 200, 201 and 203, and onDestroy and otaShowDialogShow
-     * remove the literals 206 and 210. These literals must stay equal to OTASUCCESS, ERR,
-     * OTASTART, OTATIMEOUT and RECONNECTLOCK, or those messages reach the wrong branch or are
-     * never removed.
-     */
     private static final int OTASUCCESS = 200;
     private static final int ERR = 201;
     private static final int STARTBLEOTA = 202;
@@ -1195,7 +1189,7 @@ public class NewDoorLockInformationActivity extends BaseActivity {
         @Override
         public void handleMessage(Message msg) {
             if (msg.what == OTASUCCESS || msg.what == ERR) {
-                mHandler.removeMessages(206);
+                mHandler.removeMessages(OTATIMEOUT);
                 if (ymodem != null) {
                     ymodem.stop();
                     ymodem.onFinish();
