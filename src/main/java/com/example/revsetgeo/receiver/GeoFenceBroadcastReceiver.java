@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.text.TextUtils;
 
 import com.example.baserev.msg.LockGeoMessage;
+import com.example.baserev.msg.LockGeoMessageCode;
 import com.google.android.gms.location.GeofencingEvent;
 
 import org.greenrobot.eventbus.EventBus;
@@ -39,7 +40,7 @@ public class GeoFenceBroadcastReceiver extends BroadcastReceiver {
 
             LockGeoMessage lockGeoMessage = new LockGeoMessage();
 
-            lockGeoMessage.setLockGeoMessageType(1000);
+            lockGeoMessage.setLockGeoMessageType(LockGeoMessageCode.MSG_LOCK_GEO_RECEIVER);
 
             // The raw Geofence transition constant, such as GEOFENCE_TRANSITION_ENTER, is
             // forwarded unchanged.

@@ -16,6 +16,7 @@ import android.util.Log;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.example.baserev.msg.LockGeoMessage;
+import com.example.baserev.msg.LockGeoMessageCode;
 import com.example.revbaseview.base.RevAppContext;
 import com.example.revbaseview.util.LockAppManager;
 import com.example.revsetgeo.en.LockBackMessage;
@@ -524,7 +525,7 @@ public class LockBackGeoService extends Service {
             message.setEsn(deviceId);
             // The device id is sent as the esn of a type 1001 geo message for subscribers on the
             // bus.
-            message.setLockGeoMessageType(1001);
+            message.setLockGeoMessageType(LockGeoMessageCode.MSG_LOCK_GEO_SCAN_IBEACON);
             EventBus.getDefault().post(message);
         }
 

@@ -18,6 +18,7 @@ import com.blankj.utilcode.util.SPUtils;
 import com.cs.functionset.FunctionSetManager;
 import com.example.baserev.devicestate.DeviceListRefreshBean;
 import com.example.baserev.msg.LockGeoMessage;
+import com.example.baserev.msg.LockGeoMessageCode;
 import com.example.baserev.network.NetWorkStateBean;
 import com.example.servicedata.device.DeviceStateManage;
 import com.example.servicedata.device.IDeviceStateManageListener;
@@ -407,9 +408,8 @@ public class LockService extends Service implements ILockService, IAppStateRecei
         LockGeoMessage lockMessage = new LockGeoMessage();
         lockMessage.setEsn(esn);
         lockMessage.setMac(mac);
-        // Geo types: 1002 scan, 1003 delete one esn, 1004 clear all, 1005 fence; isAuto travels as
-        // setBle.
-        lockMessage.setLockGeoMessageType(1002);
+        // isAuto travels as setBle.
+        lockMessage.setLockGeoMessageType(LockGeoMessageCode.MSG_LOCK_GEO_2_SCAN_IBEACON);
         lockMessage.setBle(isAuto);
         replyGeoMessage(lockMessage);
     }
@@ -419,7 +419,7 @@ public class LockService extends Service implements ILockService, IAppStateRecei
     public void senGeoFence(String esn) {
         LockGeoMessage lockMessage = new LockGeoMessage();
         lockMessage.setMac(esn);
-        lockMessage.setLockGeoMessageType(1005);
+        lockMessage.setLockGeoMessageType(LockGeoMessageCode.MSG_LOCK_GEO_SEND_CMD);
         replyGeoMessage(lockMessage);
     }
 
@@ -432,7 +432,7 @@ public class LockService extends Service implements ILockService, IAppStateRecei
 
         LockGeoMessage lockMessage = new LockGeoMessage();
         lockMessage.setEsn(esn);
-        lockMessage.setLockGeoMessageType(1003);
+        lockMessage.setLockGeoMessageType(LockGeoMessageCode.MSG_LOCK_GEO_CLEAR_MESSAGE);
         replyGeoMessage(lockMessage);
     }
 
@@ -441,7 +441,7 @@ public class LockService extends Service implements ILockService, IAppStateRecei
         Timber.e("删除本地设备数据地理围栏信息");
         LockGeoMessage lockMessage = new LockGeoMessage();
         // No esn is set, so 1004 applies to all devices.
-        lockMessage.setLockGeoMessageType(1004);
+        lockMessage.setLockGeoMessageType(LockGeoMessageCode.MSG_LOCK_GEO_CLEAR_ALL_MESSAGE);
         replyGeoMessage(lockMessage);
     }
 
@@ -450,7 +450,7 @@ public class LockService extends Service implements ILockService, IAppStateRecei
         Timber.e("服务端不存在此设备数据，删除地理围栏:%s", bleDeviceLocal.toString());
         LockGeoMessage lockMessage = new LockGeoMessage();
         lockMessage.setEsn(bleDeviceLocal.getEsn());
-        lockMessage.setLockGeoMessageType(1003);
+        lockMessage.setLockGeoMessageType(LockGeoMessageCode.MSG_LOCK_GEO_CLEAR_MESSAGE);
         replyGeoMessage(lockMessage);
     }
 
