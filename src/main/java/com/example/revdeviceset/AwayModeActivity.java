@@ -207,7 +207,7 @@ public class AwayModeActivity extends BaseActivity {
     private void processBleResult(BleResultBean data) {
         // Only a reply with command 0 and the same TSN belongs to this request. The TSNs are
         // compared as unsigned bytes.
-        if (data.getCMD() == 0 && ((int) (data.getTSN() & 0xff)) == ((int) (msgId & 0xff))) {
+        if (data.getCMD() == 0 && (data.getTSN() & 0xff) == (msgId & 0xff)) {
             byte[] payLoad = data.getPayload();
             // Only a first payload byte of 0 counts as success here. Any reply ends the loading
             // state.

@@ -193,7 +193,7 @@ final class AppRig extends ScreenSteps {
 
     /** The next start request the app made, or null. */
     static Intent nextStartedIntent() {
-        return shadowOf((Application) RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
     /**

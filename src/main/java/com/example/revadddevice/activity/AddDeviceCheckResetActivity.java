@@ -52,10 +52,10 @@ public class AddDeviceCheckResetActivity extends BaseActivity {
     public void initView(Bundle savedInstanceState, View contentView) {
         useCommonTitleBar(getString(R.string.title_initial_setup));
         setStatusBarColor(R.color.cf7f7f7);
-        mImageClick = (ImageView) findViewById(R.id.image_click);
-        mBtnNext = (Button) findViewById(R.id.btn_next);
-        imageTop = (ImageView) findViewById(R.id.image_top);
-        textTip = (TextView) findViewById(R.id.text_tip);
+        mImageClick = findViewById(R.id.image_click);
+        mBtnNext = findViewById(R.id.btn_next);
+        imageTop = findViewById(R.id.image_top);
+        textTip = findViewById(R.id.text_tip);
         applyDebouncingClickListener(mBtnNext, findViewById(R.id.linear_click));
 
         // Next stays disabled until the reset row is toggled.

@@ -51,8 +51,8 @@ public class RandomPwdActivity extends BaseActivity {
     public void initView(Bundle bundle, View view) {
         useCommonTitleBar(getString(R.string.title_random_password));
         setStatusBarColor(R.color.cf7f7f7);
-        textPassword = (TextView) findViewById(R.id.text_pwd);
-        textTime = (TextView) findViewById(R.id.text_time);
+        textPassword = findViewById(R.id.text_pwd);
+        textTime = findViewById(R.id.text_time);
 
         applyDebouncingClickListener(textPassword, textTime, findViewById(R.id.btn_share), findViewById(R.id.image_copy), findViewById(R.id.btn_save));
 

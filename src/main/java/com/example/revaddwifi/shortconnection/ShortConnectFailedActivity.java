@@ -58,9 +58,9 @@ public class ShortConnectFailedActivity extends BaseActivity {
                 findViewById(R.id.btCancel)
         );
 
-        ImageView ivFailed = (ImageView)findViewById(R.id.ivFailed);
-        TextView tvFailed = (TextView)findViewById(R.id.tvFailed);
-        TextView tvTip = (TextView)findViewById(R.id.tvTip);
+        ImageView ivFailed = findViewById(R.id.ivFailed);
+        TextView tvFailed = findViewById(R.id.tvFailed);
+        TextView tvTip = findViewById(R.id.tvTip);
         if(mType == TYPE_CONNECT){
             ivFailed.setImageResource(R.mipmap.ic_connect_ble_fail);
             tvFailed.setText(getString(R.string.page_text_wifi_connect_fail));

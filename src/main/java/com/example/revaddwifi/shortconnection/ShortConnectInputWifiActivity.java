@@ -64,8 +64,8 @@ public class ShortConnectInputWifiActivity extends BaseActivity {
         applyDebouncingClickListener(findViewById(R.id.btNext));
 
 
-        etWifiName = (EditText)findViewById(R.id.etWifiName);
-        etWifiPwd = (EditText)findViewById(R.id.etWifiPwd);
+        etWifiName = findViewById(R.id.etWifiName);
+        etWifiPwd = findViewById(R.id.etWifiPwd);
     }
 
     @Override

@@ -62,9 +62,9 @@ public class ShortConnectSuccessActivity extends BaseActivity {
     public void initView(Bundle savedInstanceState, View contentView) {
         useCommonTitleBar(getString(R.string.title_device_connection));
 
-        ImageView ivSuccess = (ImageView)findViewById(R.id.ivSuccess);
-        TextView tvSuccess = (TextView)findViewById(R.id.tvSuccess);
-        TextView tvTip = (TextView)findViewById(R.id.tvTip);
+        ImageView ivSuccess = findViewById(R.id.ivSuccess);
+        TextView tvSuccess = findViewById(R.id.tvSuccess);
+        TextView tvTip = findViewById(R.id.tvTip);
         if(mType == TYPE_CONNECT){
             ivSuccess.setImageResource(R.mipmap.ic_connect_ble_suc);
             tvSuccess.setText(getString(R.string.page_text_wifi_connect_suc));

@@ -90,8 +90,8 @@ public class ShortHotSpotConnectActivity extends BaseActivity {
                     socketManager.destroy();
                     finish();
                 });
-        mConnectWaveView = (ConnectWaveView) findViewById(R.id.waveView);
-        mConnectAndVerifyView = (ConnectAndVerifyView) findViewById(R.id.connectAndVerifyView);
+        mConnectWaveView = findViewById(R.id.waveView);
+        mConnectAndVerifyView = findViewById(R.id.connectAndVerifyView);
         mConnectWaveView.setRightImage(R.drawable.icon_add_ble_connect_wifi_right);
         mConnectWaveView.showAnim();
         registerNetWorkChangeAction();

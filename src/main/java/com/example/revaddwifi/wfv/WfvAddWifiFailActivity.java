@@ -143,9 +143,9 @@ public class WfvAddWifiFailActivity extends BaseActivity
         setStatusBarColor(R.color.white);
         wifiSettingToAddWifi = getIntent().getBooleanExtra("wifiSettingToAddWifi",true);
         byte errCode = getIntent().getByteExtra("connect_result",(byte) 1);
-        LinearLayout llCause2 = (LinearLayout) findViewById(R.id.linear_2);
-        LinearLayout llCause3 = (LinearLayout) findViewById(R.id.linear_3);
-        LinearLayout llCause4 = (LinearLayout) findViewById(R.id.linear_4);
+        LinearLayout llCause2 = findViewById(R.id.linear_2);
+        LinearLayout llCause3 = findViewById(R.id.linear_3);
+        LinearLayout llCause4 = findViewById(R.id.linear_4);
 
         applyDebouncingClickListener(findViewById(R.id.btnReDistribution), findViewById(R.id.btnCancel), llCause4);
 
@@ -155,13 +155,13 @@ public class WfvAddWifiFailActivity extends BaseActivity
             llCause4.setVisibility(View.GONE);
         }
 
-        TextView tv_cause1 = (TextView) findViewById(R.id.textView16);
-        TextView tv_cause2 = (TextView) findViewById(R.id.textView17);
-        TextView tv_cause3 = (TextView) findViewById(R.id.textView18);
-        TextView tvErrTitle = (TextView) findViewById(R.id.textView15);
-        TextView tvLog = ((TextView) findViewById(R.id.text_load));
+        TextView tv_cause1 = findViewById(R.id.textView16);
+        TextView tv_cause2 = findViewById(R.id.textView17);
+        TextView tv_cause3 = findViewById(R.id.textView18);
+        TextView tvErrTitle = findViewById(R.id.textView15);
+        TextView tvLog = findViewById(R.id.text_load);
         tvLog.getPaint().setFlags(tvLog.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
-        int errCodeInt = (int) (errCode & 0xff);
+        int errCodeInt = errCode & 0xff;
         switch (errCodeInt){
             case 133:
                 tvErrTitle.setText(R.string.page_text_wifi_password_fail);

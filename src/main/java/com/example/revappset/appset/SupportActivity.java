@@ -50,13 +50,13 @@ public class SupportActivity extends BaseActivity {
     public void initView(Bundle savedInstanceState, View rootView) {
         useCommonTitleBar(getString(R.string.menu_support));
         setStatusBarColor(R.color.cf7f7f7);
-        mMailView = (ConstraintLayout) findViewById(R.id.support_mail);
-        mCallView = (ConstraintLayout) findViewById(R.id.support_call);
+        mMailView = findViewById(R.id.support_mail);
+        mCallView = findViewById(R.id.support_call);
 
-        mMailText = (TextView) findViewById(R.id.support_mail_text);
+        mMailText = findViewById(R.id.support_mail_text);
         mMailText.getPaint().setFlags(mMailText.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
 
-        mCallText = (TextView) findViewById(R.id.support_call_text);
+        mCallText = findViewById(R.id.support_call_text);
         mCallText.getPaint().setFlags(mCallText.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
 
         applyDebouncingClickListener(mCallView, mMailView);

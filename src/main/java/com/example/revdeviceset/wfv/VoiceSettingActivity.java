@@ -115,7 +115,7 @@ public class VoiceSettingActivity extends BaseActivity {
 
         });
 
-        ConstraintLayout constraintLayout = (ConstraintLayout) findViewById(R.id.constraintLayout_voice);
+        ConstraintLayout constraintLayout = findViewById(R.id.constraintLayout_voice);
 
         // The speaker section is hidden unless this function is supported for the device type and
         // user type.
@@ -125,7 +125,7 @@ public class VoiceSettingActivity extends BaseActivity {
             constraintLayout.setVisibility(View.GONE);
         }
 
-        imageMute = (ImageView) findViewById(R.id.image_mute);
+        imageMute = findViewById(R.id.image_mute);
         // Debounced, so fast repeated taps do not send several toggles while one is pending.
         applyDebouncingClickListener(imageMute);
 

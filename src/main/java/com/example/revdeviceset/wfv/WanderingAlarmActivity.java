@@ -68,10 +68,10 @@ public class WanderingAlarmActivity extends BaseActivity {
     public void initView(Bundle savedInstanceState, View contentView) {
         useCommonTitleBar(getString(R.string.title_wandering_alarm));
         setStatusBarColor(R.color.cf7f7f7);
-        clWanderingAlarmDistance = (ConstraintLayout) findViewById(R.id.clWanderingAlarmDistance);
-        clWanderingAlarmTime = (ConstraintLayout) findViewById(R.id.clWanderingAlarmTime);
-        ivWanderingAlarmEnable = (ImageView) findViewById(R.id.ivWanderingAlarmEnable);
-        tvWanderingAlarmEnable = (TextView) findViewById(R.id.tvWanderingAlarmEnable_text);
+        clWanderingAlarmDistance = findViewById(R.id.clWanderingAlarmDistance);
+        clWanderingAlarmTime = findViewById(R.id.clWanderingAlarmTime);
+        ivWanderingAlarmEnable = findViewById(R.id.ivWanderingAlarmEnable);
+        tvWanderingAlarmEnable = findViewById(R.id.tvWanderingAlarmEnable_text);
         ivWanderingAlarmEnable.setOnClickListener(view -> {
             // Only connected types 1 and 3 may toggle the alarm. The seek bars instead reject only
             // types 2 and 4, so other types pass there but not here.
@@ -85,10 +85,10 @@ public class WanderingAlarmActivity extends BaseActivity {
             setStayStatus(stayTime, pirSen, stayStatus != 0 ? 0 : 1);
         });
 
-        sbDetectionSensitivity_text = (TextView) findViewById(R.id.sbDetectionSensitivity_text);
-        mSbDetectionSensitivity = (SeekBar) findViewById(R.id.sbDetectionSensitivity);
+        sbDetectionSensitivity_text = findViewById(R.id.sbDetectionSensitivity_text);
+        mSbDetectionSensitivity = findViewById(R.id.sbDetectionSensitivity);
         mSbDetectionSensitivity.setMax(100);
-        mSbWanderingTime = (SeekBar) findViewById(R.id.sbWanderingTime);
+        mSbWanderingTime = findViewById(R.id.sbWanderingTime);
         mSbDetectionSensitivity.setThumb(BitmapUtil.getNewDrawable(this, R.drawable.icon_seek_bar_thumb));
         mSbWanderingTime.setThumb(BitmapUtil.getNewDrawable(this, R.drawable.icon_seek_bar_thumb));
         mSbWanderingTime.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {

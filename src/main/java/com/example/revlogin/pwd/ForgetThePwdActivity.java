@@ -100,7 +100,7 @@ public class ForgetThePwdActivity extends BaseTwoActivity<ActivityForgetThePwdBi
             mCountDownTimer.start();
         }
 
-        ((ActivityForgetThePwdBinding) binding).etPwd.addTextChangedListener(new TextWatcher() {
+        binding.etPwd.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }

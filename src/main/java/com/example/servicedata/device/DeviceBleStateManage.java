@@ -378,7 +378,7 @@ public class DeviceBleStateManage extends DeviceMqttStateManage implements IBleD
             } else if (eventSource == 9) {
                 // Only element 0 of byteToBit's result is checked. When it is 1 the lock state
                 // becomes 3.
-                byte[] bcd = BleByteUtil.byteToBit((byte) eventCode);
+                byte[] bcd = BleByteUtil.byteToBit(eventCode);
                 Timber.e("dagaggg :%s", bcd[0] + "");
                 if (bcd[0] == 1) {
                     final int old = checkDeviceList(mac, mac);

@@ -654,8 +654,8 @@ public class PasswordListViewModel extends NewBaseViewModel {
                     Timber.e("查询密码 服务器有名称 蓝牙查询属性完成 需要使用服务器的名称");
                     devicePwdBean.setPwdName(oldDevicePwdBean.getPwdName());
                 }
-                mDevicePwdForBleList.set((int) this.mCurrentSearchPwdInfoIndex, devicePwdBean);
-                mResultPwdList.set((int) this.mCurrentSearchPwdInfoIndex, devicePwdBean);
+                mDevicePwdForBleList.set(this.mCurrentSearchPwdInfoIndex, devicePwdBean);
+                mResultPwdList.set(this.mCurrentSearchPwdInfoIndex, devicePwdBean);
             }
 
         }
@@ -683,7 +683,7 @@ public class PasswordListViewModel extends NewBaseViewModel {
                 loadingLiveData.setValue(-1);
             }else if (this.mCurrentSearchPwdInfoIndex > 19 && isNotify) {
                 Timber.e("查询密码 大于20条 第 %1s 条",this.mCurrentSearchPwdInfoIndex);
-                notifyItemLiveData.setValue((int) this.mCurrentSearchPwdInfoIndex);
+                notifyItemLiveData.setValue(this.mCurrentSearchPwdInfoIndex);
             }
         }
 
@@ -1239,7 +1239,7 @@ public class PasswordListViewModel extends NewBaseViewModel {
                 Timber.e("jjdakjga:"+pwdListBean.getItems().get(0));
                 // The weekday mask is stored as the decimal text of the signed byte, matching
                 // getWeekItems. For example, "-128" and "128" both become the byte 0x80.
-                devicePwdBean.setWeekly((byte) Integer.parseInt((String) pwdListBean.getItems().get(0)));
+                devicePwdBean.setWeekly((byte) Integer.parseInt(pwdListBean.getItems().get(0)));
             }
         }
     }

@@ -126,7 +126,7 @@ public class UpdateMethodDialog extends Dialog {
             UpdateMethodDialog dialog = new UpdateMethodDialog(context, R.style.IosDialogStyle);
             // The TextView is kept on the Builder so setMsgText can change the text of the dialog
             // created last.
-            msgText = (TextView) layout.findViewById(R.id.tipTextView);
+            msgText = layout.findViewById(R.id.tipTextView);
             msgText.setVisibility(View.VISIBLE);
             // The tip text always starts as the switch-success string, whatever setMessage
             // received.

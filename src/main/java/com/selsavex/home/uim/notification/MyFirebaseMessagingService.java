@@ -188,9 +188,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             // For data-only pushes, a signed-in user goes to the main screen and anyone else to
             // login.
             if (UserStateManage.getInstance().getUser() != null) {
-                helper.sendHighPriorityNotification((String) message.getData().get("title"), (String) message.getData().get("body"), MainActivity.class);
+                helper.sendHighPriorityNotification(message.getData().get("title"), message.getData().get("body"), MainActivity.class);
             } else {
-                helper.sendHighPriorityNotification((String) message.getData().get("title"), (String) message.getData().get("body"), LoginActivity.class);
+                helper.sendHighPriorityNotification(message.getData().get("title"), message.getData().get("body"), LoginActivity.class);
             }
         }
     }

@@ -127,8 +127,8 @@ public class Ks06OtaLoadingDialog extends Dialog {
             LayoutInflater inflater = LayoutInflater.from(context);
             View view = inflater.inflate(R.layout.dialog_ota_loading, null);
             Ks06OtaLoadingDialog dialog = new Ks06OtaLoadingDialog(context, R.style.IosDialogStyle);
-            msgText = (TextView) view.findViewById(R.id.tipTextView);
-            msgTextNum =  (TextView) view.findViewById(R.id.tipTextView_hint);
+            msgText = view.findViewById(R.id.tipTextView);
+            msgTextNum =  view.findViewById(R.id.tipTextView_hint);
             //通过isShowMessage判断是否显示文字信息
             if (isShowMessage) {
                 msgText.setText(message);

@@ -59,7 +59,7 @@ public class FingerListAdapter extends BaseQuickAdapter<DevicePwdBean, BaseViewH
             }
             holder.setText(R.id.tvPwdName, pwdName);
 
-                TextView viewById = (TextView) holder.getView(R.id.text_type);
+                TextView viewById = holder.getView(R.id.text_type);
                 // A handMode of -1 hides the hand label; 0 means left, and any other value means
                 // right.
                 if (item.getHandMode() != -1) {

@@ -154,10 +154,10 @@ public class AddFingerprintStepActivity extends BaseTwoActivity<ActivityAddFinge
         }
         wrkPwdSize = getIntent().getStringExtra(Constant.WRK_FINGER_PWD_LIST);
 
-        addFingerIcon = (ImageView) findViewById(R.id.add_fingerprint_imageView);
-        addFingerStepText = (TextView) findViewById(R.id.add_fingerprint_step_textView);
-        addFingerStepErr = (TextView) findViewById(R.id.tv_next);
-        addFingerHintText = (TextView) findViewById(R.id.textView2);
+        addFingerIcon = findViewById(R.id.add_fingerprint_imageView);
+        addFingerStepText = findViewById(R.id.add_fingerprint_step_textView);
+        addFingerStepErr = findViewById(R.id.tv_next);
+        addFingerHintText = findViewById(R.id.textView2);
 
         //超时后没有添加成功，也没有失败 需要跳到失败的页面
         mHandler.sendEmptyMessageDelayed(MSG_ADD_OUT_TIME, add_finger_out_time);
