@@ -506,8 +506,7 @@ public class FeedbackActivity extends BaseActivity {
         Matrix matrix = new Matrix();
         matrix.postRotate(degree);
         //围绕原地进行旋转
-        Bitmap newBM = Bitmap.createBitmap(origin, 0, 0, width, height, matrix, true);
-        return newBM;
+        return Bitmap.createBitmap(origin, 0, 0, width, height, matrix, true);
     }
 //-----------------------------------------压缩图片结束----------------------------
 

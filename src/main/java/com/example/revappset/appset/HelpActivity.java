@@ -213,7 +213,6 @@ public class HelpActivity extends BaseTwoActivity<ActivityHelpBinding, HelpViewM
 
     @Override
     public HelpViewModel initViewModel() {
-        HelpViewModel mViewModel = new HelpViewModel(HelpActivity.this.getApplication(), Injection.getMineHttpRepository());
-        return mViewModel;
+        return new HelpViewModel(HelpActivity.this.getApplication(), Injection.getMineHttpRepository());
     }
 }

@@ -714,14 +714,12 @@ public class BaseDeviceStateManage {
     }
 
     public List<DeviceModeContent> findAllDeviceMode() {
-        List<DeviceModeContent> deviceModeContent = AppDatabase.getInstance(mContext).DeviceModeContentDao().findAllDeviceMode();
-        return deviceModeContent;
+        return AppDatabase.getInstance(mContext).DeviceModeContentDao().findAllDeviceMode();
 
     }
 
     public List<DeviceModeContent> findDeviceModeFromUserModel(String userModel) {
-        List<DeviceModeContent> deviceModeContent = AppDatabase.getInstance(mContext).DeviceModeContentDao().findDeviceModeFromUserModel(userModel);
-        return deviceModeContent;
+        return AppDatabase.getInstance(mContext).DeviceModeContentDao().findDeviceModeFromUserModel(userModel);
 
     }
 

@@ -70,8 +70,7 @@ public class DeviceStateManage extends DeviceBleStateManage {
 
     //查询当前数据库所有的sql蓝牙设备
     public List<BleDeviceLocal> getSqlDataAllBleDevices(String currAdminBleStr) {
-        List<BleDeviceLocal> list = AppDatabase.getInstance(getmContext()).bleDeviceDao().findBleDevicesFromUserIdByCreateTimeDesc(currAdminBleStr);
-        return list;
+        return AppDatabase.getInstance(getmContext()).bleDeviceDao().findBleDevicesFromUserIdByCreateTimeDesc(currAdminBleStr);
     }
 
     public long insertSqlBleDeviceLocal(BleDeviceLocal ble) {

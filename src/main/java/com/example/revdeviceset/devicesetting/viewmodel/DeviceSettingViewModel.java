@@ -117,9 +117,7 @@ public class DeviceSettingViewModel extends SettingBaseViewModel {
     @Override
     public boolean isShowGoogle() {
         // Always true here. HubSettingViewModel returns false instead.
-        boolean isShowGoogle = true;
-
-        return isShowGoogle;
+        return true;
     }
 
 

@@ -64,8 +64,7 @@ public class KeypadSettingsTest {
         RecyclerView rows = list.findViewById(R.id.recycle_list);
         waitFor(() -> FittingTestRig.rowTexts(rows, R.id.tv_text).contains(KEYPAD));
         tap(rows.getChildAt(0));
-        WrkSetActivity settings = rig.openNext(list, WrkSetActivity.class);
-        return settings;
+        return rig.openNext(list, WrkSetActivity.class);
     }
 
     @Test

@@ -131,8 +131,7 @@ public class AddFingerSuccessActivity extends BaseTwoActivity<ActivityAddFingerS
 
     @Override
     public AddFingerSuccessActivityModel initViewModel() {
-        AddFingerSuccessActivityModel model = new AddFingerSuccessActivityModel(this.getApplication(), Injection.getFittingHttpRepository());
-        return model;
+        return new AddFingerSuccessActivityModel(this.getApplication(), Injection.getFittingHttpRepository());
     }
 
     private void toAddFingerprin() {

@@ -162,8 +162,7 @@ public class AddFingerprintActivity extends BaseTwoActivity<ActivityAddFingerpri
 
     @Override
     public AddFingerprintMode initViewModel() {
-        AddFingerprintMode mode = new AddFingerprintMode(getApplication(), Injection.getFittingHttpRepository());
-        return mode;
+        return new AddFingerprintMode(getApplication(), Injection.getFittingHttpRepository());
     }
 
     @Override
