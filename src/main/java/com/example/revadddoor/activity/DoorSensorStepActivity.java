@@ -27,7 +27,7 @@ import com.example.sql.entity.BleDeviceLocal;
 public class DoorSensorStepActivity extends BaseActivity {
 
     /**
-     * Shows the door-sensor guide image chosen by device type; set up in initVideo.
+     * Shows the door-sensor guide image chosen by device type; set up in showGuideImage.
      */
     private ImageView mIvGuide;
     private GetVoiceHttpMa getVoiceHttpMa;
@@ -52,14 +52,14 @@ public class DoorSensorStepActivity extends BaseActivity {
     public void initView(Bundle savedInstanceState, View contentView) {
         useCommonTitleBar(getString(R.string.tip_door_sensor));
         ConstraintLayout constraintLayout = findViewById(R.id.constraintLayout);
-        // Read before initVideo, which calls getDeviceType on it. If the shared state holds no
+        // Read before showGuideImage, which calls getDeviceType on it. If the shared state holds no
         // device here, the screen throws a NullPointerException during setup.
         bleDeviceLocal = DeviceStateManage.getInstance().getBleDeviceLocal();
         // Assigned only in initView, so onPause checks for null before touching it.
         mVideoPlayer = findViewById(R.id.video_player);
         mIvGuide = findViewById(R.id.iv_guide);
         applyDebouncingClickListener(findViewById(R.id.btnNext));
-        initVideo();
+        showGuideImage();
 
         // Clips the card's children to rounded corners of 8dp, converted to pixels for the screen
         // density.
@@ -74,10 +74,9 @@ public class DoorSensorStepActivity extends BaseActivity {
     private NiceVideoPlayer mVideoPlayer;
 
     /**
-     * Despite the name, this only fills and shows the static guide image for the current device
-     * type.
+     * Fills and shows the static guide image for the current device type.
      */
-    private void initVideo() {
+    private void showGuideImage() {
         mIvGuide.setImageResource(DeviceIconManager.getInstance().getDeviceDoorSensorIconRes(bleDeviceLocal.getDeviceType()));
         mIvGuide.setVisibility(View.VISIBLE);
     }
