@@ -483,12 +483,7 @@ public class WfvWifiConnectActivity extends BaseActivity {
             Timber.e("updateLockInfoToService token is empty");
             runOnUiThread(() -> {
                 mHandlerOutTime.removeMessages(MSG_ADD_WIFI_OUT_TIME);
-                WifiHitPointHelper.hitPointWiFiConnectResult(mBleDeviceLocal.getEsn(), true, mBleDeviceLocal.getTimeZone(), "-1");
-                Intent intent = getIntent();
-                intent.putExtra("wifiSettingToAddWifi", booleanExtra);
-                intent.setClass(WfvWifiConnectActivity.this, WfvAddWifiSucActivity.class);
-                startActivity(intent);
-                finish();
+                gotoWifiPairSuc("-1");
             });
             return;
         }
@@ -504,28 +499,14 @@ public class WfvWifiConnectActivity extends BaseActivity {
                         dismissLoading();
                         // The timeout is cleared first so it cannot also open the fail page.
                         mHandlerOutTime.removeMessages(MSG_ADD_WIFI_OUT_TIME);
-                        runOnUiThread(() -> new Handler(Looper.getMainLooper()).postDelayed(() -> {
-                            WifiHitPointHelper.hitPointWiFiConnectResult(mBleDeviceLocal.getEsn(), true, mBleDeviceLocal.getTimeZone(), "-1");
-                            Intent intent = getIntent();
-                            intent.putExtra("wifiSettingToAddWifi", booleanExtra);
-                            intent.setClass(WfvWifiConnectActivity.this, WfvAddWifiSucActivity.class);
-                            startActivity(intent);
-                            finish();
-                        }, 50));
+                        runOnUiThread(() -> new Handler(Looper.getMainLooper()).postDelayed(() -> gotoWifiPairSuc("-1"), 50));
                     }
 
                     @Override
                     public void onSuccess(String response) {
                         dismissLoading();
                         mHandlerOutTime.removeMessages(MSG_ADD_WIFI_OUT_TIME);
-                        runOnUiThread(() -> new Handler(Looper.getMainLooper()).postDelayed(() -> {
-                            WifiHitPointHelper.hitPointWiFiConnectResult(mBleDeviceLocal.getEsn(), true, mBleDeviceLocal.getTimeZone(), "00");
-                            Intent intent = getIntent();
-                            intent.putExtra("wifiSettingToAddWifi", booleanExtra);
-                            intent.setClass(WfvWifiConnectActivity.this, WfvAddWifiSucActivity.class);
-                            startActivity(intent);
-                            finish();
-                        }, 50));
+                        runOnUiThread(() -> new Handler(Looper.getMainLooper()).postDelayed(() -> gotoWifiPairSuc("00"), 50));
                     }
                 });
     }
@@ -595,6 +576,19 @@ public class WfvWifiConnectActivity extends BaseActivity {
             updateLockWifiNameToService();
             startSendWifiInfo();
         }
+    }
+
+    /**
+     * Records the Wi-Fi result (hitResult "00", or "-1" when the name upload failed or was
+     * skipped) and opens the success page with the launching intent.
+     */
+    private void gotoWifiPairSuc(String hitResult) {
+        WifiHitPointHelper.hitPointWiFiConnectResult(mBleDeviceLocal.getEsn(), true, mBleDeviceLocal.getTimeZone(), hitResult);
+        Intent intent = getIntent();
+        intent.putExtra("wifiSettingToAddWifi", booleanExtra);
+        intent.setClass(WfvWifiConnectActivity.this, WfvAddWifiSucActivity.class);
+        startActivity(intent);
+        finish();
     }
 
     /**
