@@ -806,8 +806,6 @@ public class BleManager {
     private static final String sPairWriteCharacteristicUUID = "FFC1";
     private static final String sPairNotifyCharacteristicUUID = "FFC6";
 
-    int retryNum = 0;
-
     private void openControlNotify(OKBLEDeviceImp okbleDeviceImp) {
         if (okbleDeviceImp != null) {
             okbleDeviceImp.addNotifyOrIndicateOperation(sControlNotifyCharacteristicUUID, true, new OKBLEOperation.NotifyOrIndicateOperationListener() {
@@ -820,7 +818,6 @@ public class BleManager {
                 @Override
                 public void onNotifyOrIndicateComplete() {
                     Timber.d("openControlNotify onNotifyOrIndicateComplete 打开控制命令通知成功");
-                    retryNum = 0;
                 }
 
                 @Override

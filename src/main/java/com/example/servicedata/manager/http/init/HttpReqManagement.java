@@ -37,8 +37,6 @@ public class HttpReqManagement {
 
     }
 
-    private HttpReqManagementRsp httpReqManagementRsp;
-
     /**
      * Lazily creates the single instance on first use.
      */
@@ -59,9 +57,7 @@ public class HttpReqManagement {
 
     public void getVideoInfo(String esn, HttpReqManagementRsp httpReqManagementRsp, VideoInfoBeanReq videoInfoBeanReq) {
 
-        // Replaces any earlier listener; each call still reports to the listener it was given.
-        this.httpReqManagementRsp = httpReqManagementRsp;
-        final HttpReqManagementRsp callRsp = httpReqManagementRsp;
+        // Each call reports to the listener it was given.
 
         Observable<BaseResponse<VideoInfoBeanRsp>> observable = HttpRequest.getInstance()
                 .getVideoInfo(esn, videoInfoBeanReq);
@@ -70,8 +66,8 @@ public class HttpReqManagement {
         ObservableDecorator.decorate(observable).safeSubscribe(new BaseRspObserver<VideoInfoBeanRsp>() {
             @Override
             public void onComplete() {
-                if (callRsp != null) {
-                    callRsp.onComplete();
+                if (httpReqManagementRsp != null) {
+                    httpReqManagementRsp.onComplete();
                 }
             }
 
@@ -133,16 +129,16 @@ public class HttpReqManagement {
                 }
 
                 // Called even when the response is null, after any database write.
-                if (callRsp != null) {
-                    callRsp.onHttpRsp();
+                if (httpReqManagementRsp != null) {
+                    httpReqManagementRsp.onHttpRsp();
                 }
             }
 
             @Override
             public void onFailed(int code, String error) {
 
-                if (callRsp != null) {
-                    callRsp.onErr();
+                if (httpReqManagementRsp != null) {
+                    httpReqManagementRsp.onErr();
                 }
             }
         });
