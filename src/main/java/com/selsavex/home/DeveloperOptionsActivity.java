@@ -3,7 +3,6 @@ package com.selsavex.home;
 import android.Manifest;
 import android.os.Build;
 import android.os.Bundle;
-import android.os.Environment;
 import android.text.TextUtils;
 import android.view.View;
 
@@ -444,31 +443,9 @@ public class DeveloperOptionsActivity extends BaseActivity {
         UserStateManage.getInstance().clearUserData();
     }
 
+    /** The folder App writes the logs under. */
     private String getSDPath() {
-
-        File sdDir = null;
-
-        // When storage is mounted, API 29 and later use the app-specific external directory, and
-        // older versions use the external storage root. When it is not mounted, the app's files
-        // directory is used instead, as App writes the logs there.
-        boolean sdCardExist = Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED);
-
-        if (sdCardExist) {
-
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                sdDir = getExternalFilesDir(null);
-            } else {
-                sdDir = Environment.getExternalStorageDirectory();//获取跟目录
-            }
-
-        } else {
-
-            sdDir = getFilesDir();
-
-        }
-
-        return sdDir.toString();
-
+        return ((App) getApplication()).getSDPath();
     }
 
     /**
