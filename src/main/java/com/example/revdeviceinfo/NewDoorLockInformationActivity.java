@@ -128,6 +128,7 @@ public class NewDoorLockInformationActivity extends BaseActivity {
             mReq = intent.getParcelableExtra("UnbindReq");
         } else {
             finish();
+            return;
         }
         mBleDeviceLocal = DeviceStateManage.getInstance().getBleDeviceLocal();
         if (mBleDeviceLocal == null) {
