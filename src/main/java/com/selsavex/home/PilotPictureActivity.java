@@ -285,10 +285,9 @@ public class PilotPictureActivity extends BaseActivity {
             delayHandler.sendEmptyMessage(MSG_SELECT_MODE_NULL);
             return;
         }
-        // This message is posted with no delay, so it is usually handled on the next pass of the
-        // looper and opens the target screen with time 0. The device-list reply below is used only
-        // if it arrives while this message is still queued.
-        delayHandler.sendEmptyMessage(MSG_GET_DEVICE_LIST_OUT);
+        // The timeout: if the device-list reply has not come within 3 s, the target screen opens
+        // with time 0. The reply below is used only if it arrives while this message is queued.
+        delayHandler.sendEmptyMessageDelayed(MSG_GET_DEVICE_LIST_OUT, 3000);
         DeviceListBeanReq deviceListBeanReq = new DeviceListBeanReq();
         ObservableDecorator.decorate(HttpRequest.getInstance().getDeviceList(token, deviceListBeanReq)).safeSubscribe(new Observer<BaseResponse<List<DeviceListDataBean>>>() {
 
