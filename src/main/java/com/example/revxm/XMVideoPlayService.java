@@ -63,7 +63,7 @@ public class XMVideoPlayService extends Service {
     private static final String TAG = "XMVideoPlaySe";
     private XMStreamComCtrl xmStreamComCtrl;
     private ParamConnectDev paramConnectDev;
-    private ConnectThread connectThread;
+    private volatile ConnectThread connectThread;
     private static final int MSG_STOP_VOIDE_OUT_TIEW=2589;
     private XmMovieViewController codecInstance;
 
@@ -233,6 +233,8 @@ public class XMVideoPlayService extends Service {
         stopVideoStream();
         stopAudioStream();
         onClearConnnected();
+        EventBus.getDefault().unregister(this);
+        mHandler.removeCallbacksAndMessages(null);
     }
 
     private XMStreamComCtrl getXmStreamComCtrl(){
@@ -1136,9 +1138,9 @@ public class XMVideoPlayService extends Service {
         currentDid=null;
     }
     private void onStartConnectP2P(VideoDeviceInfo videoDeviceInfo){
-        // Only one connect thread at a time. A second request is dropped until onClearConnnected
-        // interrupts the thread and sets it to null.
-        if(connectThread==null){
+        // Only one connect thread at a time. A second request is dropped while the thread still
+        // runs, until onClearConnnected interrupts the thread and sets it to null.
+        if(connectThread==null||!connectThread.isAlive()){
             connectThread = new ConnectThread(videoDeviceInfo);
             connectThread.start();
         }
@@ -1181,7 +1183,12 @@ public class XMVideoPlayService extends Service {
         Timber.e(TAG+" device connected p2p info:" + paramP2p.toString());
         // A negative return means the connect failed. The value stays in mConnectState, and
         // analysisMessage treats values above -1 as connected.
-        mConnectState = getXmStreamComCtrl().startConnectDevice(paramDev, paramP2p);
+        int state = getXmStreamComCtrl().startConnectDevice(paramDev, paramP2p);
+        // A teardown (onClearConnnected) while this ran has cleared the state; it stays cleared.
+        if (Thread.currentThread() != connectThread) {
+            return state;
+        }
+        mConnectState = state;
         Timber.e(TAG+" device connected p2p state:" + mConnectState);
         //检查连接返回结果
         //该接口返回 <0 表示连接有问题
