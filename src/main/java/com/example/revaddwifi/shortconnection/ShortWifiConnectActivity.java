@@ -189,17 +189,20 @@ public class ShortWifiConnectActivity extends BaseActivity {
 
                     @Override
                     public void onFailed(int code, String msg) {
-
+                        onConnectError();
                     }
                 });
     }
 
     /**
      * Called from the worker thread, so the teardown and screen switch are posted to the UI
-     * thread.
+     * thread. Once the user has left the screen, nothing more opens.
      */
     private void onConnectError() {
         runOnUiThread(() -> {
+            if (isFinishing()) {
+                return;
+            }
             mSocketManager.destroy();
             WifiUtils.getInstance(getApplicationContext()).disconnect();
             ShortConnectFailedActivity.start(ShortWifiConnectActivity.this, 1);
