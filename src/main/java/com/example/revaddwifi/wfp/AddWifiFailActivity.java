@@ -314,11 +314,13 @@ public class AddWifiFailActivity extends BaseActivity {
             uploadFileDialog.show();
         }
         // Requests an MTU of 200 before asking for the log. The request is sent only after the MTU
-        // operation succeeds; a failure is only logged.
+        // operation succeeds; a failure closes the progress dialog and shows why.
         bleBean.getOKBLEDeviceImp().addChangeMTUOperation(200, new OKBLEOperation.ChangeMTUListener() {
             @Override
             public void onFail(int errorCode, String failDesc) {
                 Timber.e("onFail:%s", errorCode);
+                uploadFileDialog.dismiss();
+                showToast(failDesc);
             }
 
             @Override

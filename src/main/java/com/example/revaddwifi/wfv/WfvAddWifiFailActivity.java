@@ -328,6 +328,8 @@ public class WfvAddWifiFailActivity extends BaseActivity
             @Override
             public void onFail(int reason, String msg) {
                 Timber.e("onFail:%s",reason);
+                uploadFileDialog.dismiss();
+                showToast(msg);
             }
 
             @Override
