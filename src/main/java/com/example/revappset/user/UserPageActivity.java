@@ -458,9 +458,12 @@ public class UserPageActivity extends BaseTwoActivity<ActivityUserPageBinding, U
      * Once granted, the "asked" mark is cleared.
      */
     private boolean checkWritePermission() {
-        if (checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+        // From API 33 the storage permission asked for is READ_MEDIA_IMAGES (see
+        // rcWriteStoragePermission); the "asked" mark keeps its WRITE_EXTERNAL_STORAGE key.
+        String storage = Build.VERSION.SDK_INT >= 33 ? Manifest.permission.READ_MEDIA_IMAGES : Manifest.permission.WRITE_EXTERNAL_STORAGE;
+        if (checkSelfPermission(storage) != PackageManager.PERMISSION_GRANTED) {
             if (PermissionUtil.getPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE.replace("android.permission.", ""))
-                    && !ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+                    && !ActivityCompat.shouldShowRequestPermissionRationale(this, storage)) {
                 showPermissionErrDialog(getString(R.string.dialog_video_write_permission));
                 return false;
             }
