@@ -471,11 +471,9 @@ public class AlbumActivity extends BaseActivity {
             }
             // Every rebuild creates new LocalMedia objects. The ones whose names match the old
             // selection replace it here, so later checks and deletes act on the objects the
-            // adapter shows. If none match, the old selection is kept.
-            if (!tempCheckLocalMedia.isEmpty()) {
-                checkLocalMedia.clear();
-                checkLocalMedia.addAll(tempCheckLocalMedia);
-            }
+            // adapter shows. Entries of files that are gone drop out.
+            checkLocalMedia.clear();
+            checkLocalMedia.addAll(tempCheckLocalMedia);
         }
         // getPicture skips files that don't match the current type, so groups can end up empty.
         // They are dropped here, which makes albumMediaBeans a new list each time.
