@@ -16,6 +16,7 @@ import com.example.servicedata.manager.http.init.ObservableDecorator;
 import com.example.servicedata.manager.http.request.InsertOnceTimePwdBeanReq;
 import com.example.servicedata.manager.http.respone.OnceTimePwdRspBean;
 import com.example.servicedata.manager.mqtt.data.MqttCommandFactory;
+import com.example.servicedata.manager.mqtt.data.bean.publishresultbean.WifiLockAddPwdAttrResponseBean;
 import com.example.servicedata.manager.mqtt.data.bean.publishresultbean.WifiLockInsertPwdRspBean;
 import com.example.sql.entity.BleDeviceLocal;
 
@@ -92,6 +93,11 @@ public class AddOnceTimePwdActivity extends BaseActivity {
                 dismissLoading();
             } else if (bean.getResultCode() == 127) {
                 Timber.e("设置密钥属性失败");
+                // The reply names the key's slot, which is removed again.
+                WifiLockAddPwdAttrResponseBean attr = (WifiLockAddPwdAttrResponseBean) bean.getWifiLockBaseResponseBean();
+                if (attr.getParams() != null) {
+                    pwdNum = attr.getParams().getKeyNum();
+                }
                 onDeletePwd();
                 dismissLoading();
             }
