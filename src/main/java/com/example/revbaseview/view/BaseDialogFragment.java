@@ -12,7 +12,8 @@ import androidx.fragment.app.DialogFragment;
 
 /**
  * A dialog fragment whose layout, theme, window style and view setup come from a
- * DialogLayoutCallback, which also hears of cancel and dismiss.
+ * DialogLayoutCallback, which also hears of cancel and dismiss. One that the system rebuilt (after
+ * a rotation or a process restore) was never given its callback, and closes.
  */
 public class BaseDialogFragment extends DialogFragment {
     private DialogLayoutCallback mDialogLayoutCallback;
@@ -25,12 +26,19 @@ public class BaseDialogFragment extends DialogFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (mDialogLayoutCallback == null) {
+            dismissAllowingStateLoss();
+            return;
+        }
         setStyle(DialogFragment.STYLE_NO_TITLE, mDialogLayoutCallback.bindTheme());
     }
 
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        if (mDialogLayoutCallback == null) {
+            return null;
+        }
         View view = inflater.inflate(mDialogLayoutCallback.bindLayout(), container, false);
         mDialogLayoutCallback.initView(this, view);
         return view;
@@ -39,7 +47,7 @@ public class BaseDialogFragment extends DialogFragment {
     @Override
     public void onStart() {
         super.onStart();
-        if (getDialog() != null) {
+        if (getDialog() != null && mDialogLayoutCallback != null) {
             mDialogLayoutCallback.setWindowStyle(getDialog().getWindow());
         }
     }
@@ -47,12 +55,16 @@ public class BaseDialogFragment extends DialogFragment {
     @Override
     public void onCancel(@NonNull DialogInterface dialog) {
         super.onCancel(dialog);
-        mDialogLayoutCallback.onCancel(this);
+        if (mDialogLayoutCallback != null) {
+            mDialogLayoutCallback.onCancel(this);
+        }
     }
 
     @Override
     public void onDismiss(@NonNull DialogInterface dialog) {
         super.onDismiss(dialog);
-        mDialogLayoutCallback.onDismiss(this);
+        if (mDialogLayoutCallback != null) {
+            mDialogLayoutCallback.onDismiss(this);
+        }
     }
 }
