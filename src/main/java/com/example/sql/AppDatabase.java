@@ -30,7 +30,8 @@ public abstract class AppDatabase extends RoomDatabase {
 
     /**
      * DAOs are called from service callbacks and screens on the main thread, so main-thread
-     * queries are allowed.
+     * queries are allowed. A file of an older schema, for which no migration is known, is made
+     * anew, so the app opens instead of failing on every database access.
      */
     public static AppDatabase getInstance(Context context) {
         if (sInstance == null) {
@@ -38,6 +39,7 @@ public abstract class AppDatabase extends RoomDatabase {
                 if (sInstance == null) {
                     sInstance = Room.databaseBuilder(context.getApplicationContext(), AppDatabase.class, DB_NAME)
                             .allowMainThreadQueries()
+                            .fallbackToDestructiveMigration()
                             .build();
                 }
             }
