@@ -509,10 +509,12 @@ public class AppHost {
 
         /**
          * Another app starts an exported activity of this app for a result: from a URI (a VIEW
-         * intent, as a link), or from action=, data= and extras (the other key=value pairs).
+         * intent, as a link), or from action=, data= and extras (the other key=value pairs);
+         * from= names the other app's package.
          */
         private void openFromOtherApp(String what) {
             Intent intent = new Intent();
+            String from = null;
             String first = what.split("\\s+", 2)[0];
             if (first.matches("[a-zA-Z][\\w+.-]*:.*")) {
                 intent.setAction(Intent.ACTION_VIEW).addCategory(Intent.CATEGORY_BROWSABLE).setData(Uri.parse(first));
@@ -525,6 +527,8 @@ public class AppHost {
                     intent.setAction(value);
                 } else if (m.group(1).equals("data")) {
                     intent.setData(Uri.parse(value));
+                } else if (m.group(1).equals("from")) {
+                    from = value;
                 } else {
                     intent.putExtra(m.group(1), value);
                 }
@@ -536,6 +540,7 @@ public class AppHost {
                 return;
             }
             System.out.println("(another app starts, for a result: " + intent.toUri(0) + ")");
+            AppRig.caller = from;
             open(intent, -1);
             askedByOtherApp = screen();
         }

@@ -2,6 +2,7 @@ package com.selsavex.home;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Handler;
@@ -169,6 +170,9 @@ final class AppRig extends ScreenSteps {
         return show(intent).get();
     }
 
+    /** The package of the other app that starts the next screen for a result (AppHost's open), or null. */
+    static String caller;
+
     /** As start, keeping the activity's controller (for the later steps of its life). */
     @SuppressWarnings("unchecked")
     static ActivityController<? extends Activity> show(Intent intent) {
@@ -176,7 +180,12 @@ final class AppRig extends ScreenSteps {
             Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
             // frames are drawn only when asked: some screens animate without end (the call screen)
             ShadowChoreographer.setPaused(true);
-            return Robolectric.buildActivity(cls, intent).setup();
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent);
+            if (caller != null) {
+                shadowOf(controller.get()).setCallingActivity(new ComponentName(caller, caller + ".Caller"));
+                caller = null;
+            }
+            return controller.setup();
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }

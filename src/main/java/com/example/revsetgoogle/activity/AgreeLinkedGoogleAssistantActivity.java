@@ -1,5 +1,6 @@
 package com.example.revsetgoogle.activity;
 
+import android.content.ComponentName;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -18,6 +19,7 @@ public class AgreeLinkedGoogleAssistantActivity
     private static final String EXTRA_APP_FLIP_SCOPES = "SCOPE";
     private static final String EXTRA_APP_FLIP_CLIENT_ID = "CLIENT_ID";
     private static final String EXTRA_APP_FLIP_REDIRECT_URI = "REDIRECT_URI";
+    private static final String GOOGLE_APP_PACKAGE = "com.google.android.googlequicksearchbox";
     private String clientId;
     private String scopes;
     private String redirectUri;
@@ -46,6 +48,12 @@ public class AgreeLinkedGoogleAssistantActivity
 
     @Override
     public void initView(Bundle savedInstanceState, View view) {
+        // The authorization code goes to the Google app alone: another caller is turned away.
+        ComponentName caller = getCallingActivity();
+        if (caller == null || !GOOGLE_APP_PACKAGE.equals(caller.getPackageName())) {
+            finish();
+            return;
+        }
         useCommonTitleBar("")
         .getIvLeft().setOnClickListener(v -> {
             gotoThirdApplication("https://madeby.google.com/home-app/?error=access_denied");
