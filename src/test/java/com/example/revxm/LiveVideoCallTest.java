@@ -9,16 +9,20 @@ import android.view.View;
 
 import com.example.revbaseview.view.dialog.iosloading.LoadingDialog;
 import com.example.revdeviceinfo.DeviceInfoTestRig;
+import com.example.revxm.en.VideoDeviceInfo;
+import com.example.revxm.en.VideoPlayMessage;
 import com.example.revxm.manager.XmManager;
 import com.example.revxm.video.videoutil.VideoFilePathUtil;
 import com.example.revxm.video.wfv.VideoOperationPlayActivity;
 import com.example.revxm.video.wfv.XMVideoPlayCallActivity;
 import com.example.servicedata.device.DeviceStateManage;
+import com.example.servicedata.lockMsg.LockMessageRes;
 import com.example.servicedata.manager.http.bean.VideoOperationBean;
 import com.example.sql.entity.BleDeviceLocal;
 import com.jalvivia.media.sdk.ShadowCodecWrapper;
 
 import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -36,6 +40,7 @@ import java.io.File;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import static com.example.revdeviceinfo.DeviceInfoTestRig.tap;
 import static com.example.revdeviceinfo.DeviceInfoTestRig.text;
@@ -54,6 +59,8 @@ import static org.robolectric.Shadows.shadowOf;
 @Config(shadows = ShadowCodecWrapper.class, instrumentedPackages = "com.jalvivia.media.sdk")
 public class LiveVideoCallTest {
     private final DeviceInfoTestRig rig = new DeviceInfoTestRig();
+    /** Item codes of the video service's posts, once a test listens (the connect thread posts too). */
+    private final List<Integer> videoPosts = new CopyOnWriteArrayList<>();
 
     @Before
     public void setUp() throws Exception {
@@ -87,16 +94,33 @@ public class LiveVideoCallTest {
     public void tearDown() throws Exception {
         rig.tearDown();
         System.clearProperty("robolectric.bindRealServices");
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
         XMVideoPlayService service = XmManager.getInstance().getVideoPlayService();
         if (service != null) {
             service.onDestroy();
-            // The service stays subscribed after onDestroy (the app never destroys it); the next
-            // test's service must be the only one answering.
-            EventBus.getDefault().unregister(service);
         }
         Field f = XmManager.class.getDeclaredField("xmManager");
         f.setAccessible(true);
         f.set(null, null);
+    }
+
+    @Subscribe
+    public void onVideoPost(LockMessageRes res) {
+        videoPosts.add(res.getMessageItemCode());
+    }
+
+    /** The 1500 the app sends to connect to a lock's camera (as VideoOperationPlayActivity does). */
+    private static VideoPlayMessage connectTo(String did) {
+        VideoDeviceInfo camera = new VideoDeviceInfo();
+        camera.setDeviceDid(did);
+        camera.setDeviceSn(DeviceInfoTestRig.WIFI_ESN);
+        camera.setServiceString(XMVideoPlayCode.serviceString);
+        VideoPlayMessage message = new VideoPlayMessage();
+        message.setMessageCode(1500);
+        message.setDeviceInfo(camera);
+        return message;
     }
 
     private static void sleep() {
@@ -139,6 +163,26 @@ public class LiveVideoCallTest {
     public void connectsAndShowsVideo() {
         XMVideoPlayCallActivity screen = liveCall();
         assertEquals(View.VISIBLE, screen.findViewById(R.id.video_video_view).getVisibility());
+    }
+
+    @Test
+    public void aFailedConnectDoesNotBlockTheNext() {
+        // A connect to a camera without a did fails; asked again with the lock's did, the service connects.
+        EventBus.getDefault().register(this);
+        XmManager.getInstance().startVideoService(connectTo(""));
+        DeviceInfoTestRig.waitFor(() -> videoPosts.contains(1603));
+        DeviceInfoTestRig.sleep(200); // the user asks again a moment later
+        XmManager.getInstance().startVideoService(connectTo("DID-" + DeviceInfoTestRig.WIFI_ESN));
+        DeviceInfoTestRig.waitFor(() -> XmManager.getInstance().getVideoPlayService().getmConnectState() > -1, 5000);
+    }
+
+    @Test
+    public void aDestroyedServiceStopsListening() {
+        // After a live call the service is destroyed: it no longer takes the app's requests from EventBus.
+        liveCall();
+        XMVideoPlayService service = XmManager.getInstance().getVideoPlayService();
+        service.onDestroy();
+        assertFalse(EventBus.getDefault().isRegistered(service));
     }
 
     @Test
