@@ -42,6 +42,7 @@ import javax.crypto.spec.SecretKeySpec;
 import static com.example.revaddwifi.WifiTestRig.idle;
 import static com.example.revaddwifi.WifiTestRig.nextIntent;
 import static com.example.revaddwifi.WifiTestRig.tap;
+import static com.example.revaddwifi.WifiTestRig.text;
 import static com.example.revaddwifi.WifiTestRig.type;
 import static com.example.revaddwifi.WifiTestRig.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -133,6 +134,42 @@ public class ShortHotSpotConnectTest {
         return lock;
     }
 
+    /**
+     * The lock already on the phone's socket server (as after the admin-code step): it takes the
+     * home network, sends reply (if any) and waits until the phone closes the connection.
+     */
+    private Thread lockOnServer(String reply) {
+        Thread lock = new Thread(() -> {
+            try (Socket socket = SocketManagerTest.connect()) {
+                socket.setSoTimeout(60000);
+                InputStream in = socket.getInputStream();
+                in.read(new byte[96]);
+                lockGot = "home network";
+                if (reply != null) {
+                    socket.getOutputStream().write(reply.getBytes(StandardCharsets.US_ASCII));
+                }
+                while (in.read() >= 0) {
+                    // until the phone closes
+                }
+            } catch (Exception e) {
+                lockError = e.toString();
+            }
+        }, "stand-in lock on the phone's server");
+        lock.start();
+        return lock;
+    }
+
+    /** The phone's server takes the lock, then the sending screen opens as the home network step opens it. */
+    private ShortWifiConnectActivity sendingScreen() throws Exception {
+        Thread server = new Thread(SocketManager.getInstance()::startServer, "phone socket server");
+        server.start();
+        server.join(10000);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ShortWifiConnectActivity.class)
+                .putExtra("wifiSn", ESN).putExtra("wifiLockRandomCode", "0102030405")
+                .putExtra("wifiLockWifiSsid", "HomeWiFi").putExtra("wifiLockWifiPassword", "home-pass-1");
+        return rig.open(ShortWifiConnectActivity.class, intent);
+    }
+
     private static void tapConfirm(Dialog dialog) {
         dialog.findViewById(R.id.tvConfirm).performClick();
         idle(100);
@@ -191,5 +228,32 @@ public class ShortHotSpotConnectTest {
             window.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
         }
         waitFor(input::isFinishing);
+    }
+
+    @Test
+    public void refusedWifiNameUploadOpensTheFailScreen() throws Exception {
+        // The lock joins the home network, but the server refuses its name (the user never bound
+        // ESN): the fail screen opens instead of the screen staying at 80%.
+        Thread lock = lockOnServer("APSuccess");
+        ShortWifiConnectActivity sending = sendingScreen();
+        waitFor(() -> "80%".equals(text(sending, R.id.tvProgress)));
+        assertEquals(ShortConnectFailedActivity.class.getName(), WifiTestRig.componentOf(nextIntent(sending)));
+        lock.join(5000);
+        assertEquals(null, lockError);
+    }
+
+    @Test
+    public void backWhileWaitingForTheLockOpensNoFailScreen() throws Exception {
+        // The user presses back while the phone waits for the lock's answer: the screen closes and
+        // the failed read behind it opens no fail screen.
+        Thread lock = lockOnServer(null);
+        ShortWifiConnectActivity sending = sendingScreen();
+        waitFor(() -> lockGot.equals("home network"));
+        sending.getWindow().getDecorView().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        lock.join(5000);
+        Thread.sleep(300);
+        idle(300);
+        assertEquals(true, sending.isFinishing());
+        assertEquals(null, shadowOf(sending).peekNextStartedActivity());
     }
 }
