@@ -361,6 +361,11 @@ public class ShortHotSpotConnectActivity extends BaseActivity {
 
     private void onError() {
         runOnUiThread(() -> {
+            // Once the user has left the screen (back closes the socket, so the read fails),
+            // nothing more opens.
+            if (isFinishing()) {
+                return;
+            }
             mConnectAndVerifyView.verifyingFail();
             socketManager.destroy();
             ShortConnectFailedActivity.start(this,ShortConnectFailedActivity.TYPE_CONNECT);
