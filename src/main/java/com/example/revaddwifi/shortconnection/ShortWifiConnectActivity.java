@@ -189,7 +189,10 @@ public class ShortWifiConnectActivity extends BaseActivity {
 
                     @Override
                     public void onFailed(int code, String msg) {
-                        onConnectError();
+                        // The lock is on the network all the same, as the other Wi-Fi setups take it.
+                        ActivityUtils.finishActivity(ShortConnectInputWifiActivity.class);
+                        ShortConnectSuccessActivity.start(ShortWifiConnectActivity.this, mWifiSn, mRandomCode, 1);
+                        ShortWifiConnectActivity.this.finish();
                     }
                 });
     }

@@ -231,13 +231,13 @@ public class ShortHotSpotConnectTest {
     }
 
     @Test
-    public void refusedWifiNameUploadOpensTheFailScreen() throws Exception {
+    public void refusedWifiNameUploadStillGoesOn() throws Exception {
         // The lock joins the home network, but the server refuses its name (the user never bound
-        // ESN): the fail screen opens instead of the screen staying at 80%.
+        // ESN): the success screen opens, as in the other Wi-Fi setups, instead of staying at 80%.
         Thread lock = lockOnServer("APSuccess");
         ShortWifiConnectActivity sending = sendingScreen();
         waitFor(() -> "80%".equals(text(sending, R.id.tvProgress)));
-        assertEquals(ShortConnectFailedActivity.class.getName(), WifiTestRig.componentOf(nextIntent(sending)));
+        assertEquals(ShortConnectSuccessActivity.class.getName(), WifiTestRig.componentOf(nextIntent(sending)));
         lock.join(5000);
         assertEquals(null, lockError);
     }
