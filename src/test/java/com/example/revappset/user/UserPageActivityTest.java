@@ -1,5 +1,6 @@
 package com.example.revappset.user;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
@@ -26,10 +27,12 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
 
+import static com.example.revappset.RevappsetTestSupport.dialogShows;
 import static com.example.revappset.RevappsetTestSupport.tap;
 import static com.example.revappset.RevappsetTestSupport.waitFor;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -96,5 +99,19 @@ public class UserPageActivityTest {
         assertEquals("Noa Lane", RevappsetTestSupport.serverLogin("noa@example.com", "Secret123").getNickname());
         assertEquals(avatarUrl, RevappsetTestSupport.serverLogin("noa@example.com", "Secret123").getAvatarPath());
         assertTrue(page.findViewById(R.id.ivAvatar).isShown());
+    }
+
+    @Test
+    public void secondAvatarTapWithPicturesAllowedAsksForTheCamera() throws Exception {
+        // Pictures allowed, camera not: a second avatar tap asks for access again, not the storage settings dialog
+        RevappsetTestSupport.logIn("noa@example.com", "Secret123");
+        shadowOf(RevappsetTestSupport.app(Manifest.permission.READ_MEDIA_IMAGES).getPackageManager())
+                .setShouldShowRequestPermissionRationale(Manifest.permission.CAMERA, true);
+        UserPageActivity page = Robolectric.buildActivity(UserPageActivity.class).setup().get();
+        tap(page, R.id.clAvatar);
+        tap(page, R.id.clAvatar);
+        assertFalse("storage settings dialog shown",
+                dialogShows(page.getString(R.string.dialog_video_write_permission)));
+        assertTrue(dialogShows(page.getString(R.string.dialog_camera_and_write_read_permission)));
     }
 }

@@ -2,8 +2,13 @@ package com.example.revfitting.activity;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.RectF;
 import android.view.View;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.revbaseview.view.SlideRecyclerView;
 import com.example.revfitting.FittingTestRig;
@@ -25,6 +30,7 @@ import static com.example.revfitting.FittingTestRig.tap;
 import static com.example.revfitting.FittingTestRig.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -89,5 +95,28 @@ public class FittingListActivityTest {
         assertEquals(Arrays.asList(chime), names(screen));
         assertEquals(1, rig.parts(FittingTestRig.WIFI_ESN).size());
         assertFalse(rig.parts(FittingTestRig.WIFI_ESN).get(0).getWifiSN().equals(keypad));
+    }
+
+    @Test
+    public void dividerStripsLieBelowTheRows() throws Exception {
+        // The user opens the accessory list: a strip is drawn below the row, across the list
+        rig.addWifiLock();
+        rig.pairPart(FittingTestRig.WIFI_ESN, null, FittingTestRig.CHIME_MODEL, 2);
+        FittingListActivity screen = rig.open(FittingListActivity.class, new Intent());
+        waitFor(() -> names(screen).size() == 1);
+        SlideRecyclerView list = screen.findViewById(R.id.recycle_list);
+        List<RectF> strips = new ArrayList<>();
+        Canvas canvas = new Canvas() {
+            @Override
+            public void drawRect(float left, float top, float right, float bottom, Paint paint) {
+                strips.add(new RectF(left, top, right, bottom));
+            }
+        };
+        list.getItemDecorationAt(0).onDraw(canvas, list, new RecyclerView.State());
+        View row = list.getChildAt(0);
+        RectF strip = strips.stream().filter(r -> r.top == row.getBottom()).findFirst().orElse(null);
+        assertNotNull("no strip below the row: " + strips, strip);
+        assertEquals(list.getPaddingLeft(), strip.left, 0);
+        assertEquals(list.getWidth() - list.getPaddingRight(), strip.right, 0);
     }
 }

@@ -228,4 +228,28 @@ public class AlbumActivityTest {
         assertTrue(frontClip.exists());
         assertTrue(frontOldPicture.exists());
     }
+
+    @Test
+    public void selectionEmptiesWhenItsFileIsDeletedFullScreen() {
+        // The user selects a picture, deletes it full screen and comes back: nothing is selected, delete is off
+        ActivityController<AlbumActivity> controller = rig.controller(AlbumActivity.class, new Intent());
+        AlbumActivity album = controller.get();
+        TextView counter = album.findViewById(R.id.linear_delete).findViewById(R.id.textView);
+        item(album, 0, 0).performLongClick();
+        RecordsTestRig.idle(100);
+        item(album, 0, 0).findViewById(R.id.ivCheck).performClick();
+        assertEquals("1 item selected", counter.getText().toString());
+        item(album, 0, 0).performClick();
+        Intent open = shadowOf(album).getNextStartedActivity();
+        controller.pause().stop();
+        PictureActivity picture = rig.open(PictureActivity.class, open);
+        RecordsTestRig.tap(picture.findViewById(R.id.title_bar_right));
+        RecordsTestRig.confirmDialog();
+        assertFalse(frontPicture.exists());
+        controller.restart().start().resume();
+        RecordsTestRig.idle(100);
+        assertEquals("0 items selected", counter.getText().toString());
+        album.findViewById(R.id.ivDelete).performClick();
+        assertFalse(RecordsTestRig.dialogShows("Delete the selected files?"));
+    }
 }
