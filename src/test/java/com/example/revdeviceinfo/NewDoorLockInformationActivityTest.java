@@ -96,4 +96,13 @@ public class NewDoorLockInformationActivityTest {
         assertTrue(dialogShows(info.getString(R.string.dialog_ble_lock_upgrade_success)));
         waitFor(() -> "2.0.0".equals(rig.serverDevice(DeviceInfoTestRig.BLE_ESN).getLockFirmwareVersion()));
     }
+
+    @Test
+    public void openedWithoutTheUnbindRequestTheScreenCloses() throws Exception {
+        // A Wi-Fi lock is current and the screen is opened without its "UnbindReq": it must close, not crash.
+        rig.addWifiLock();
+        rig.currentFromList(DeviceInfoTestRig.WIFI_ESN);
+        NewDoorLockInformationActivity info = rig.open(NewDoorLockInformationActivity.class, new Intent());
+        assertTrue(info.isFinishing());
+    }
 }

@@ -7,6 +7,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Context;
+import android.database.sqlite.SQLiteDatabase;
 import android.os.Parcel;
 
 import com.example.sql.dao.BleDeviceDao;
@@ -150,5 +152,20 @@ public class AppDatabaseTest {
         dao.delete(last);
         assertTrue(dao.findLockRecordsFromDeviceId(deviceId).isEmpty());
         assertNull(dao.findLastCreateTimeLockRecordFromDeviceId(deviceId));
+    }
+
+    @Test
+    public void aFileOfAnOlderSchemaIsMadeAnew() throws Exception {
+        // The app starts over the database file an older version left (schema 9): its queries must work.
+        db.close();
+        Field instance = AppDatabase.class.getDeclaredField("sInstance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+        SQLiteDatabase old = RuntimeEnvironment.getApplication().openOrCreateDatabase("app_database.db", Context.MODE_PRIVATE, null);
+        old.setVersion(9);
+        old.close();
+
+        db = AppDatabase.getInstance(RuntimeEnvironment.getApplication());
+        assertNull(db.userDao().findUserFromMail("db-test@example.com"));
     }
 }

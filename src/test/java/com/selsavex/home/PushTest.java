@@ -7,6 +7,7 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 
 import com.example.revappset.MainActivity;
 import com.example.revappset.message.MessageListActivity;
@@ -94,6 +95,21 @@ public class PushTest extends AppTestBase {
         Intent tapped = new Intent().putExtra("type", "1005").putExtra("esn", lock)
                 .putExtra("ts", String.valueOf(System.currentTimeMillis() / 1000 - 60));
         launch(tapped);
+        Activity screen = next();
+        assertEquals(OperationRecordsActivity.class, screen.getClass());
+        assertEquals("video", screen.getIntent().getBundleExtra("notification").getString("operatio_type"));
+    }
+
+    @Test
+    public void aCallPushTappedLateOnTheGuideScreenOpensTheVideoRecords() throws Exception {
+        // The guide screen started with a late call push's data; after "next" the server's time counts: video records.
+        String lock = loggedInWithALock("eve@example.com");
+        Intent tapped = new Intent(RuntimeEnvironment.getApplication(), PilotPictureActivity.class).putExtra("type", "1005")
+                .putExtra("esn", lock).putExtra("ts", String.valueOf(System.currentTimeMillis() / 1000 - 60));
+        Activity guide = AppRig.start(tapped);
+        View next = guide.findViewById(R.id.text_next);
+        waitFor(next::isEnabled);
+        AppRig.tap(next);
         Activity screen = next();
         assertEquals(OperationRecordsActivity.class, screen.getClass());
         assertEquals("video", screen.getIntent().getBundleExtra("notification").getString("operatio_type"));

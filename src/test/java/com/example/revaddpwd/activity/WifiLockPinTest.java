@@ -10,13 +10,17 @@ import com.example.revaddpwd.R;
 import com.example.servicedata.device.DeviceStateManage;
 import com.example.servicedata.manager.http.bean.DevicePwdBean;
 import com.example.servicedata.manager.http.respone.SearchKeyListBeanRsp;
+import com.example.servicedata.manager.mqtt.MQTTReply;
+import com.example.servicedata.manager.mqtt.data.bean.MqttData;
 
+import org.eclipse.paho.client.mqttv3.MqttMessage;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.Arrays;
 import java.util.Calendar;
@@ -199,5 +203,19 @@ public class WifiLockPinTest {
                 System.setProperty("backend.http", before);
             }
         }
+    }
+
+    @Test
+    public void oneTimePinWhoseAttributesTheLockRefusesIsRemovedAgain() {
+        // On the one-time PIN screen the lock refuses a PIN's attributes (addPwdAttr, 127): the screen removes that PIN.
+        int num = rig.seedWifiPin("975310", 0, 0, 0, "Plumber");
+        rig.open(AddOnceTimePwdActivity.class, new Intent());
+        String refused = "{\"func\":\"addPwdAttr\",\"msgId\":9,\"msgtype\":\"response\",\"wfId\":\"" + WIFI_ESN
+                + "\",\"returnCode\":\"201\",\"params\":{\"keyNum\":" + num + "}}";
+        MqttData reply = new MqttData("addPwdAttr", "/" + rig.user.getUid() + "/rpc/reply", refused,
+                new MqttMessage(refused.getBytes(StandardCharsets.UTF_8)), 9);
+        reply.setReturnCode("201");
+        MQTTReply.getInstance().onReply(reply);
+        waitFor(() -> rig.key(WIFI_ESN, num) == null, 10000);
     }
 }

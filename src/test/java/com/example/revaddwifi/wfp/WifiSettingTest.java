@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.revaddwifi.R;
 import com.example.revaddwifi.WifiTestRig;
+import com.a1anwang.okble.standin.StandInLocks;
 import com.example.sql.entity.BleDeviceLocal;
 
 import org.junit.After;
@@ -21,6 +22,7 @@ import static com.example.revaddwifi.WifiTestRig.text;
 import static com.example.revaddwifi.WifiTestRig.type;
 import static com.example.revaddwifi.WifiTestRig.waitForWifiList;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 
 /**
@@ -78,5 +80,24 @@ public class WifiSettingTest {
 
         rig.resume(settings);
         assertEquals("HomeWiFi", text(settings, R.id.tvWifiName));
+    }
+
+    @Test
+    public void logPullWithTheLockOutOfReachClosesItsProgressAndSaysWhy() {
+        // After a wrong password the user asks for the lock's log as the lock drops: the progress closes, a toast says why.
+        rig.nearDevice(MAC, "Rev-Lock", ESN, MODEL).addWifi("HomeWiFi", "home-pass-1", -45);
+        rig.addDevice(MAC, ESN, MODEL);
+        AddWifiActivity addWifi = rig.open(AddWifiActivity.class, new Intent().putExtra("deviceType", MODEL));
+        waitForWifiList(addWifi);
+        type(addWifi, R.id.etPwd, "not-the-pass");
+        tap(addWifi, R.id.btnNext);
+        AddWifiFailActivity fail = rig.next(rig.next(addWifi, WifiConnectActivity.class), AddWifiFailActivity.class);
+
+        tap(fail, R.id.linear_4);
+        // the lock drops out of reach as the user confirms
+        StandInLocks.clear();
+        WifiTestRig.confirmDialog();
+        assertFalse("the log progress stays shown", WifiTestRig.dialogShows(fail.getString(R.string.rbv_uploading_log)));
+        assertEquals("device not connected", WifiTestRig.latestToast());
     }
 }
