@@ -157,10 +157,7 @@ public class AppDatabaseTest {
     @Test
     public void aFileOfAnOlderSchemaIsMadeAnew() throws Exception {
         // The app starts over the database file an older version left (schema 9): its queries must work.
-        db.close();
-        Field instance = AppDatabase.class.getDeclaredField("sInstance");
-        instance.setAccessible(true);
-        instance.set(null, null);
+        close();
         SQLiteDatabase old = RuntimeEnvironment.getApplication().openOrCreateDatabase("app_database.db", Context.MODE_PRIVATE, null);
         old.setVersion(9);
         old.close();
